@@ -1,0 +1,27 @@
+package app.admin.users;
+
+import d.o.n;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Handles a failed dashboard request by posting a fixed prefix plus the throwable's message. A
+ * null message appends "null".
+ */
+public final class DashboardErrorConsumer implements Consumer {
+
+    public DashboardErrorConsumer(DashboardViewModel dashboardViewModel) {
+        this.viewModel = dashboardViewModel;
+    }
+    public final DashboardViewModel viewModel;
+
+    @Override
+    public void accept(Object o) {
+        Throwable error = (Throwable) o;
+        n<String> errorMessage = this.viewModel.errorMessage;
+        StringBuilder message = new StringBuilder("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25: ");
+        message.append(error.getMessage());
+        this.viewModel.loading.i(false);
+        errorMessage.i(message.toString());
+    }
+}

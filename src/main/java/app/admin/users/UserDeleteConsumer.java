@@ -1,0 +1,32 @@
+package app.admin.users;
+
+import com.cyrivo.blsmy01.network.ApiResponse;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Handles a delete result. On success it posts true and reloads from page 1 through refresh. On
+ * failure it posts false and does not reload.
+ */
+public final class UserDeleteConsumer implements Consumer {
+
+    public UserDeleteConsumer(AdminUserManagerViewModel adminUserManagerViewModel) {
+        this.viewModel = adminUserManagerViewModel;
+    }
+    public final AdminUserManagerViewModel viewModel;
+
+    @Override
+    public void accept(Object o) {
+        ApiResponse response = (ApiResponse) o;
+        this.viewModel.loading.i(false);
+        // The fallback text is used only when the response is null. A failed response passes its
+        // own message.
+        if (response == null || !response.isSuccess()) {
+            this.viewModel.errorMessage.i(response != null ? response.getMessage() : "\u5220\u9664\u7528\u6237\u5931\u8d25");
+            this.viewModel.deleteSucceeded.i(false);
+            return;
+        }
+        this.viewModel.deleteSucceeded.i(true);
+        this.viewModel.refresh();
+    }
+}

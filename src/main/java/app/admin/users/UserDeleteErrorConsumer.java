@@ -1,0 +1,31 @@
+package app.admin.users;
+
+import android.util.Log;
+
+import d.o.n;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Handles a network failure of a delete. It posts the error, logs it, and then gives
+ * deleteSucceeded false so the flag still receives a result.
+ */
+public final class UserDeleteErrorConsumer implements Consumer {
+
+    public UserDeleteErrorConsumer(AdminUserManagerViewModel adminUserManagerViewModel) {
+        this.viewModel = adminUserManagerViewModel;
+    }
+    public final AdminUserManagerViewModel viewModel;
+
+    @Override
+    public void accept(Object o) {
+        Throwable error = (Throwable) o;
+        n<String> errorMessage = this.viewModel.errorMessage;
+        StringBuilder message = new StringBuilder("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25: ");
+        message.append(error.getMessage());
+        this.viewModel.loading.i(false);
+        errorMessage.i(message.toString());
+        Log.e("AdminUserManagerVM", "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25" + error.getMessage());
+        this.viewModel.deleteSucceeded.i(false);
+    }
+}

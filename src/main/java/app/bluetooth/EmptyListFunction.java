@@ -1,0 +1,16 @@
+package app.bluetooth;
+
+import java.util.ArrayList;
+import java.util.function.Function;
+
+/**
+ * A shared instance that ignores its input and returns a new empty ArrayList on every call.
+ */
+public final class EmptyListFunction implements Function {
+    public static final EmptyListFunction INSTANCE = new EmptyListFunction();
+
+    @Override
+    public final Object apply(Object obj) {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,49 @@
+package app.bluetooth;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.util.Log;
+
+/**
+ * Closes the current GATT for an address and then schedules a reconnect. It does nothing while a
+ * reconnect is already pending for that address, so reconnects are not doubled.
+ */
+public final class GattCloseRunnable implements Runnable {
+    public final BleManager.BleGattCallback gattCallback;
+    public final String address;
+
+    public GattCloseRunnable(BleManager.BleGattCallback gattCallback, String str) {
+        this.gattCallback = gattCallback;
+        this.address = str;
+    }
+
+    @Override
+    public final void run() {
+        BleManager manager = this.gattCallback.this$0;
+        if (manager.pendingReconnects.contains(this.address)) {
+            return;
+        }
+        BluetoothDevice currentDevice = manager.currentDevice;
+        if (currentDevice != null && currentDevice.getAddress().equals(this.address)) {
+            BluetoothGatt gatt = manager.bluetoothGatt;
+            if (gatt != null) {
+                try {
+                    gatt.close();
+                } catch (Exception e) {
+                    Log.e("BLEManager", "\u5173\u95edGATT\u65f6\u53d1\u751f\u5f02\u5e38: " + e.getMessage());
+                } finally {
+                    BluetoothDevice device = manager.currentDevice;
+                    if (device != null) {
+                        manager.connections.remove(device.getAddress());
+                    }
+                    manager.bluetoothGatt = null;
+                    manager.currentDevice = null;
+                    manager.writeCharacteristic = null;
+                    manager.notifyCharacteristic = null;
+                }
+            }
+        }
+        // Also reached when the address is not the current device or when gatt is null.
+        manager.scheduleReconnect(this.address);
+    }
+}

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * 体检报告视图接口
+ */
+public interface HealthReportView {
+}

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * 首页模块的 MVP 契约接口
+ */
+public interface HomeContract {
+}

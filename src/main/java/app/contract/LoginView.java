@@ -1,0 +1,8 @@
+package app.contract;
+
+/**
+ * 登录视图接口
+ */
+public interface LoginView {
+
+}

@@ -1,0 +1,51 @@
+package app.main.picker;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.ui.listener.DiscoverFragment;
+
+import com.cyrivo.blsmy01.mvp.ui.DeviceCenterFragment;
+import com.cyrivo.blsmy01.mvp.ui.HomeFragment;
+import com.cyrivo.blsmy01.mvp.ui.ShopFragment;
+import com.cyrivo.blsmy01.mvp.ui.UserCenterFragment;
+
+import d.m.b.n;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ViewPager2 适配器
+ * 管理主页面的 Fragment 切换
+ */
+public class PickerPagerAdapter extends FragmentStateAdapter {
+
+    public final List<Fragment> fragments;
+
+    public PickerPagerAdapter(n fm) {
+        super(fm);
+        // All five fragments are created once here, and o() always returns these same instances.
+        // Their order fixes the positions PageChangeListener maps to navigation items.
+        fragments = new ArrayList<>();
+        // 预先创建所有页面的 Fragment
+        fragments.add(new HomeFragment());          // 首页
+        fragments.add(new ShopFragment());          // 商城
+        fragments.add(new DiscoverFragment());      // 发现
+        fragments.add(new DeviceCenterFragment());  // 设备
+        fragments.add(new UserCenterFragment());    // 用户
+    }
+
+    @NonNull
+    @Override
+    public Fragment o(int position) {
+        // Positions outside 0–4 throw IndexOutOfBoundsException.
+        return fragments.get(position);
+    }
+
+    @Override
+    public int c() {
+        return fragments.size();
+    }
+}

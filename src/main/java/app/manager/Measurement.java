@@ -1,0 +1,6 @@
+package app.manager;
+
+public class Measurement {
+    public long timestamp;
+    public int value;
+}

@@ -1,0 +1,32 @@
+package app.massage.ui;
+
+import android.view.View;
+
+import com.cyrivo.blsmy01.R;
+
+import app.viewmodel.MassageChairViewModel;
+
+// 气囊按摩入口点击：设备就绪时打开气囊按摩页面
+public final class AirBagOpenClickListener implements View.OnClickListener {
+    public final HomeFragment2 fragment;
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment2 fragment = this.fragment;
+        // Nothing happens unless ensureDeviceReady() returns true.
+        if (fragment.ensureDeviceReady()) {
+            if (fragment.viewModel != null) {
+                "air_bag".isEmpty();
+            }
+            MassageChairViewModel viewModel2 = fragment.viewModel;
+            // The page title is published to currentPage before the new fragment is shown.
+            String title = fragment.E(R.string.air_bag);
+            viewModel2.currentPage.j(title);
+            fragment.navigateTo(new AirBagFragment());
+        }
+    }
+
+    public AirBagOpenClickListener(HomeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,26 @@
+package app.massage.ui;
+
+import android.bluetooth.BluetoothManager;
+
+public final class BluetoothConnectRunnable implements Runnable {
+    public final SleepInstrumentSheet controller;
+
+    public BluetoothConnectRunnable(SleepInstrumentSheet controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        SleepInstrumentSheet controller = this.controller;
+        String address = controller.deviceAddress;
+        // Drops any link to the same address first, then reconnects through the system adapter
+        // with both callbacks.
+        if (address != null) {
+            controller.bluetoothController.disconnect(address);
+        }
+        // "bluetooth" is the value of Context.BLUETOOTH_SERVICE.
+        BluetoothManager manager = (BluetoothManager) controller.requireContext().getSystemService("bluetooth");
+        controller.bluetoothController.connect(manager.getAdapter().getRemoteDevice(controller.deviceAddress),
+                controller.connectCallback, controller.dataCallback);
+    }
+}

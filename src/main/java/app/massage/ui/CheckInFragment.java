@@ -1,0 +1,221 @@
+package app.massage.ui;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyrivo.blsmy01.R;
+
+import java.util.Calendar;
+import java.util.Set;
+
+import checkin.query.CheckInViewModel;
+import checkin.query.DayRecordTask;
+import checkin.query.YearCountTask;
+import checkin.query.YearDatesTask;
+import checkin.query.YearDurationTask;
+
+/**
+ * Check-in page with yearly totals, a month calendar marking checked days, and the check-in
+ * button.
+ */
+public class CheckInFragment extends Fragment {
+    public LinearLayout calendarContainer;
+    public Calendar calendar;
+    public LinearLayout checkInBadge;
+    public LinearLayout checkInButton;
+    public TextView checkInMessageText;
+    public LinearLayout checkInSuccessLayout;
+    public CheckInViewModel checkInRepository;
+    public Set<Long> checkedDays;
+    public TextView currentMonthText;
+    public TextView targetYearText;
+    public TextView yearlyCountText;
+    public TextView yearlyDurationText;
+    public TextView yearlyStreakText;
+    public ImageView checkInIcon;
+    public TextView checkInText;
+
+    public final void loadCheckInCount() {
+        // Field 1 is Calendar.YEAR of the shown calendar. SelectionCallback receives the dates
+        // found for that year.
+        int i2 = this.calendar.get(1);
+        CheckInViewModel repository = this.checkInRepository;
+        SelectionCallback selectionCallback = new SelectionCallback(this);
+        repository.executor.execute(new YearDatesTask(repository, i2, 1, selectionCallback));
+    }
+
+    /**
+     * Starts three queries for the calendar's year: count, total duration and check-in dates, each
+     * with its own callback.
+     */
+    public final void loadYearlyData() {
+        int i2 = this.calendar.get(1);
+        CheckInViewModel countRepository = this.checkInRepository;
+        countRepository.executor.execute(new YearCountTask(countRepository, i2, 1, new CheckInCountCallback(this)));
+        CheckInViewModel durationRepository = this.checkInRepository;
+        durationRepository.executor.execute(new YearDurationTask(durationRepository, i2, 1, new DurationHolder(this)));
+        CheckInViewModel datesRepository = this.checkInRepository;
+        datesRepository.executor.execute(new YearDatesTask(datesRepository, i2, 1, new ConsecutiveDaysCallback(this)));
+    }
+
+    @Override
+    public void g0() {
+        H = true;
+        loadYearlyData();
+        loadCheckInCount();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        // The repository and the calendar are created first because the load methods below read
+        // both.
+        this.checkInRepository = new CheckInViewModel(t0());
+        this.calendar = Calendar.getInstance();
+        this.yearlyCountText = (TextView) view.findViewById(R.id.yearly_count);
+        this.yearlyDurationText = (TextView) view.findViewById(R.id.yearly_duration);
+        this.yearlyStreakText = (TextView) view.findViewById(R.id.yearly_streak);
+        this.currentMonthText = (TextView) view.findViewById(R.id.current_month);
+        this.targetYearText = (TextView) view.findViewById(R.id.target_year);
+        this.checkInMessageText = (TextView) view.findViewById(R.id.check_in_message);
+        this.checkInIcon = (ImageView) view.findViewById(R.id.check_in_icon);
+        this.checkInText = (TextView) view.findViewById(R.id.check_in_text);
+        this.checkInButton = (LinearLayout) view.findViewById(R.id.check_in_button);
+        this.calendarContainer = (LinearLayout) view.findViewById(R.id.calendar_container);
+        this.checkInSuccessLayout = (LinearLayout) view.findViewById(R.id.check_in_success_layout);
+        this.checkInBadge = (LinearLayout) view.findViewById(R.id.check_in_badge);
+        this.targetYearText.setText(this.calendar.get(1) + "年");
+        loadYearlyData();
+        loadCheckInCount();
+        // checkedDays may still be null here, and buildCalendar then draws every day unchecked.
+        buildCalendar();
+        CheckInViewModel repository = this.checkInRepository;
+        repository.executor.execute(new DayRecordTask(repository, 1, new CheckInDayHolder(this)));
+        ImageView imageView = (ImageView) view.findViewById(R.id.prev_month);
+        ImageView imageView2 = (ImageView) view.findViewById(R.id.next_month);
+        imageView.setOnClickListener(new DecrementCountClickListener(this));
+        imageView2.setOnClickListener(new IncrementCountClickListener(this));
+        this.checkInButton.setOnClickListener(new SaveCheckInClickListener(this));
+    }
+
+    public final void showCheckedIn() {
+        this.checkInIcon.setImageResource(R.drawable.ic_check);
+        this.checkInIcon.setColorFilter(A().getColor(R.color.colorSuccess));
+        this.checkInText.setText("打卡成功");
+        this.checkInText.setTextColor(A().getColor(R.color.colorSuccess));
+        this.checkInMessageText.setText("今日已打卡，继续保持！");
+        this.checkInMessageText.setTextColor(A().getColor(R.color.colorSuccess));
+        this.checkInSuccessLayout.setVisibility(View.VISIBLE);
+        this.checkInBadge.setVisibility(View.VISIBLE);
+        // Disabling the button stops further check-in taps on this screen.
+        this.checkInButton.setEnabled(false);
+    }
+
+    public final void buildCalendar() {
+        // Returns while the container is unbound. removeAllViews keeps a rebuild from stacking a
+        // second month.
+        if (this.calendarContainer == null) {
+            return;
+        }
+        this.calendarContainer.removeAllViews();
+        int year = this.calendar.get(1);
+        int month = this.calendar.get(2);
+        // Calendar.MONTH is zero-based, so month index 2 is shown as 3.
+        this.currentMonthText.setText(year + "年" + (month + 1) + "月");
+        Calendar calendarEx = Calendar.getInstance();
+        calendarEx.set(year, month, 1);
+        // Fields 7 and 5 are DAY_OF_WEEK, with Sunday as 1, and DAY_OF_MONTH.
+        int firstDayOfWeek = calendarEx.get(7);
+        int daysInMonth = calendarEx.getActualMaximum(5);
+        Calendar calendarToday = Calendar.getInstance();
+        int todayDay = calendarToday.get(5);
+        int todayMonth = calendarToday.get(2);
+        int todayYear = calendarToday.get(1);
+        // empty cells before the first day of the month
+        int leadingBlanks = firstDayOfWeek - 1;
+        // Rounds the cell count up to whole weeks. A 31-day month starting on Wednesday (4) has 3
+        // blanks, so (3 + 31 + 6) / 7 = 5 rows.
+        int rows = (leadingBlanks + daysInMonth + 6) / 7;
+        for (int row = 0; row < rows; row++) {
+            LinearLayout rowLayout = new LinearLayout(t0());
+            rowLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            rowLayout.setOrientation(0);
+            for (int column = 0; column < 7; column++) {
+                // With 3 blanks, row 0, column 3 gives day 1. Values outside 1 to daysInMonth stay
+                // empty cells that keep the column width.
+                int day = row * 7 + column - leadingBlanks + 1;
+                TextView dayText = new TextView(t0());
+                View cell = dayText;
+                // Width 0 with weight 1 splits each row into seven equal columns.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
+                params.weight = 1.0f;
+                dayText.setLayoutParams(params);
+                dayText.setTextSize(14.0f);
+                dayText.setGravity(4);
+                dayText.setPadding(8, 12, 8, 12);
+                if (day >= 1 && day <= daysInMonth) {
+                    calendarEx.set(year, month, day);
+                    // Fields 11 to 14 zero the time of day, which calendarEx otherwise takes from
+                    // now. checkedDays must hold each day's local-midnight millis for a day to
+                    // match.
+                    calendarEx.set(11, 0);
+                    calendarEx.set(12, 0);
+                    calendarEx.set(13, 0);
+                    calendarEx.set(14, 0);
+                    Set<Long> set = this.checkedDays;
+                    boolean z = set != null && set.contains(Long.valueOf(calendarEx.getTimeInMillis()));
+                    boolean z2 = day == todayDay && month == todayMonth && year == todayYear;
+                    // A checked day takes precedence over the today highlight.
+                    if (z) {
+                        // checked days show the day number above a small check mark
+                        LinearLayout checkedCell = new LinearLayout(t0());
+                        cell = checkedCell;
+                        checkedCell.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+                        checkedCell.setOrientation(1);
+                        checkedCell.setGravity(17);
+                        checkedCell.setBackgroundResource(R.drawable.check_in_day_checked);
+                        checkedCell.setPadding(4, 8, 4, 8);
+                        TextView checkedDayText = new TextView(t0());
+                        checkedDayText.setText(String.valueOf(day));
+                        checkedDayText.setTextSize(14.0f);
+                        // -1 is opaque white.
+                        checkedDayText.setTextColor(-1);
+                        checkedDayText.setGravity(17);
+                        ImageView checkIcon = new ImageView(t0());
+                        checkIcon.setImageResource(R.drawable.ic_check_small);
+                        checkIcon.setLayoutParams(new LinearLayout.LayoutParams(12, 12));
+                        checkedCell.addView(checkedDayText);
+                        checkedCell.addView(checkIcon);
+                    } else {
+                        dayText.setText(String.valueOf(day));
+                        Resources resources;
+                        int colorRes;
+                        if (z2) {
+                            dayText.setBackgroundResource(R.drawable.check_in_day_today);
+                            resources = A();
+                            colorRes = R.color.colorPrimary;
+                        } else {
+                            resources = A();
+                            colorRes = R.color.colorTextSecondary;
+                        }
+                        dayText.setTextColor(resources.getColor(colorRes));
+                    }
+                }
+                rowLayout.addView(cell);
+            }
+            this.calendarContainer.addView(rowLayout);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_check_in, viewGroup, false);
+    }
+}

@@ -1,0 +1,39 @@
+package app.massage.ui;
+
+import java.util.Calendar;
+import java.util.Objects;
+import java.util.Set;
+
+import checkin.query.CheckInViewModel;
+
+public final class ConsecutiveDaysCallback implements CheckInViewModel.DatesCallback {
+    public final CheckInFragment fragment;
+
+    public ConsecutiveDaysCallback(CheckInFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDatesLoaded(Set set) {
+        CheckInFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        int continuousDays = 0;
+        if (!set.isEmpty()) {
+            Calendar calendar = Calendar.getInstance();
+            // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, giving today's
+            // local midnight. Set entries must be Long midnight millis to match.
+            calendar.set(11, 0);
+            calendar.set(12, 0);
+            calendar.set(13, 0);
+            calendar.set(14, 0);
+            Calendar todayClone = (Calendar) calendar.clone();
+            // Steps back one day at a time (field 6, DAY_OF_YEAR) while each midnight is present.
+            // If today is missing, the count is 0.
+            while (set.contains(todayClone.getTimeInMillis())) {
+                continuousDays++;
+                todayClone.add(6, -1);
+            }
+        }
+        fragment.s0().runOnUiThread(new ConsecutiveDaysTextRunnable(fragment, continuousDays));
+    }
+}

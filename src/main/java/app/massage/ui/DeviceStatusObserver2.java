@@ -1,0 +1,19 @@
+package app.massage.ui;
+
+import app.bluetooth.MassageState;
+
+// 监听设备状态回传并更新界面
+public class DeviceStatusObserver2 implements d.o.o {
+    public final AdvancedSettingsFragment owner;
+
+    public DeviceStatusObserver2(AdvancedSettingsFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void a(Object value) {
+        // Null is not filtered here. applyMassageState receives whatever was posted.
+        MassageState state = (MassageState) value;
+        owner.applyMassageState(state);
+    }
+}

@@ -1,0 +1,41 @@
+package app.massage.ui;
+
+import java.util.Objects;
+
+import app.bluetooth.DeviceStatus;
+
+public final class ModeStateObserver implements d.o.o {
+    public final ManualModeFragment host;
+
+    @Override
+    public final void a(Object obj) {
+        ManualModeFragment manualModeFragment = this.host;
+        DeviceStatus deviceStatus = (DeviceStatus) obj;
+        Objects.requireNonNull(manualModeFragment);
+        if (deviceStatus != null) {
+            boolean z = deviceStatus.shoulderInnerRub1 || deviceStatus.shoulderInnerRub2;
+            boolean z2 = deviceStatus.shoulderOuterRub1 || deviceStatus.shoulderOuterRub2;
+            // Acts only while some rubbing is active and the state differs from the last one
+            // stored in isCreated and isAnimating. With both off, the stored state is kept.
+            if ((z || z2) && (z != manualModeFragment.isCreated || z2 != manualModeFragment.isAnimating)) {
+                manualModeFragment.isCreated = z;
+                manualModeFragment.isAnimating = z2;
+                // inner rubbing selects the first technique, outer rubbing the second
+                int i2 = z ? 0 : 1;
+                // When both are active, inner wins. The refresh is skipped if tab 0 already shows
+                // that technique.
+                if (manualModeFragment.selectedTab == 0 && manualModeFragment.selectedTechnique == i2) {
+                    return;
+                }
+                manualModeFragment.selectedTab = 0;
+                manualModeFragment.selectedTechnique = i2;
+                manualModeFragment.updateTabBackgrounds();
+                manualModeFragment.refreshTechniques(0);
+            }
+        }
+    }
+
+    public ModeStateObserver(ManualModeFragment host) {
+        this.host = host;
+    }
+}

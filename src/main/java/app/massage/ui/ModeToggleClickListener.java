@@ -1,0 +1,28 @@
+package app.massage.ui;
+
+import android.view.View;
+
+import com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity;
+
+public final class ModeToggleClickListener implements View.OnClickListener {
+    public final AdvancedSettingsFragment host;
+
+    @Override
+    public final void onClick(View view) {
+        AdvancedSettingsFragment fragment = this.host;
+        // toggles the flag and passes the new state on
+        fragment.applyHitIcons(view, fragment.backHeatingOn ^= true, true);
+        // Mirrors the toggled flag. The command below is the same for on and off, so the flag and
+        // the device must stay in step.
+        fragment.viewModel.isBusy = fragment.backHeatingOn;
+        if (fragment.h() != null && (fragment.h() instanceof MassageChairMVVMActivity)) {
+            ((MassageChairMVVMActivity) fragment.h()).sendCommand((byte) 103, (byte) 0);
+        }
+        // Runs last so it sees the updated flag.
+        fragment.updateDisplayVisibility();
+    }
+
+    public ModeToggleClickListener(AdvancedSettingsFragment host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,28 @@
+package app.massage.ui;
+
+import android.view.View;
+
+// Cycles the position level through 1..5
+public final class PositionCycleClickListener implements View.OnClickListener {
+    public final MassageControlFragment owner;
+
+    public PositionCycleClickListener(MassageControlFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MassageControlFragment owner = this.owner;
+        int level = owner.positionLevel;
+        // From 5 the level wraps to 1; from 0 it becomes 1 without animation, since animation
+        // needs an earlier level.
+        boolean wasSet = level >= 1;
+        if ((owner.positionLevel = level + 1) > 5) {
+            owner.positionLevel = 1;
+        }
+        if (wasSet) {
+            owner.animateToPosition();
+        }
+        owner.viewModel.sendCommand((byte) 72, (byte) owner.positionLevel);
+    }
+}

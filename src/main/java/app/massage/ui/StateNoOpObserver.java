@@ -1,0 +1,15 @@
+package app.massage.ui;
+
+import com.cyrivo.blsmy01.mvp.model.MassageChairState;
+
+/**
+ * The shared instance ignores every state it receives; registering it changes nothing.
+ */
+public final class StateNoOpObserver implements d.o.o<MassageChairState> {
+    public static final StateNoOpObserver INSTANCE = new StateNoOpObserver();
+
+    @Override
+    public final void a(MassageChairState state) {
+        int position = AutoModePagerFragment.INITIAL_PAGE;
+    }
+}

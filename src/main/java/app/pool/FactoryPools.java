@@ -1,0 +1,86 @@
+package app.pool;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+public final class FactoryPools {
+    public static final e_2<Object> a_4 = new e_2<Object>() {
+        @Override
+        public void a(Object object) {
+        }
+    };
+
+    /**
+     * Builds a pool holding at most maxPoolSize instances, with a resetter that does nothing on
+     * release.
+     */
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public static <T extends d_2> d.h.i.c_2<T> a(
+            int maxPoolSize,
+            @NonNull b_2<T> factory) {
+        // 创建一个默认池，并且无操作的重置
+        d.h.i.e_2<T> pool = new d.h.i.e_2<>(maxPoolSize);
+        // The cast holds for any T because the shared resetter never reads its argument.
+        e_2<T> resetter = (e_2<T>) (e_2) a_4;
+        return new c_2<>(pool, factory, resetter);
+    }
+
+    public static final class c_2<T> implements d.h.i.c_2<T> {
+        public final d.h.i.c_2<T> c;
+        public final b_2<T> a_4;
+        public final e_2<T> b;
+
+        public c_2(
+                @NonNull d.h.i.c_2<T> pool,
+                @NonNull b_2<T> factory,
+                @NonNull e_2<T> resetter) {
+            this.c = pool;
+            this.a_4 = factory;
+            this.b = resetter;
+        }
+
+        @Override
+        public T b() {
+            T result = c.b();//从池中获取
+            // An empty pool yields null, so a fresh instance comes from the factory instead.
+            if (result == null) {//判空
+                result = a_4.a();
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
+                    Log.v("FactoryPools", "Created new " + result.getClass());
+                }
+            }
+            // The flag is cleared on acquire and set on release below, so it marks whether the
+            // instance is in the pool.
+            if (result instanceof d_2) {
+                ((e.b.a.t.k.d_2.b_2) ((d_2) result).g()).a = false;
+            }
+            return result;
+        }
+
+        @Override
+        public boolean a(@NonNull T instance) {
+            if (instance instanceof d_2) {
+                ((e.b.a.t.k.d_2.b_2) ((d_2) instance).g()).a = true;
+            }
+            // The resetter runs before the instance goes back into the pool.
+            b.a(instance);
+            return c.a(instance);
+        }
+    }
+
+    public interface e_2<T> {
+        void a(@NonNull T t);
+    }
+
+    public interface b_2<T> {
+        @NonNull
+        T a();
+    }
+
+    public interface d_2 {
+        @NonNull
+        e.b.a.t.k.d_2 g();
+    }
+}

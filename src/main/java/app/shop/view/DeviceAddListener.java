@@ -1,0 +1,45 @@
+package app.shop.view;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.cyrivo.blsmy01.R;
+import com.cyrivo.blsmy01.mvp.model.Device;
+import com.cyrivo.blsmy01.mvp.ui.DeviceCenterFragment;
+
+import app.ui.listener.DeviceCenterCallback;
+
+/**
+ * Adds a scanned device and closes the scan dialog. If a device with the same id is already
+ * listed, it shows a notice instead.
+ */
+public final class DeviceAddListener implements View.OnClickListener {
+
+    public final DeviceScanAdapter adapter;
+    public final Device device;
+
+    public DeviceAddListener(DeviceScanAdapter adapter, Device device) {
+        this.adapter = adapter;
+        this.device = device;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.mListener != null) {
+            DeviceCenterCallback callback = (DeviceCenterCallback) adapter.mListener;
+            DeviceCenterFragment fragment = callback.fragment;
+            Dialog dialog = callback.dialog;
+            // 已添加过的设备不再重复添加
+            for (Device added : fragment.deviceList) {
+                // Ids are compared with equals, so the match is exact and case-sensitive.
+                if (added.getDeviceId().equals(device.getDeviceId())) {
+                    e.d.a.b.b_2.a(fragment.getContext(), fragment.getString(R.string.device_already_added));
+                    return;
+                }
+            }
+            // The dialog closes only on success. A duplicate returns early and leaves it open.
+            dialog.dismiss();
+            fragment.addDevice(device);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.sleep.dialog;
+
+import android.view.View;
+
+public final /* synthetic */ class CloseButtonListener implements View.OnClickListener {
+    public final /* synthetic */ ImagePreviewDialog owner;
+
+    @Override
+    public final void onClick(View view) {
+        // Closes through I0 so that the slide-down window animation is applied.
+        this.owner.I0();
+    }
+
+    public /* synthetic */ CloseButtonListener(ImagePreviewDialog owner) {
+        this.owner = owner;
+    }
+}

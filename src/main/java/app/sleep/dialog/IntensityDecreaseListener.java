@@ -1,0 +1,31 @@
+package app.sleep.dialog;
+
+import android.view.View;
+
+import util.TextHelper;
+
+/**
+ * Lowers the level by 1 only while connected and powered on, and never below 1.
+ */
+public final class IntensityDecreaseListener implements View.OnClickListener {
+    public final SleepInstrumentDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        SleepInstrumentDialog dialog = this.dialog;
+        if (!dialog.connected) {
+            TextHelper.postToast(dialog, "请先连接睡眠仪", dialog.handler);
+        } else if (dialog.powerOn) {
+            int i = dialog.level;
+            if (i > 1) {
+                dialog.level = i - 1;
+                dialog.updateLevelText();
+                dialog.sendCommandDelayed();
+            }
+        }
+    }
+
+    public IntensityDecreaseListener(SleepInstrumentDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.cyrivo.blsmy01.mvp.ui.AIChatActivity;
+
+/**
+ * AIChatActivity 输入框的 IME 操作监听：任何编辑动作都发送消息并消费事件。
+ */
+public final class AIChatEditorActionListener implements TextView.OnEditorActionListener {
+
+    public final AIChatActivity activity;
+
+    public AIChatEditorActionListener(AIChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView ignored, int actionId, KeyEvent event) {
+        activity.sendMessage();
+        // Returning true consumes the action, so the IME does not also run its default handling.
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.cyrivo.blsmy01.databinding.CartActivityBinding;
+import com.cyrivo.blsmy01.mvp.ui.CartActivity;
+
+public final class CartRemoveTask implements Runnable {
+    public final CartActivity activity;
+    public final int position;
+
+    public CartRemoveTask(CartActivity cartActivity, int i) {
+        this.activity = cartActivity;
+        this.position = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CartActivity cartActivity = this.activity;
+        int i = this.position;
+        cartActivity.cartAdapter.a_4.f(i, 1);
+        // The total is recomputed after the adapter call. Once cartItems is empty, the list gives
+        // way to the empty view and the total shows zero.
+        cartActivity.updateTotalPrice();
+        if (cartActivity.cartItems.isEmpty()) {
+            ((CartActivityBinding) cartActivity.binding).rvCartItems.setVisibility(View.GONE);
+            ((CartActivityBinding) cartActivity.binding).llEmptyCart.setVisibility(View.VISIBLE);
+            ((CartActivityBinding) cartActivity.binding).tvTotalPrice.setText("¥0.00");
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.listener;
+
+import com.cyrivo.blsmy01.mvp.model.HeartRateRecord;
+import com.cyrivo.blsmy01.mvp.ui.ChartActivity;
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** DAO 回调：把心率记录写入图表 */
+public final class ChartDataUpdateTask implements Runnable {
+        private final ChartActivity activity;
+        private final int count;
+        private final List records;
+
+        public ChartDataUpdateTask(ChartActivity activity, int count, List records) {
+                this.activity = activity;
+                this.count = count;
+                this.records = records;
+        }
+
+        @Override
+        public final void run() {
+                ChartActivity a = this.activity;
+                int c = this.count;
+                List r = this.records;
+                // Only the newest records that fit are shown: with 30 records and 24 slots, start
+                // is 6 and records 6..29 fill slots 0..23.
+                a.maxDateIndex = Math.min(c, a.heartRateRecord.length);
+                ChartActivity a2 = this.activity;
+                // dateIndex is at least 1 even when there are no records.
+                a2.dateIndex = Math.max(1, a2.maxDateIndex);
+                // Both are cleared first, so slots past the copied count stay 0.
+                Arrays.fill(this.activity.heartRateRecord, (byte) 0);
+                this.activity.heartRateEntries.clear();
+                int start = Math.max(0, c - this.activity.heartRateRecord.length);
+                for (int i = start; i < c; i++) {
+                    int idx = i - start;
+                    this.activity.heartRateRecord[idx] = (byte) ((HeartRateRecord) r.get(i)).getHeartRate();
+                    // Values are stored as bytes; "& 0xFF" reads them back as 0..255 so rates
+                    // above 127 do not plot as negative.
+                    this.activity.heartRateEntries.add(new Entry(idx, this.activity.heartRateRecord[idx] & 0xFF));
+                }
+                ChartActivity a3 = this.activity;
+                a3.heartRateDataSet = (e.e.a.a.d.g_2) ((e.e.a.a.d.f_2) a3.heartRateChart.getData()).b(0);
+                this.activity.heartRateDataSet.p = this.activity.heartRateEntries;
+                this.activity.heartRateDataSet.f0();
+                this.activity.heartRateDataSet.f0();
+                ((e.e.a.a.d.f_2) this.activity.heartRateChart.getData()).a();
+                this.activity.heartRateChart.h();
+                this.activity.heartRateChart.invalidate();
+                this.activity.updateHeartRateView();
+        }
+}

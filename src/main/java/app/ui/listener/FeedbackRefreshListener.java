@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.cyrivo.blsmy01.mvp.ui.FeedbackActivity;
+
+public final class FeedbackRefreshListener implements SwipeRefreshLayout.h_2 {
+    public final FeedbackActivity activity;
+
+    public FeedbackRefreshListener(FeedbackActivity feedbackActivity) {
+        this.activity = feedbackActivity;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2
+    public final void a() {
+        FeedbackActivity feedbackActivity = this.activity;
+        // A pull-to-refresh restarts at page 1 before reloading the feedback list.
+        feedbackActivity.currentPage = 1;
+        feedbackActivity.loadFeedbackList();
+    }
+}

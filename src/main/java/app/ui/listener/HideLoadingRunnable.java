@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import com.cyrivo.blsmy01.databinding.ActivityLoginBinding;
+import com.cyrivo.blsmy01.mvp.ui.LoginActivity;
+
+/**
+ * Hides the login progress bar and sets the login button state to match the agreement checkbox.
+ */
+public final class HideLoadingRunnable implements Runnable {
+    public final LoginActivity activity;
+
+    public HideLoadingRunnable(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        LoginActivity activity = this.activity;
+        ((ActivityLoginBinding) activity.binding).progressBar.setVisibility(8);
+        activity.updateLoginEnabled(((ActivityLoginBinding) activity.binding).cbAgreement.isChecked());
+    }
+}

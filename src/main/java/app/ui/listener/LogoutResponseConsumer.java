@@ -1,0 +1,38 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.cyrivo.blsmy01.mvp.model.AuthResponse;
+import com.cyrivo.blsmy01.mvp.ui.LoginActivity;
+import com.cyrivo.blsmy01.mvp.ui.UserCenterFragment;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.Objects;
+
+public final class LogoutResponseConsumer implements Consumer {
+    public final UserCenterFragment fragment;
+
+    public LogoutResponseConsumer(UserCenterFragment userCenterFragment) {
+        this.fragment = userCenterFragment;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        UserCenterFragment userCenterFragment = this.fragment;
+        AuthResponse authResponse = (AuthResponse) obj;
+        Objects.requireNonNull(userCenterFragment);
+        // On success the session is cleared, login is opened and the host activity finished. On
+        // failure the server message is shown and nothing else changes.
+        if (authResponse.isSuccess()) {
+            // Length 1 is Toast.LENGTH_LONG; the failure path uses 0, LENGTH_SHORT.
+            Toast.makeText(userCenterFragment.t0(), "账号注销成功，感谢您的使用", 1).show();
+            userCenterFragment.sessionManager.clear();
+            userCenterFragment.F0(new Intent(userCenterFragment.m(), LoginActivity.class));
+            userCenterFragment.h().finish();
+            return;
+        }
+        Toast.makeText(userCenterFragment.t0(), authResponse.getMessage(), 0).show();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.listener;
+
+import app.ui.listener.PowerOffDialog;
+
+/**
+ * A no-op {@link PowerOffDialog.CancelCallbackListener}.
+ */
+public final class MassageControlDefaultCallback implements PowerOffDialog.CancelCallbackListener {
+    /**
+     * Stateless, so one shared instance serves every caller; onCancel does nothing.
+     */
+    public static final MassageControlDefaultCallback INSTANCE = new MassageControlDefaultCallback();
+
+    @Override
+    public void onCancel() {
+    }
+}

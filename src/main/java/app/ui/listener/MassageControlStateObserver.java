@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import com.cyrivo.blsmy01.mvp.ui.MassageControlActivity;
+
+public final class MassageControlStateObserver implements d.o.o {
+    public final MassageControlActivity activity;
+
+    public MassageControlStateObserver(MassageControlActivity massageControlActivity) {
+        this.activity = massageControlActivity;
+    }
+
+    @Override // d.o.o
+    public final void a(Object obj) {
+        MassageControlActivity massageControlActivity = this.activity;
+        // The value must be a non-null Boolean, since unboxing null throws. It is passed straight
+        // to updateConnectionStatus.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        int i = MassageControlActivity.DEFAULT_INDEX;
+        massageControlActivity.updateConnectionStatus(booleanValue);
+    }
+}

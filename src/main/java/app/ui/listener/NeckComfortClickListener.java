@@ -1,0 +1,19 @@
+package app.ui.listener;
+
+import android.view.View;
+
+/**
+ * Selects the category keyed "black_tech" on the host. The clicked view is ignored.
+ */
+public final class NeckComfortClickListener implements View.OnClickListener {
+    public final ProductListHost presenter;
+
+    @Override
+    public final void onClick(View view) {
+        presenter.selectCategory("black_tech");
+    }
+
+    public NeckComfortClickListener(ProductListHost presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import android.widget.SearchView;
+
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
+    public final DiscoverFragment listFragment;
+
+    public SearchQueryListener(DiscoverFragment listFragment) {
+        this.listFragment = listFragment;
+    }
+
+    @Override // android.widget.SearchView.OnQueryTextListener
+    public boolean onQueryTextChange(String str) {
+        // Returning false leaves text changes to the default handling, so searches run only on
+        // submit.
+        return false;
+    }
+
+    @Override // android.widget.SearchView.OnQueryTextListener
+    public boolean onQueryTextSubmit(String str) {
+        DiscoverFragment discoverFragment = this.listFragment;
+        // A submitted query restarts paging at page 1 before loading.
+        discoverFragment.page = 1;
+        discoverFragment.loadPosts(true);
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import app.sleep.dialog.TimerSettingDialog;
+import com.cyrivo.blsmy01.mvp.ui.MassageControlActivity;
+
+/**
+ * The selected minutes appear only in the message. The countdown is restarted from a cleared
+ * state.
+ */
+public final class TimerSetListener implements TimerSettingDialog.MinutesListener {
+    public final MassageControlActivity activity;
+
+    public TimerSetListener(MassageControlActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onMinutesSelected(int minutes) {
+        // The start time and finished flag are cleared before the stop and restart, so
+        // startCountdown does not resume a previous run.
+        activity.timerStartTime = 0L;
+        activity.timerFinished = false;
+        activity.stopCountdown();
+        String message = String.format("定时任务已设置为 %d 分钟", minutes);
+        activity.runOnUiThread(new ShowMessageTask(activity, message, false));
+        activity.startCountdown();
+    }
+}

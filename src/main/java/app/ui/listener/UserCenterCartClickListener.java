@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyrivo.blsmy01.mvp.ui.CartActivity;
+import com.cyrivo.blsmy01.mvp.ui.UserCenterFragment;
+
+/**
+ * {@link UserCenterFragment} 中打开购物车的侦听器。
+ */
+public final class UserCenterCartClickListener implements View.OnClickListener {
+    public final UserCenterFragment fragment;
+
+    public UserCenterCartClickListener(UserCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UserCenterFragment userCenterFragment = fragment;
+        // The Intent context comes from m(), whereas the check-in listener uses t0(); F0 receives
+        // the built Intent.
+        Intent cartIntent = new Intent(userCenterFragment.m(), CartActivity.class);
+        userCenterFragment.F0(cartIntent);
+    }
+}

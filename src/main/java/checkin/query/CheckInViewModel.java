@@ -1,0 +1,48 @@
+package checkin.query;
+
+import android.content.Context;
+
+import com.cyrivo.blsmy01.database.AppDatabase;
+
+import d.o.n;
+
+import app.data.dao.CheckInRecordDao;
+
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Holds the record DAO that the query and insert tasks reach through repository.recordDao.
+ */
+public class CheckInViewModel {
+    public final n<Integer> countLiveData = new n<>();
+    // 用于指示当前是否正在保存
+    public final n<Boolean> savingLiveData = new n<>();
+    public final CheckInRecordDao recordDao;
+    public final ExecutorService executor;
+
+    public CheckInViewModel(Context context) {
+        AppDatabase db = AppDatabase.getInstance(context);
+        recordDao = db.getOrderDao();
+        // 单线程执行数据库任务
+        executor = Executors.newSingleThreadExecutor();
+    }
+
+    /**
+     * RecordsCallback, DurationCallback and CountCallback declare nothing; the tasks cast them to
+     * concrete UI types.
+     */
+    public interface RecordsCallback {
+    }
+
+    public interface DurationCallback {
+    }
+
+    public interface DatesCallback {
+        void onDatesLoaded(Set<Long> datesMillis);
+    }
+
+    public interface CountCallback {
+    }
+}
