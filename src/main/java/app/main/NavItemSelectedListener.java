@@ -1,17 +1,19 @@
 package app.main;
 
+import android.view.MenuItem;
+
 import androidx.annotation.NonNull;
 
 import com.cyrivo.blsmy01.MainActivity;
+import com.cyrivo.blsmy01.R;
 import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * 底部导航栏选择监听器
  */
 public final class NavItemSelectedListener
-        implements NavigationBarView.c_2 {
+        implements NavigationBarView.OnItemSelectedListener {
     
-    @SuppressWarnings("unused")
     private final MainActivity activity;
     
     /**
@@ -19,5 +21,19 @@ public final class NavItemSelectedListener
      */
     public NavItemSelectedListener(@NonNull MainActivity activity) {
         this.activity = activity;
+    }
+
+    /** Shows the page of the tapped tab, in PickerPagerAdapter's order. */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int[] pages = {R.id.navigation_home, R.id.navigation_shop, R.id.navigation_discover,
+                R.id.navigation_health, R.id.navigation_user};
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i] == item.getItemId()) {
+                activity.binding.viewPager2.setCurrentItem(i, false);
+                return true;
+            }
+        }
+        return false;
     }
 }

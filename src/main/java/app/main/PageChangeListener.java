@@ -11,7 +11,7 @@ import com.cyrivo.blsmy01.databinding.ActivityMainBinding;
  * 页面切换监听器
  * 处理ViewPager页面切换时的导航栏状态同步
  */
-public class PageChangeListener extends ViewPager2.e_2 {
+public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     
     private final MainActivity activity;
 
@@ -20,7 +20,7 @@ public class PageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         int itemId;
         // Positions follow the fragment order in PickerPagerAdapter. Position 3 is the device
         // center page, selected as navigation_health.

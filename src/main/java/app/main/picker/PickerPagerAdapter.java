@@ -11,7 +11,7 @@ import com.cyrivo.blsmy01.mvp.ui.HomeFragment;
 import com.cyrivo.blsmy01.mvp.ui.ShopFragment;
 import com.cyrivo.blsmy01.mvp.ui.UserCenterFragment;
 
-import d.m.b.n;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ public class PickerPagerAdapter extends FragmentStateAdapter {
 
     public final List<Fragment> fragments;
 
-    public PickerPagerAdapter(n fm) {
+    public PickerPagerAdapter(FragmentActivity fm) {
         super(fm);
-        // All five fragments are created once here, and o() always returns these same instances.
+        // All five fragments are created once here, and createFragment() always returns these same instances.
         // Their order fixes the positions PageChangeListener maps to navigation items.
         fragments = new ArrayList<>();
         // 预先创建所有页面的 Fragment
@@ -39,13 +39,13 @@ public class PickerPagerAdapter extends FragmentStateAdapter {
 
     @NonNull
     @Override
-    public Fragment o(int position) {
+    public Fragment createFragment(int position) {
         // Positions outside 0–4 throw IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return fragments.size();
     }
 }
