@@ -42,12 +42,12 @@ public final class ChartDataUpdateTask implements Runnable {
                     this.activity.heartRateEntries.add(new Entry(idx, this.activity.heartRateRecord[idx] & 0xFF));
                 }
                 ChartActivity a3 = this.activity;
-                a3.heartRateDataSet = (e.e.a.a.d.g_2) ((e.e.a.a.d.f_2) a3.heartRateChart.getData()).b(0);
-                this.activity.heartRateDataSet.p = this.activity.heartRateEntries;
-                this.activity.heartRateDataSet.f0();
-                this.activity.heartRateDataSet.f0();
-                ((e.e.a.a.d.f_2) this.activity.heartRateChart.getData()).a();
-                this.activity.heartRateChart.h();
+                a3.heartRateDataSet = (com.github.mikephil.charting.data.LineDataSet) a3.heartRateChart.getData().getDataSetByIndex(0);
+                this.activity.heartRateDataSet.setValues(this.activity.heartRateEntries);
+                this.activity.heartRateDataSet.notifyDataSetChanged();
+                this.activity.heartRateDataSet.notifyDataSetChanged();
+                this.activity.heartRateChart.getData().notifyDataChanged();
+                this.activity.heartRateChart.notifyDataSetChanged();
                 this.activity.heartRateChart.invalidate();
                 this.activity.updateHeartRateView();
         }

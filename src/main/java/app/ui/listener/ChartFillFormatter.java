@@ -1,9 +1,9 @@
 package app.ui.listener;
 
 /**
- * 图表的填充线位置：取左侧 Y 轴的 {@code z} 值作为填充基线。
+ * 图表的填充线位置：取左侧 Y 轴的最小值作为填充基线。
  */
-public final class ChartFillFormatter implements e.e.a.a.e.d_2 {
+public final class ChartFillFormatter implements com.github.mikephil.charting.formatter.IFillFormatter {
 
     private final com.cyrivo.blsmy01.mvp.ui.ChartActivity chart;
 
@@ -12,9 +12,9 @@ public final class ChartFillFormatter implements e.e.a.a.e.d_2 {
     }
 
     @Override
-    public float a(e.e.a.a.g.b.e_2 dataSet, e.e.a.a.g.a.c_2 dataProv) {
-        // Every data set fills to the same line, the left axis z value, whatever dataSet is
+    public float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider dataProv) {
+        // Every data set fills to the same line, the left axis minimum, whatever dataSet is
         // passed.
-        return chart.chart1.getAxisLeft().z;
+        return chart.chart1.getAxisLeft().getAxisMinimum();
     }
 }

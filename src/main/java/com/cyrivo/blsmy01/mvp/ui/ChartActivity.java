@@ -29,7 +29,7 @@ import com.cyrivo.blsmy01.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
-import d.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.dao.DataManager;
 import app.data.dao.LoadValidRecordsTask;
@@ -41,11 +41,11 @@ import app.ui.listener.ChartRefreshTask;
 import app.ui.listener.ChartResultCallback;
 import app.ui.listener.ChartServicesDiscoveredTask;
 import app.ui.listener.ChartUpdateRunnable;
-import e.e.a.a.d.f_2;
-import e.e.a.a.d.g_2;
-import e.e.a.a.d.h_2;
-import e.e.a.a.d.i_2;
-import e.e.a.a.g.b.e_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineRadarDataSet;
+import com.github.mikephil.charting.data.LineScatterCandleRadarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +54,7 @@ import java.util.UUID;
 /**
  * 图表显示结果Activity，并可以控制设备
  */
-public class ChartActivity extends l {
+public class ChartActivity extends AppCompatActivity {
     // 基本信息
     public String deviceAddress;
     public BluetoothGatt bluetoothGatt;
@@ -108,10 +108,10 @@ public class ChartActivity extends l {
     public View resultPage;
 
     // 数据相关
-    public f_2 ppgData;
-    public g_2 ppgDataSet;
-    public f_2 heartRateData;
-    public g_2 heartRateDataSet;
+    public LineData ppgData;
+    public LineDataSet ppgDataSet;
+    public LineData heartRateData;
+    public LineDataSet heartRateDataSet;
     public LineChart ppgChart;
     public LineChart heartRateChart;
 
@@ -162,8 +162,8 @@ public class ChartActivity extends l {
 
     public ArrayList<Entry> ppgEntries = new ArrayList<>();
     public ArrayList<Entry> heartRateEntries = new ArrayList<>();
-    public ArrayList<e_2> ppgDataSets = new ArrayList<>();
-    public ArrayList<e_2> heartRateDataSets = new ArrayList<>();
+    public ArrayList<ILineDataSet> ppgDataSets = new ArrayList<>();
+    public ArrayList<ILineDataSet> heartRateDataSets = new ArrayList<>();
 
     public int[] ppgBuffer = new int[250];
     public int ppgIndex = 0;
@@ -277,17 +277,17 @@ public class ChartActivity extends l {
         ppgChart = findViewById(R.id.lineChart1);
         heartRateChart = findViewById(R.id.lineChart2);
 
-        e.e.a.a.c.a ppgXAxis = ppgChart.getXAxis();
-        e.e.a.a.c.a heartRateXAxis = heartRateChart.getXAxis();
-        ppgXAxis.b(10.0F, 10.0F, 0.0F);
-        heartRateXAxis.b(10.0F, 10.0F, 0.0F);
+        com.github.mikephil.charting.components.AxisBase ppgXAxis = ppgChart.getXAxis();
+        com.github.mikephil.charting.components.AxisBase heartRateXAxis = heartRateChart.getXAxis();
+        ppgXAxis.enableGridDashedLine(10.0F, 10.0F, 0.0F);
+        heartRateXAxis.enableGridDashedLine(10.0F, 10.0F, 0.0F);
 
-        e.e.a.a.c.a ppgAxisLeft = ppgChart.getAxisLeft();
-        e.e.a.a.c.a heartRateAxisLeft = heartRateChart.getAxisLeft();
-        ppgChart.getAxisRight().a = false;
-        heartRateChart.getAxisRight().a = false;
-        ppgAxisLeft.b(10.0F, 10.0F, 0.0F);
-        heartRateAxisLeft.b(10.0F, 10.0F, 0.0F);
+        com.github.mikephil.charting.components.AxisBase ppgAxisLeft = ppgChart.getAxisLeft();
+        com.github.mikephil.charting.components.AxisBase heartRateAxisLeft = heartRateChart.getAxisLeft();
+        ppgChart.getAxisRight().setEnabled(false);
+        heartRateChart.getAxisRight().setEnabled(false);
+        ppgAxisLeft.enableGridDashedLine(10.0F, 10.0F, 0.0F);
+        heartRateAxisLeft.enableGridDashedLine(10.0F, 10.0F, 0.0F);
 
         // 250 placeholder points at y = 10, spaced 20 apart, give the PPG chart a flat line until
         // the first module frame arrives.
@@ -302,58 +302,58 @@ public class ChartActivity extends l {
             heartRateEntries.add(new Entry(i, heartRateRecords[i] & 0xFF));
         }
 
-        ppgDataSet = new g_2(ppgEntries, "PPG");
-        heartRateDataSet = new g_2(heartRateEntries, "平均心率");
-        ppgDataSet.l = false;
-        heartRateDataSet.l = false;
+        ppgDataSet = new LineDataSet(ppgEntries, "PPG");
+        heartRateDataSet = new LineDataSet(heartRateEntries, "平均心率");
+        ppgDataSet.setDrawIcons(false);
+        heartRateDataSet.setDrawIcons(false);
         DashPathEffect dashEffect = new DashPathEffect(new float[]{10.0F, 5.0F}, 0.0F);
-        ppgDataSet.K = dashEffect;
-        heartRateDataSet.K = dashEffect;
-        ppgDataSet.g0(Color.BLACK);
-        ppgDataSet.l0(Color.BLACK);
-        heartRateDataSet.g0(Color.BLACK);
-        heartRateDataSet.l0(Color.BLACK);
-        ppgDataSet.k0(1.0F);
-        ppgDataSet.m0(1.0F);
-        heartRateDataSet.k0(1.0F);
-        heartRateDataSet.m0(1.0F);
-        ppgDataSet.N = false;
-        heartRateDataSet.N = false;
-        ppgDataSet.i = 1;
-        ppgDataSet.j = dashEffect;
-        ppgDataSet.h = 15;
-        heartRateDataSet.i = 1;
-        heartRateDataSet.j = dashEffect;
-        heartRateDataSet.h = 15;
-        h_2 radarSet = (h_2) ppgDataSet;
-        radarSet.n = e.e.a.a.j.f_2.d(9.0F);
-        radarSet = (h_2) heartRateDataSet;
-        radarSet.n = e.e.a.a.j.f_2.d(6.0F);
-        heartRateDataSet.e_3 = true;
-        heartRateDataSet.u = Color.parseColor("#FF6B35");
-        i_2 lineSet = (i_2) heartRateDataSet;
-        lineSet.x = e.e.a.a.j.f_2.d(2.0F);
-        lineSet = (i_2) ppgDataSet;
-        lineSet.y = dashEffect;
-        lineSet = (i_2) heartRateDataSet;
-        lineSet.y = dashEffect;
-        ppgDataSet.D = true;
-        ppgDataSet.L = new ChartFillFormatter(this);
-        Drawable dr = d.h.c.a.c_2.b(this, R.drawable.fade_red);
-        h_2 fillSet = (h_2) ppgDataSet;
-        fillSet.A = dr;
-        fillSet = (h_2) heartRateDataSet;
-        fillSet.A = dr;
+        ppgDataSet.enableDashedLine(10.0F, 5.0F, 0.0F);
+        heartRateDataSet.enableDashedLine(10.0F, 5.0F, 0.0F);
+        ppgDataSet.setColor(Color.BLACK);
+        ppgDataSet.setCircleColor(Color.BLACK);
+        heartRateDataSet.setColor(Color.BLACK);
+        heartRateDataSet.setCircleColor(Color.BLACK);
+        ppgDataSet.setLineWidth(1.0F);
+        ppgDataSet.setCircleRadius(1.0F);
+        heartRateDataSet.setLineWidth(1.0F);
+        heartRateDataSet.setCircleRadius(1.0F);
+        ppgDataSet.setDrawCircleHole(false);
+        heartRateDataSet.setDrawCircleHole(false);
+        ppgDataSet.setFormLineWidth(1);
+        ppgDataSet.setFormLineDashEffect(dashEffect);
+        ppgDataSet.setFormSize(15);
+        heartRateDataSet.setFormLineWidth(1);
+        heartRateDataSet.setFormLineDashEffect(dashEffect);
+        heartRateDataSet.setFormSize(15);
+        LineRadarDataSet radarSet = (LineRadarDataSet) ppgDataSet;
+        radarSet.setValueTextSize(9.0F);
+        radarSet = (LineRadarDataSet) heartRateDataSet;
+        radarSet.setValueTextSize(6.0F);
+        heartRateDataSet.setHighlightEnabled(true);
+        heartRateDataSet.setHighLightColor(Color.parseColor("#FF6B35"));
+        LineScatterCandleRadarDataSet lineSet = (LineScatterCandleRadarDataSet) heartRateDataSet;
+        lineSet.setHighlightLineWidth(2.0F);
+        lineSet = (LineScatterCandleRadarDataSet) ppgDataSet;
+        lineSet.enableDashedHighlightLine(10.0F, 5.0F, 0.0F);
+        lineSet = (LineScatterCandleRadarDataSet) heartRateDataSet;
+        lineSet.enableDashedHighlightLine(10.0F, 5.0F, 0.0F);
+        ppgDataSet.setDrawFilled(true);
+        ppgDataSet.setFillFormatter(new ChartFillFormatter(this));
+        Drawable dr = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.fade_red);
+        LineRadarDataSet fillSet = (LineRadarDataSet) ppgDataSet;
+        fillSet.setFillDrawable(dr);
+        fillSet = (LineRadarDataSet) heartRateDataSet;
+        fillSet.setFillDrawable(dr);
         ppgDataSets.add(ppgDataSet);
         heartRateDataSets.add(heartRateDataSet);
-        ppgData = new f_2(ppgDataSets);
-        heartRateData = new f_2(heartRateDataSets);
+        ppgData = new LineData(ppgDataSets);
+        heartRateData = new LineData(heartRateDataSets);
         ppgChart.setData(ppgData);
         heartRateChart.setData(heartRateData);
         heartRateChart.setHighlightPerDragEnabled(false);
         heartRateChart.setHighlightPerTapEnabled(true);
         heartRateChart.setDrawMarkers(true);
-        heartRateChart.getDescription().a = false;
+        heartRateChart.getDescription().setEnabled(false);
         heartRateChart.setTouchEnabled(true);
         updateHeartRateView();
 
@@ -609,12 +609,12 @@ public class ChartActivity extends l {
                         heartRateRecords[index] = (byte) hrPreferences.getInt("HR_RECORD" + index, 0);
                         heartRateEntries.add(new Entry(index, heartRateRecords[index] & 0xFF));
                     }
-                    heartRateDataSet = (g_2) ((f_2) heartRateChart.getData()).b(0);
-                    heartRateDataSet.p = heartRateEntries;
-                    heartRateDataSet.f0();
-                    heartRateDataSet.f0();
-                    ((f_2) heartRateChart.getData()).a();
-                    heartRateChart.h();
+                    heartRateDataSet = (LineDataSet) heartRateChart.getData().getDataSetByIndex(0);
+                    heartRateDataSet.setValues(heartRateEntries);
+                    heartRateDataSet.notifyDataSetChanged();
+                    heartRateDataSet.notifyDataSetChanged();
+                    heartRateChart.getData().notifyDataChanged();
+                    heartRateChart.notifyDataSetChanged();
                     heartRateChart.invalidate();
                     // 刷新心率读数UI
                     updateHeartRateView();
@@ -759,12 +759,12 @@ public class ChartActivity extends l {
             ppgEntries.add(new Entry(x, ppgBuffer[bufferIndex]));
             bufferIndex++;
         }
-        ppgDataSet = (g_2) ((f_2) ppgChart.getData()).b(0);
-        ppgDataSet.p = ppgEntries;
-        ppgDataSet.f0();
-        ppgDataSet.f0();
-        ((f_2) ppgChart.getData()).a();
-        ppgChart.h();
+        ppgDataSet = (LineDataSet) ppgChart.getData().getDataSetByIndex(0);
+        ppgDataSet.setValues(ppgEntries);
+        ppgDataSet.notifyDataSetChanged();
+        ppgDataSet.notifyDataSetChanged();
+        ppgChart.getData().notifyDataChanged();
+        ppgChart.notifyDataSetChanged();
         ppgChart.invalidate();
         System.out.println("PPG数据已更新！！！");
     }
@@ -935,14 +935,14 @@ public class ChartActivity extends l {
         }
         tvSleepResult.setText(str);
         // 高亮当前选中的记录点
-        e.e.a.a.b.b_2 chart = heartRateChart;
+        com.github.mikephil.charting.charts.Chart chart = heartRateChart;
         // Zero-based x position of the selected record on the heart-rate chart, matching the x
         // values given to the entries.
         float position = currentRecord - 1;
-        if (chart.f.c() <= 0) {
-            chart.f(null, true);
+        if (chart.getData().getDataSetCount() <= 0) {
+            chart.highlightValue(null, true);
         } else {
-            chart.f(new e.e.a.a.f.b_2(position, Float.NaN, 0), true);
+            chart.highlightValue(new com.github.mikephil.charting.highlight.Highlight(position, Float.NaN, 0), true);
         }
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for the MPAndroidChart library (served by no registry here): only the members the app calls; it keeps the data it is given.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
