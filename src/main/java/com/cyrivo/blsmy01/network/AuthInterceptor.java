@@ -38,9 +38,9 @@ public class AuthInterceptor implements Interceptor {
             Context context = AppUtils.getAppContext();
             TokenManager tokenManager = TokenManager.getInstance(context);
 
-            boolean hasToken = tokenManager.tokenStore.hasToken();
+            boolean hasToken = tokenManager.tokenStorage.hasToken();
 
-            boolean tokenExpired = tokenManager.tokenStore.isTokenExpired();
+            boolean tokenExpired = tokenManager.tokenStorage.isTokenExpired();
 
             if (!hasToken) {
                 return chain.proceed(original);

@@ -77,7 +77,7 @@ public class RetrofitClient {
         configureSSL(builder, baseUrl);
 
         // 添加日志拦截器
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(ApiLogger.INSTANCE);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(ApiLogger.instance);
         // 设置日志级别
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // Interceptors run in the order they are added. Logging therefore sees the request before
@@ -106,7 +106,7 @@ public class RetrofitClient {
      * 获取API服务接口实例
      */
     public ApiService getApiService() {
-        return getRetrofitInstance(BASE_URL).create(ApiService.class);
+        return getRetrofitInstance(getBaseUrl()).create(ApiService.class);
     }
 
     /**
@@ -127,7 +127,7 @@ public class RetrofitClient {
      * 获取默认基础URL
      */
     public static String getBaseUrl() {
-        return BASE_URL;
+        return System.getProperty("blsmy01.api.url", BASE_URL);
     }
 
     /**
