@@ -64,13 +64,13 @@ public class DeviceStatus {
     public boolean zeroGravityExtend;
 
     /** 原始帧数据 */
-    public byte[] rawFrameBytes;
+    public byte[] rawBytes;
 
     // ================== 方法 ==================
 
     @Override
     public String toString() {
-        // Prints every field except rawFrameBytes, which may be null.
+        // Prints every field except rawBytes, which may be null.
         return "StatusFrame2{" +
                 "motorUp=" + motorUp +
                 ", motorDown=" + motorDown +

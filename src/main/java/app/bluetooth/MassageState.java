@@ -2,100 +2,94 @@ package app.bluetooth;
 
 /**
  * Holds status frame 1 as plain public fields. Nothing here parses or checks them, and
- * rawStatusBytes may stay null.
+ * rawBytes may stay null.
  */
 public class MassageState {
 
-    // ================== 系统状态 ==================
+    // Fields follow status frame 1 in the parser's order (F0..F14); names without a known
+    // meaning keep the frame position.
+    // ================== F0 系统状态 ==================
     public boolean powerOn;              // 按摩椅电源
     public boolean pauseStatus;          // 暂停状态
     public boolean sleepMode;            // 睡眠模式
+    public boolean safetyUnlocked;       // 安全解锁
     /**
      * sleepMode and sleepModeOn are separate flags; nothing here ties them together.
      */
     public boolean sleepModeOn;          // 休眠模式开启状态
-    public boolean safetyUnlocked;       // 安全解锁
-    public boolean humanDetected;        // 人体侦测
+    public boolean f0Bit7;
+    // ================== F1 ==================
     public boolean timerActive;          // 定时功能
     public boolean voiceControlOn;       // 语音控制开关
-
-    // ================== 加热功能 ==================
     public boolean backHeating;          // 背部加热
     public boolean seatHeating;          // 座部加热
     public boolean waistHeating;         // 腰部加热
     public boolean legHeating;           // 腿部加热
     public boolean footHeating;          // 足部加热
     public boolean hipHeating;           // 臀部加热
-    public boolean shoulderHeating;      // 肩部加热
-    public boolean neckHeating;          // 颈部加热
-
-    // ================== 特殊按摩功能 ==================
-    public boolean negativeIonMassage;   // 负离子按摩
-    public boolean shiatsuActive;        // 指压按摩
-    public boolean rollingActive;        // 揉捏按摩
+    // ================== F2/F3 手法 ==================
+    public boolean knead1;               // 揉捏
+    public boolean knead2;
+    public boolean knead3;
+    public boolean beat1;                // 敲击
+    public boolean beat2;
     public boolean tappingActive;        // 敲击按摩
-    public boolean cuppingActive;        // 拔罐按摩
-    public boolean beatingActive;        // 捶打按摩
-    public boolean pressMassageActive;   // 推压按摩
+    public boolean pinch;                // 推拿
+    public boolean fingerKnead1;         // 指压
+    public boolean fingerKnead2;
     public boolean kneadingHeadActive;   // 揉捏头部
-
-    // ================== 特殊功能 ==================
-    public boolean legRestActive;        // 腿托功能
-    public boolean footKneading;         // 脚部揉捏
-    public boolean handRollerActive;     // 手部滚轮
+    public boolean fingerKnead3;
+    public boolean pat1;                 // 拍打
+    public boolean pat2;
+    // ================== F4 ==================
     public boolean armRollerActive;      // 臂部滚轮
     public boolean autoModeOn;           // 自动模式
     public boolean airPressureActive;    // 气压功能
     public boolean calfRollerActive;     // 小腿滚轮
     public boolean lowerBackRollerActive;// 下背滚轮
-
-    // ================== 伸展与压力 ==================
     public boolean stretchActive;        // 拉伸功能
     public boolean sidePressActive;      // 侧压功能
     public boolean footRollerActive;     // 足滚轮
-    public boolean zeroGravityMode;      // 零重力模式
-    public boolean autoProgramActive;    // 自动程序
-    public boolean bodyScanActive;       // 人体扫描
-    public boolean bodyScanComplete;     // 人体扫描完成
-
-    // ================== 设备状态 ==================
-    public boolean doorOpen;             // 舱门打开
-    public boolean musicPlaying;         // 音乐播放
-    public boolean legRestIn;            // 腿托收回
-    public boolean chairTiltActive;      // 椅子倾斜
-    public boolean remoteConnected;      // 遥控器连接
-    public boolean shoulderRollerActive; // 肩部滚轮
-    public boolean upperBackRollerActive;// 上背滚轮
-
-    // ================== 传感器状态 ==================
-    public boolean pressureSensorOn;     // 压力传感器
+    // ================== F5/F6 档位 ==================
+    public int level4d;                  // 4D 档位
+    public int strengthLevel;            // 力度
+    public int airIntensity;             // 强度(气囊)
+    public int speedLevel;               // 速度
+    // ================== F7 人体检测 ==================
+    public boolean humanDetecting;       // 人体检测中 (Bit0)
+    public boolean humanDetected;        // 人体检测完成 (Bit1)
+    public boolean shoulderAdjust;       // 肩部位置调整 (Bit2)
+    // ================== F8 位置 ==================
+    public boolean zeroGravityActive;    // 零重力
+    public boolean backUpActive;
+    public boolean backDownActive;
+    public boolean legUpActive;
+    public boolean legDownActive;
+    public boolean footUpActive;
+    public boolean footDownActive;
+    // ================== F9-F11 工作程序 ==================
+    public int programSequence;          // 程序序列
+    public int motorXYZProgram;          // XYZ电机程序
+    public int segmentPosition;          // 段位置
+    // ================== F12 ==================
+    public boolean backHeatingOn;        // 背部加热开启
+    public boolean legKneadVisible;
     public boolean seatSensorOn;         // 座部传感器
     public boolean neckRollerActive;     // 颈部滚轮
-    public boolean chairMoving;          // 椅子前后移动
-    public boolean leftMotorOn;          // 左电机
-    public boolean rightMotorOn;         // 右电机
-    public boolean middleMotorOn;        // 中电机
-    public boolean shiatsuPlatformMoved; // 指压面板移动
-
-    // ================== 其他功能 ==================
-    public boolean ankleRollerActive;    // 踝部滚轮
-    public boolean hipKneading;          // 臀部揉捏
-    public boolean waistKneading;        // 腰部揉捏
-
-    // ================== 工作程序 ==================
-    public int programSequence;          // 程序序列
-    public int segmentPosition;          // 段位置
-    public int massageSpeed;             // 按摩速度
-    public int motorXYZProgram;          // XYZ电机程序
-
-    // ================== 扩展功能 ==================
-    public int rollerSpeed;              // 滚轮速度
-    public int lumbarSupportLevel;       // 腰托强度
-    public int airbagIntensity;          // 气囊强度
+    // ================== F13 ==================
     public int knockingSpeed;            // 敲击速度
+    // ================== F14 气囊 ==================
+    public boolean armsAirPush;
+    public boolean buttAirPush;
+    public boolean feetAirPush;
+    public boolean leftHandAirActive;
+    public boolean rightHandAirActive;
+    public boolean buttAirActive;
+    public boolean legAirActive;
+    public boolean feetAirActive;
 
     // ================== 原始数据 ==================
-    public byte[] rawStatusBytes;             // 原始数据
+    public byte[] rawBytes;                   // 原始数据
 
     // ================== BE 电机手动程序解析 ==================
 
@@ -144,7 +138,7 @@ public class MassageState {
                 ", safetyUnlocked=" + safetyUnlocked +
                 ", humanDetected=" + humanDetected +
                 ", backHeating=" + backHeating +
-                ", airbagIntensity=" + airbagIntensity +
+                ", airIntensity=" + airIntensity +
                 ", knockingSpeed=" + knockingSpeed +
                 ", programSequence=" + programSequence +
                 ", motorXYZProgram=0x" + Integer.toHexString(motorXYZProgram) +

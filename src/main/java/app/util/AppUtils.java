@@ -28,20 +28,18 @@ import android.util.Property;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.network.RetrofitClient;
 
-import d.b.c.i_2;
-import d.r.c.x;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.OrientationHelper;
 
-import e.b.a.n.f_2;
-import e.b.a.n.k;
-import e.b.a.n.l;
-import e.b.a.n.w.c.w;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import app.bluetooth.AckFrame;
 import app.bluetooth.DeviceStatus;
 import app.bluetooth.FaultFrame;
@@ -159,7 +157,7 @@ public final class AppUtils {
      * The dialog is returned unshown. The negative button gets no listener, and button styling is
      * attached to show time.
      */
-    public static i_2 showConfirmDialog(
+    public static AlertDialog showConfirmDialog(
             Context context,
             CharSequence title,
             CharSequence message,
@@ -167,18 +165,16 @@ public final class AppUtils {
             CharSequence negativeButton,
             DialogInterface.OnClickListener positiveListener) {
 
-        i_2.a builder = new i_2.a(context, R.style.RoundedDialog);
-        AlertController.b_2 p = builder.a;
-        p.d = title;
-        p.f = message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.RoundedDialog);
+        AlertDialog.Builder p = builder;
+        p.setTitle(title);
+        p.setMessage(message);
 
-        p.g = positiveButton;
-        p.h = positiveListener;
-        p.i = negativeButton;
-        p.j = null;
+        p.setPositiveButton(positiveButton, positiveListener);
+        p.setNegativeButton(negativeButton, null);
 
 
-        i_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // Window flags and attributes are set before show and take effect when the dialog appears.
         // dimAmount 0.7 darkens what is behind it.
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -542,13 +538,13 @@ public final class AppUtils {
 
         // Byte3: 确认位 (0xFF=拒绝，其余为接受)
         byte ackByte = data[3];
-        // 0xFF lands only in rejectedValue; every other byte lands only in value.
+        // 0xFF lands only in errorCode; every other byte lands only in keyValue.
         if (ackByte == (byte) 0xFF) {
-            frame.accepted = false;
-            frame.rejectedValue = ackByte;
+            frame.success = false;
+            frame.errorCode = ackByte;
         } else {
-            frame.accepted = true;
-            frame.value = ackByte;
+            frame.success = true;
+            frame.keyValue = ackByte;
         }
 
         // 校验和（Byte0~Byte3）
@@ -588,112 +584,112 @@ public final class AppUtils {
 
         // 解析F0: 第3字节（数据区的第0字节，Byte3）
         byte f0 = dataBytes[0];
-        frame.f0Bit0 = (f0 & 0x01) == 0x01;  // Bit 0
-        frame.f0Bit1 = (f0 & 0x02) == 0x02;  // Bit 1
-        frame.f0Bit5Mirror = (f0 & 0x20) == 0x20;  // Bit 5
-        frame.f0Bit6 = (f0 & 0x40) == 0x00;  // Bit 6，为0时为真
-        frame.f0Bit5 = (f0 & 0x20) == 0x20;  // Bit 5
+        frame.powerOn = (f0 & 0x01) == 0x01;  // Bit 0
+        frame.pauseStatus = (f0 & 0x02) == 0x02;  // Bit 1
+        frame.sleepMode = (f0 & 0x20) == 0x20;  // Bit 5
+        frame.safetyUnlocked = (f0 & 0x40) == 0x00;  // Bit 6，为0时为真
+        frame.sleepModeOn = (f0 & 0x20) == 0x20;  // Bit 5
         frame.f0Bit7 = (f0 & 0x80) == 0x80;  // Bit 7
 
         // 解析F1: 第4字节（数据区的第1字节，Byte4）
         byte f1 = dataBytes[1];
-        frame.f1Bit0 = (f1 & 0x01) == 0x01;  // Bit 0
-        frame.f1Bit1 = (f1 & 0x02) == 0x02;  // Bit 1
-        frame.f1Bit2 = (f1 & 0x04) == 0x04;  // Bit 2
-        frame.f1Bit3 = (f1 & 0x08) == 0x08;  // Bit 3
-        frame.f1Bit4 = (f1 & 0x10) == 0x10;  // Bit 4
-        frame.f1Bit5 = (f1 & 0x20) == 0x20;  // Bit 5
-        frame.f1Bit6 = (f1 & 0x40) == 0x40;  // Bit 6
-        frame.f1Bit7 = (f1 & 0x80) == 0x80;  // Bit 7
+        frame.timerActive = (f1 & 0x01) == 0x01;  // Bit 0
+        frame.voiceControlOn = (f1 & 0x02) == 0x02;  // Bit 1
+        frame.backHeating = (f1 & 0x04) == 0x04;  // Bit 2
+        frame.seatHeating = (f1 & 0x08) == 0x08;  // Bit 3
+        frame.waistHeating = (f1 & 0x10) == 0x10;  // Bit 4
+        frame.legHeating = (f1 & 0x20) == 0x20;  // Bit 5
+        frame.footHeating = (f1 & 0x40) == 0x40;  // Bit 6
+        frame.hipHeating = (f1 & 0x80) == 0x80;  // Bit 7
 
         // 解析F2: 第5字节（数据区的第2字节，Byte5）
         byte f2 = dataBytes[2];
-        frame.f2Bit0 = (f2 & 0x01) == 0x01;  // Bit 0
-        frame.f2Bit1 = (f2 & 0x02) == 0x02;  // Bit 1
-        frame.f2Bit2 = (f2 & 0x04) == 0x04;  // Bit 2
-        frame.f2Bit3 = (f2 & 0x08) == 0x08;  // Bit 3
-        frame.f2Bit4 = (f2 & 0x10) == 0x10;  // Bit 4
-        frame.f2Bit5 = (f2 & 0x20) == 0x20;  // Bit 5
+        frame.knead1 = (f2 & 0x01) == 0x01;  // Bit 0
+        frame.knead2 = (f2 & 0x02) == 0x02;  // Bit 1
+        frame.knead3 = (f2 & 0x04) == 0x04;  // Bit 2
+        frame.beat1 = (f2 & 0x08) == 0x08;  // Bit 3
+        frame.beat2 = (f2 & 0x10) == 0x10;  // Bit 4
+        frame.tappingActive = (f2 & 0x20) == 0x20;  // Bit 5
 
         // 解析F3: 第6字节（数据区的第3字节，Byte6）
         byte f3 = dataBytes[3];
-        frame.f3Bit0 = (f3 & 0x01) == 0x01;  // Bit 0
-        frame.f3Bit1 = (f3 & 0x02) == 0x02;  // Bit 1
-        frame.f3Bit2 = (f3 & 0x04) == 0x04;  // Bit 2
-        frame.f3Bit3 = (f3 & 0x08) == 0x08;  // Bit 3
-        frame.f3Bit4 = (f3 & 0x10) == 0x10;  // Bit 4
-        frame.f3Bit5 = (f3 & 0x20) == 0x20;  // Bit 5
-        frame.f3Bit6 = (f3 & 0x40) == 0x40;  // Bit 6
+        frame.pinch = (f3 & 0x01) == 0x01;  // Bit 0
+        frame.fingerKnead1 = (f3 & 0x02) == 0x02;  // Bit 1
+        frame.fingerKnead2 = (f3 & 0x04) == 0x04;  // Bit 2
+        frame.kneadingHeadActive = (f3 & 0x08) == 0x08;  // Bit 3
+        frame.fingerKnead3 = (f3 & 0x10) == 0x10;  // Bit 4
+        frame.pat1 = (f3 & 0x20) == 0x20;  // Bit 5
+        frame.pat2 = (f3 & 0x40) == 0x40;  // Bit 6
 
         // 解析F4: 第7字节（数据区的第4字节，Byte7）
         byte f4 = dataBytes[4];
-        frame.f4Bit0 = (f4 & 0x01) == 0x01;  // Bit 0
-        frame.f4Bit1 = (f4 & 0x02) == 0x02;  // Bit 1
-        frame.f4Bit2 = (f4 & 0x04) == 0x04;  // Bit 2
-        frame.f4Bit3 = (f4 & 0x08) == 0x08;  // Bit 3
-        frame.f4Bit4 = (f4 & 0x10) == 0x10;  // Bit 4
-        frame.f4Bit5 = (f4 & 0x20) == 0x20;  // Bit 5
-        frame.f4Bit6 = (f4 & 0x40) == 0x40;  // Bit 6
-        frame.f4Bit7 = (f4 & 0x80) == 0x80;  // Bit 7
+        frame.armRollerActive = (f4 & 0x01) == 0x01;  // Bit 0
+        frame.autoModeOn = (f4 & 0x02) == 0x02;  // Bit 1
+        frame.airPressureActive = (f4 & 0x04) == 0x04;  // Bit 2
+        frame.calfRollerActive = (f4 & 0x08) == 0x08;  // Bit 3
+        frame.lowerBackRollerActive = (f4 & 0x10) == 0x10;  // Bit 4
+        frame.stretchActive = (f4 & 0x20) == 0x20;  // Bit 5
+        frame.sidePressActive = (f4 & 0x40) == 0x40;  // Bit 6
+        frame.footRollerActive = (f4 & 0x80) == 0x80;  // Bit 7
 
         // 解析F5: 第8字节（数据区的第5字节，Byte8）
         byte f5 = dataBytes[5];
-        frame.f5Low = f5 & 0x0F;              // 低半字节
+        frame.level4d = f5 & 0x0F;              // 低半字节
         // The byte is signed, so the shift sign-extends, and the mask drops the extension. 0xA3
         // gives high 10 and low 3.
-        frame.f5High = (f5 >> 4) & 0x0F;      // 高半字节
+        frame.strengthLevel = (f5 >> 4) & 0x0F;      // 高半字节
 
         // 解析F6: 第9字节（数据区的第6字节，Byte9）
         byte f6 = dataBytes[6];
-        frame.f6Low = f6 & 0x0F;              // 低半字节
-        frame.f6High = (f6 >> 4) & 0x0F;      // 高半字节
+        frame.airIntensity = f6 & 0x0F;              // 低半字节
+        frame.speedLevel = (f6 >> 4) & 0x0F;      // 高半字节
 
         // 解析F7: 第10字节（数据区的第7字节，Byte10）
         byte f7 = dataBytes[7];
-        frame.f7Bit0 = (f7 & 0x01) == 0x01;  // Bit 0
-        frame.f7Bit1 = (f7 & 0x02) == 0x02;  // Bit 1
-        frame.f7Bit2 = (f7 & 0x04) == 0x04;  // Bit 2
+        frame.humanDetecting = (f7 & 0x01) == 0x01;  // Bit 0
+        frame.humanDetected = (f7 & 0x02) == 0x02;  // Bit 1
+        frame.shoulderAdjust = (f7 & 0x04) == 0x04;  // Bit 2
 
         // 解析F8: 第11字节（数据区的第8字节，Byte11）
         byte f8 = dataBytes[8];
-        frame.f8Bit0 = (f8 & 0x01) == 0x01;  // Bit 0
-        frame.f8Bit2 = (f8 & 0x04) == 0x04;  // Bit 2
-        frame.f8Bit3 = (f8 & 0x08) == 0x08;  // Bit 3
-        frame.f8Bit4 = (f8 & 0x10) == 0x10;  // Bit 4
-        frame.f8Bit5 = (f8 & 0x20) == 0x20;  // Bit 5
-        frame.f8Bit6 = (f8 & 0x40) == 0x40;  // Bit 6
-        frame.f8Bit7 = (f8 & 0x80) == 0x80;  // Bit 7
+        frame.zeroGravityActive = (f8 & 0x01) == 0x01;  // Bit 0
+        frame.backUpActive = (f8 & 0x04) == 0x04;  // Bit 2
+        frame.backDownActive = (f8 & 0x08) == 0x08;  // Bit 3
+        frame.legUpActive = (f8 & 0x10) == 0x10;  // Bit 4
+        frame.legDownActive = (f8 & 0x20) == 0x20;  // Bit 5
+        frame.footUpActive = (f8 & 0x40) == 0x40;  // Bit 6
+        frame.footDownActive = (f8 & 0x80) == 0x80;  // Bit 7
 
         // 解析F9: 第12字节（数据区的第9字节，Byte12）
-        frame.f9Value = dataBytes[9] & 0xFF;
+        frame.programSequence = dataBytes[9] & 0xFF;
 
         // 解析F10: 第13字节（数据区的第10字节，Byte13）
-        frame.f10Value = dataBytes[10] & 0xFF;
+        frame.motorXYZProgram = dataBytes[10] & 0xFF;
 
         // 解析F11: 第14字节（数据区的第11字节，Byte14）
-        frame.f11Value = dataBytes[11] & 0xFF;
+        frame.segmentPosition = dataBytes[11] & 0xFF;
 
         // 解析F12: 第15字节（数据区的第12字节，Byte15）
         byte f12 = dataBytes[12];
-        frame.f12Bit0 = (f12 & 0x01) == 0x01;  // Bit 0
-        frame.f12Bit1 = (f12 & 0x02) == 0x02;  // Bit 1
-        frame.f12Bit2 = (f12 & 0x04) == 0x04;  // Bit 2
-        frame.f12Bit3 = (f12 & 0x08) == 0x08;  // Bit 3
+        frame.backHeatingOn = (f12 & 0x01) == 0x01;  // Bit 0
+        frame.legKneadVisible = (f12 & 0x02) == 0x02;  // Bit 1
+        frame.seatSensorOn = (f12 & 0x04) == 0x04;  // Bit 2
+        frame.neckRollerActive = (f12 & 0x08) == 0x08;  // Bit 3
 
         // 解析F13: 第16字节（数据区的第13字节，Byte16）
         byte f13 = dataBytes[13];
-        frame.f13Low = f13 & 0x0F;            // 低半字节
+        frame.knockingSpeed = f13 & 0x0F;            // 低半字节
 
         // 解析F14: 第17字节（数据区的第14字节，Byte17）
         byte f14 = dataBytes[14];
-        frame.f14Bit0 = (f14 & 0x01) == 0x01;  // Bit 0
-        frame.f14Bit1 = (f14 & 0x02) == 0x02;  // Bit 1
-        frame.f14Bit2 = (f14 & 0x04) == 0x04;  // Bit 2
-        frame.f14Bit3 = (f14 & 0x08) == 0x08;  // Bit 3
-        frame.f14Bit4 = (f14 & 0x10) == 0x10;  // Bit 4
-        frame.f14Bit5 = (f14 & 0x20) == 0x20;  // Bit 5
-        frame.f14Bit6 = (f14 & 0x40) == 0x40;  // Bit 6
-        frame.f14Bit7 = (f14 & 0x80) == 0x80;  // Bit 7
+        frame.armsAirPush = (f14 & 0x01) == 0x01;  // Bit 0
+        frame.buttAirPush = (f14 & 0x02) == 0x02;  // Bit 1
+        frame.feetAirPush = (f14 & 0x04) == 0x04;  // Bit 2
+        frame.leftHandAirActive = (f14 & 0x08) == 0x08;  // Bit 3
+        frame.rightHandAirActive = (f14 & 0x10) == 0x10;  // Bit 4
+        frame.buttAirActive = (f14 & 0x20) == 0x20;  // Bit 5
+        frame.legAirActive = (f14 & 0x40) == 0x40;  // Bit 6
+        frame.feetAirActive = (f14 & 0x80) == 0x80;  // Bit 7
 
         // 校验和校验（Byte18）
         byte calculatedChecksum = checksum(data, 0, 18);
@@ -732,61 +728,61 @@ public final class AppUtils {
 
         // 解析F0: 第3字节（数据区的第0字节，Byte3）
         byte f0 = dataBytes[0];
-        frame.f0Bit0 = (f0 & 0x01) == 0x01;  // Bit 0
-        frame.f0Bit1 = (f0 & 0x02) == 0x02;  // Bit 1
-        frame.f0Bit2 = (f0 & 0x04) == 0x04;  // Bit 2
-        frame.f0Bit3 = (f0 & 0x08) == 0x08;  // Bit 3
-        frame.f0Bit6 = (f0 & 0x40) == 0x40;  // Bit 6
+        frame.motorUp = (f0 & 0x01) == 0x01;  // Bit 0
+        frame.motorDown = (f0 & 0x02) == 0x02;  // Bit 1
+        frame.motorNarrow = (f0 & 0x04) == 0x04;  // Bit 2
+        frame.motorWide = (f0 & 0x08) == 0x08;  // Bit 3
+        frame.ledLightButton = (f0 & 0x40) == 0x40;  // Bit 6
 
         // 解析F1: 第4字节（数据区的第1字节，Byte4）
-        frame.f1Value = dataBytes[1] & 0xFF;
+        frame.motorYCoordinate = dataBytes[1] & 0xFF;
 
         // 解析F2: 第5字节（数据区的第2字节，Byte5）
-        frame.f2Value = dataBytes[2];
+        frame.leftMassageHeadTemp = dataBytes[2];
 
         // 解析F3: 第6字节（数据区的第3字节，Byte6）
-        frame.f3Value = dataBytes[3];
+        frame.rightMassageHeadTemp = dataBytes[3];
 
         // 解析F4: 第7字节（数据区的第4字节，Byte7）
-        frame.f4Value = dataBytes[4] & 0xFF;
+        frame.remainingMinutes = dataBytes[4] & 0xFF;
 
         // 解析F5: 第8字节（数据区的第5字节，Byte8）
-        frame.f5Value = dataBytes[5] & 0xFF;
+        frame.remainingSeconds = dataBytes[5] & 0xFF;
 
         // 解析F6: 第9字节（数据区的第6字节，Byte9）
         byte f6 = dataBytes[6];
         // Two 2-bit fields from bits 0-1 and 2-3. 0x0E gives low 2 and high 3.
-        frame.f6Low = f6 & 0x03;              // 低2位
-        frame.f6High = (f6 >> 2) & 0x03;      // 随后的2位
+        frame.vitalityIndex = f6 & 0x03;              // 低2位
+        frame.painIndex = (f6 >> 2) & 0x03;      // 随后的2位
 
         // 解析F7: 第10字节（数据区的第7字节，Byte10）
         byte f7 = dataBytes[7];
-        frame.f7Bit4 = (f7 & 0x10) == 0x10;  // Bit 4
-        frame.f7Bit5 = (f7 & 0x20) == 0x20;  // Bit 5
-        frame.f7Bit6 = (f7 & 0x40) == 0x40;  // Bit 6
-        frame.f7Bit7 = (f7 & 0x80) == 0x80;  // Bit 7
+        frame.neckPain = (f7 & 0x10) == 0x10;  // Bit 4
+        frame.innerShoulderPain = (f7 & 0x20) == 0x20;  // Bit 5
+        frame.outerShoulderPain = (f7 & 0x40) == 0x40;  // Bit 6
+        frame.scapulaPain = (f7 & 0x80) == 0x80;  // Bit 7
 
         // F8: 第11字节（数据区的第8字节，Byte11），未解析
         byte f8 = dataBytes[8];
 
         // 解析F9: 第12字节（数据区的第9字节，Byte12）
         byte f9 = dataBytes[9];
-        frame.f9Bit0 = (f9 & 0x01) == 0x01;  // Bit 0
-        frame.f9Bit1 = (f9 & 0x02) == 0x02;  // Bit 1
-        frame.f9Bit2 = (f9 & 0x04) == 0x04;  // Bit 2
-        frame.f9Bit3 = (f9 & 0x08) == 0x08;  // Bit 3
-        frame.f9Bit4 = (f9 & 0x10) == 0x10;  // Bit 4
-        frame.f9Bit5 = (f9 & 0x20) == 0x20;  // Bit 5
-        frame.f9Bit6 = (f9 & 0x40) == 0x40;  // Bit 6
-        frame.f9Bit7 = (f9 & 0x80) == 0x80;  // Bit 7
+        frame.leftUp = (f9 & 0x01) == 0x01;  // Bit 0
+        frame.leftDown = (f9 & 0x02) == 0x02;  // Bit 1
+        frame.bothUp = (f9 & 0x04) == 0x04;  // Bit 2
+        frame.bothDown = (f9 & 0x08) == 0x08;  // Bit 3
+        frame.rightUp = (f9 & 0x10) == 0x10;  // Bit 4
+        frame.rightDown = (f9 & 0x20) == 0x20;  // Bit 5
+        frame.shoulderInnerRub1 = (f9 & 0x40) == 0x40;  // Bit 6
+        frame.shoulderInnerRub2 = (f9 & 0x80) == 0x80;  // Bit 7
 
         // 解析F10: 第13字节（数据区的第10字节，Byte13）
         byte f10 = dataBytes[10];
-        frame.f10Bit0 = (f10 & 0x01) == 0x01;  // Bit 0
-        frame.f10Bit1 = (f10 & 0x02) == 0x02;  // Bit 1
-        frame.f10Bit2 = (f10 & 0x04) == 0x04;  // Bit 2
-        frame.f10Bit3 = (f10 & 0x08) == 0x08;  // Bit 3
-        frame.f10Bit4 = (f10 & 0x10) == 0x10;  // Bit 4
+        frame.shoulderOuterRub1 = (f10 & 0x01) == 0x01;  // Bit 0
+        frame.shoulderOuterRub2 = (f10 & 0x02) == 0x02;  // Bit 1
+        frame.negativeIon = (f10 & 0x04) == 0x04;  // Bit 2
+        frame.standUpSensor = (f10 & 0x08) == 0x08;  // Bit 3
+        frame.zeroGravityExtend = (f10 & 0x10) == 0x10;  // Bit 4
 
         // 校验和校验（Byte16）
         byte calculatedChecksum = checksum(data, 0, 16);
@@ -806,28 +802,28 @@ public final class AppUtils {
     }
 
     // 滚动条范围：平滑模式下按可见子项的像素跨度计算，否则按项数计算
-    public static int computeScrollExtent(RecyclerView.x state, x orientation, View startChild, View endChild,
-            RecyclerView.m layoutManager, boolean smoothScrollbarEnabled) {
-        if (layoutManager.y() != 0 && state.b() != 0 && startChild != null && endChild != null) {
+    public static int computeScrollExtent(RecyclerView.State state, OrientationHelper orientation, View startChild, View endChild,
+            RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+        if (layoutManager.getChildCount() != 0 && state.getItemCount() != 0 && startChild != null && endChild != null) {
             if (!smoothScrollbarEnabled) {
-                return Math.abs(layoutManager.Q(startChild) - layoutManager.Q(endChild)) + 1;
+                return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1;
             }
-            int extent = orientation.b(endChild) - orientation.e(startChild);
-            return Math.min(orientation.l(), extent);
+            int extent = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild);
+            return Math.min(orientation.getTotalSpace(), extent);
         }
         return 0;
     }
 
     // 滚动条偏移：反向布局时从末尾计数
-    public static int computeScrollOffset(RecyclerView.x state, x orientation, View startChild, View endChild,
-            RecyclerView.m layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
-        if (layoutManager.y() != 0 && state.b() != 0 && startChild != null && endChild != null) {
-            int minPosition = Math.min(layoutManager.Q(startChild), layoutManager.Q(endChild));
-            int maxPosition = Math.max(layoutManager.Q(startChild), layoutManager.Q(endChild));
+    public static int computeScrollOffset(RecyclerView.State state, OrientationHelper orientation, View startChild, View endChild,
+            RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
+        if (layoutManager.getChildCount() != 0 && state.getItemCount() != 0 && startChild != null && endChild != null) {
+            int minPosition = Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild));
+            int maxPosition = Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild));
             int itemsBefore;
             if (reverseLayout) {
                 // In reverse layout the count runs from the far end, clamped at 0.
-                itemsBefore = Math.max(0, state.b() - maxPosition - 1);
+                itemsBefore = Math.max(0, state.getItemCount() - maxPosition - 1);
             } else {
                 itemsBefore = Math.max(0, minPosition);
             }
@@ -835,25 +831,25 @@ public final class AppUtils {
                 return itemsBefore;
             }
             return Math.round(itemsBefore
-                    * ((float) Math.abs(orientation.b(endChild) - orientation.e(startChild))
-                    / (Math.abs(layoutManager.Q(startChild) - layoutManager.Q(endChild)) + 1))
-                    + (orientation.k() - orientation.e(startChild)));
+                    * ((float) Math.abs(orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild))
+                    / (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1))
+                    + (orientation.getStartAfterPadding() - orientation.getDecoratedStart(startChild)));
         }
         return 0;
     }
 
     // 滚动条总长度：平滑模式下按平均项高度乘以项数估算
-    public static int computeScrollRange(RecyclerView.x state, x orientation, View startChild, View endChild,
-            RecyclerView.m layoutManager, boolean smoothScrollbarEnabled) {
-        if (layoutManager.y() != 0 && state.b() != 0 && startChild != null && endChild != null) {
+    public static int computeScrollRange(RecyclerView.State state, OrientationHelper orientation, View startChild, View endChild,
+            RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+        if (layoutManager.getChildCount() != 0 && state.getItemCount() != 0 && startChild != null && endChild != null) {
             if (!smoothScrollbarEnabled) {
-                return state.b();
+                return state.getItemCount();
             }
-            // Per-item size is the pixel span divided by (|Q difference| + 1), then multiplied by
-            // state.b(). For a span of 500 over 5 and b() of 40, that is 100 × 40 = 4000. The cast
+            // Per-item size is the pixel span divided by (|position difference| + 1), then multiplied by
+            // state.getItemCount(). For a span of 500 over 5 and b() of 40, that is 100 × 40 = 4000. The cast
             // truncates.
-            return (int) ((float) (orientation.b(endChild) - orientation.e(startChild))
-                    / (Math.abs(layoutManager.Q(startChild) - layoutManager.Q(endChild)) + 1) * state.b());
+            return (int) ((float) (orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild))
+                    / (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1) * state.getItemCount());
         }
         return 0;
     }
@@ -886,8 +882,8 @@ public final class AppUtils {
         m.value = denoised;
     }
 
-    public static d.s.w.a[] getMigrations() {
-        return new d.s.w.a[]{
+    public static androidx.room.migration.Migration[] getMigrations() {
+        return new androidx.room.migration.Migration[]{
                 DatabaseMigrations.MIGRATION_1_2,
                 DatabaseMigrations.MIGRATION_2_3,
                 DatabaseMigrations.MIGRATION_3_4,
@@ -916,57 +912,28 @@ public final class AppUtils {
         }
     }
     /**
-     * The first parser that returns something other than -1 wins. -1 is returned only when every
-     * parser gives -1.
-     */
-    public static int getOrientationFromParsers(List<ImageHeaderParser> list, k orientationReader) throws IOException {
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            ImageHeaderParser imageHeaderParser = list.get(i);
-            int orientation = orientationReader.a(imageHeaderParser);
-            if (orientation != -1) {
-                return orientation;
-            }
-        }
-        return -1;
-    }
-    /**
      * A null stream gives -1. Streams that cannot mark are wrapped before mark is called.
      */
-    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, e.b.a.n.u.c0.b_2 arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new w(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // The mark limit is 5 × 1024 × 1024 = 5242880 bytes.
         inputStream.mark(5242880);
-        return getOrientationFromParsers(list, new e.b.a.n.i_2(inputStream, arrayPool));
+        return ImageHeaderParserUtils.getOrientation(list, inputStream, arrayPool);
     }
-    /**
-     * The first type other than UNKNOWN wins. Parsers are tried in list order.
-     */
-    public static ImageHeaderParser.ImageType getImageTypeFromParsers(List<ImageHeaderParser> list, l imageTypeReader) throws IOException {
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            ImageHeaderParser imageHeaderParser = list.get(i);
-            ImageHeaderParser.ImageType type = imageTypeReader.a(imageHeaderParser);
-            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
-                return type;
-            }
-        }
-        return ImageHeaderParser.ImageType.UNKNOWN;
-    }
-    public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> list, InputStream inputStream, e.b.a.n.u.c0.b_2 arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new w(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         inputStream.mark(5242880);
-        return getImageTypeFromParsers(list, new f_2(inputStream));
+        return ImageHeaderParserUtils.getType(list, inputStream, arrayPool);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.cyrivo.blsmy01.mvp.model.MassageChairState;
 
-import d.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bluetooth.BleManager;
 import app.bluetooth.DeviceStatus;
@@ -15,7 +15,7 @@ import app.util.AppUtils;
 /**
  * MVVM架构的ViewModel
  */
-public class MassageChairViewModel extends d.o.a {
+public class MassageChairViewModel extends androidx.lifecycle.AndroidViewModel {
 
 
     /**
@@ -25,22 +25,22 @@ public class MassageChairViewModel extends d.o.a {
     public BleManager deviceLink;
 
     // 按摩椅状态
-    public n<MassageChairState> stateLive = new n<>();
+    public MutableLiveData<MassageChairState> stateLive = new MutableLiveData<>();
 
     // 连接状态：true=已连接, false=未连接
-    public n<Boolean> connected = new n<>(false);
+    public MutableLiveData<Boolean> connected = new MutableLiveData<>(false);
 
     // 连接状态文本
-    public n<String> connectionStatus = new n<>("未连接");
+    public MutableLiveData<String> connectionStatus = new MutableLiveData<>("未连接");
 
     // 当前页面路由
-    public n<String> currentPage = new n<>("主界面");
+    public MutableLiveData<String> currentPage = new MutableLiveData<>("主界面");
 
     // 按摩状态
-    public n<MassageState> massageStatus = new n<>();
+    public MutableLiveData<MassageState> massageStatus = new MutableLiveData<>();
 
     // 马达状态（1-30功能字段）
-    public n<DeviceStatus> motorStatus = new n<>();
+    public MutableLiveData<DeviceStatus> motorStatus = new MutableLiveData<>();
 
     // 默认值
     public Integer defaultValue = -1;
@@ -55,7 +55,7 @@ public class MassageChairViewModel extends d.o.a {
      * Takes level's value (1) at construction; no code in this class keeps it in step with later
      * changes to level.
      */
-    public n<Integer> levelLive = new n<>(level);
+    public MutableLiveData<Integer> levelLive = new MutableLiveData<>(level);
 
     public boolean isBusy = false;
     public boolean isWaiting = false;
@@ -83,7 +83,7 @@ public class MassageChairViewModel extends d.o.a {
         deviceLink = BleManager.getInstance(application);
         
         // 初始化默认状态
-        stateLive.i(new MassageChairState());
+        stateLive.setValue(new MassageChairState());
     }
 
     /**
@@ -97,7 +97,7 @@ public class MassageChairViewModel extends d.o.a {
      * 设置连接状态
      */
     public void setConnected(boolean isConnected) {
-        connected.j(isConnected);
+        connected.postValue(isConnected);
     }
     
     /**
@@ -105,10 +105,10 @@ public class MassageChairViewModel extends d.o.a {
      */
     public void setPaused(boolean paused) {
         // Changes the current state object in place and publishes the same instance again.
-        MassageChairState state = stateLive.d();
+        MassageChairState state = stateLive.getValue();
         if (state != null) {
             state.setPaused(paused);
-            stateLive.j(state);
+            stateLive.postValue(state);
         }
     }
     
@@ -122,7 +122,7 @@ public class MassageChairViewModel extends d.o.a {
         
         // A null connection value counts as disconnected, so the frame is only logged and then
         // dropped, not queued.
-        if (connected.d() != null && connected.d()) {
+        if (connected.getValue() != null && connected.getValue()) {
             deviceLink.writeData(command);
         }
     }
@@ -131,11 +131,11 @@ public class MassageChairViewModel extends d.o.a {
      * 设置电源状态
      */
     public void setPower(boolean on) {
-        MassageChairState state = stateLive.d();
+        MassageChairState state = stateLive.getValue();
         if (state != null) {
             // Power is stored as 1 for on and 0 for off.
             state.setPower(on?1:0);
-            stateLive.j(state);
+            stateLive.postValue(state);
         }
     }
 
@@ -150,72 +150,72 @@ public class MassageChairViewModel extends d.o.a {
 
         MassageState newStatus=new MassageState();
         
-        newStatus.value01 = status.value01;
-        newStatus.value02 = status.value02;
-        newStatus.value03 = status.value03;
-        newStatus.value04 = status.value04;
-        newStatus.value05 = status.value05;
-        newStatus.value06 = status.value06;
-        newStatus.value07 = status.value07;
-        newStatus.value08 = status.value08;
-        newStatus.value09 = status.value09;
-        newStatus.value10 = status.value10;
-        newStatus.value11 = status.value11;
-        newStatus.value12 = status.value12;
-        newStatus.value13 = status.value13;
-        newStatus.value14 = status.value14;
-        newStatus.value15 = status.value15;
-        newStatus.value16 = status.value16;
-        newStatus.value17 = status.value17;
-        newStatus.value18 = status.value18;
-        newStatus.value19 = status.value19;
-        newStatus.value20 = status.value20;
-        newStatus.value21 = status.value21;
-        newStatus.value22 = status.value22;
-        newStatus.value23 = status.value23;
-        newStatus.value24 = status.value24;
-        newStatus.value25 = status.value25;
-        newStatus.value26 = status.value26;
-        newStatus.value27 = status.value27;
-        newStatus.value28 = status.value28;
-        newStatus.value29 = status.value29;
-        newStatus.value30 = status.value30;
-        newStatus.value31 = status.value31;
-        newStatus.value32 = status.value32;
-        newStatus.value33 = status.value33;
-        newStatus.value34 = status.value34;
-        newStatus.value35 = status.value35;
-        newStatus.value36 = status.value36;
-        newStatus.value37 = status.value37;
-        newStatus.value38 = status.value38;
-        newStatus.value39 = status.value39;
+        newStatus.powerOn = status.powerOn;
+        newStatus.pauseStatus = status.pauseStatus;
+        newStatus.sleepMode = status.sleepMode;
+        newStatus.safetyUnlocked = status.safetyUnlocked;
+        newStatus.sleepModeOn = status.sleepModeOn;
+        newStatus.f0Bit7 = status.f0Bit7;
+        newStatus.timerActive = status.timerActive;
+        newStatus.voiceControlOn = status.voiceControlOn;
+        newStatus.backHeating = status.backHeating;
+        newStatus.seatHeating = status.seatHeating;
+        newStatus.waistHeating = status.waistHeating;
+        newStatus.legHeating = status.legHeating;
+        newStatus.footHeating = status.footHeating;
+        newStatus.hipHeating = status.hipHeating;
+        newStatus.knead1 = status.knead1;
+        newStatus.knead2 = status.knead2;
+        newStatus.knead3 = status.knead3;
+        newStatus.beat1 = status.beat1;
+        newStatus.beat2 = status.beat2;
+        newStatus.tappingActive = status.tappingActive;
+        newStatus.pinch = status.pinch;
+        newStatus.fingerKnead1 = status.fingerKnead1;
+        newStatus.fingerKnead2 = status.fingerKnead2;
+        newStatus.kneadingHeadActive = status.kneadingHeadActive;
+        newStatus.fingerKnead3 = status.fingerKnead3;
+        newStatus.pat1 = status.pat1;
+        newStatus.pat2 = status.pat2;
+        newStatus.armRollerActive = status.armRollerActive;
+        newStatus.autoModeOn = status.autoModeOn;
+        newStatus.airPressureActive = status.airPressureActive;
+        newStatus.calfRollerActive = status.calfRollerActive;
+        newStatus.lowerBackRollerActive = status.lowerBackRollerActive;
+        newStatus.stretchActive = status.stretchActive;
+        newStatus.sidePressActive = status.sidePressActive;
+        newStatus.footRollerActive = status.footRollerActive;
+        newStatus.level4d = status.level4d;
+        newStatus.strengthLevel = status.strengthLevel;
+        newStatus.airIntensity = status.airIntensity;
+        newStatus.speedLevel = status.speedLevel;
         newStatus.humanDetecting = status.humanDetecting;
         newStatus.humanDetected = status.humanDetected;
-        newStatus.value42 = status.value42;
-        newStatus.value43 = status.value43;
-        newStatus.value44 = status.value44;
-        newStatus.value45 = status.value45;
-        newStatus.value46 = status.value46;
-        newStatus.value47 = status.value47;
-        newStatus.value48 = status.value48;
-        newStatus.value49 = status.value49;
-        newStatus.value50 = status.value50;
-        newStatus.value51 = status.value51;
-        newStatus.value52 = status.value52;
-        newStatus.value53 = status.value53;
-        newStatus.value54 = status.value54;
-        newStatus.value55 = status.value55;
-        newStatus.value56 = status.value56;
-        newStatus.value57 = status.value57;
-        newStatus.value58 = status.value58;
-        newStatus.value59 = status.value59;
-        newStatus.value60 = status.value60;
-        newStatus.value61 = status.value61;
-        newStatus.value62 = status.value62;
-        newStatus.value63 = status.value63;
-        newStatus.value64 = status.value64;
-        newStatus.value65 = status.value65;
-        newStatus.value66 = status.value66;
+        newStatus.shoulderAdjust = status.shoulderAdjust;
+        newStatus.zeroGravityActive = status.zeroGravityActive;
+        newStatus.backUpActive = status.backUpActive;
+        newStatus.backDownActive = status.backDownActive;
+        newStatus.legUpActive = status.legUpActive;
+        newStatus.legDownActive = status.legDownActive;
+        newStatus.footUpActive = status.footUpActive;
+        newStatus.footDownActive = status.footDownActive;
+        newStatus.programSequence = status.programSequence;
+        newStatus.motorXYZProgram = status.motorXYZProgram;
+        newStatus.segmentPosition = status.segmentPosition;
+        newStatus.backHeatingOn = status.backHeatingOn;
+        newStatus.legKneadVisible = status.legKneadVisible;
+        newStatus.seatSensorOn = status.seatSensorOn;
+        newStatus.neckRollerActive = status.neckRollerActive;
+        newStatus.knockingSpeed = status.knockingSpeed;
+        newStatus.armsAirPush = status.armsAirPush;
+        newStatus.buttAirPush = status.buttAirPush;
+        newStatus.feetAirPush = status.feetAirPush;
+        newStatus.leftHandAirActive = status.leftHandAirActive;
+        newStatus.rightHandAirActive = status.rightHandAirActive;
+        newStatus.buttAirActive = status.buttAirActive;
+        newStatus.legAirActive = status.legAirActive;
+        newStatus.feetAirActive = status.feetAirActive;
+        newStatus.rawBytes = status.rawBytes;
         // 人体检测完成：humanDetected=true
         if (newStatus.humanDetected) {
             // humanDetected is checked first, so a frame with both flags set logs only the
@@ -230,7 +230,7 @@ public class MassageChairViewModel extends d.o.a {
         }
         
         // 直接更新massageStatus
-        massageStatus.i(newStatus);
+        massageStatus.setValue(newStatus);
 
         // The elapsed time covers the copy, the logging and the publish call.
         long endTime = System.currentTimeMillis();
@@ -245,38 +245,38 @@ public class MassageChairViewModel extends d.o.a {
         // motorYCoordinate and is the only one logged; a new DeviceStatus field must also be
         // copied here.
         DeviceStatus newStatus = new DeviceStatus();
-        newStatus.value01 = status.value01;
-        newStatus.value02 = status.value02;
-        newStatus.value03 = status.value03;
-        newStatus.value04 = status.value04;
-        newStatus.value05 = status.value05;
+        newStatus.motorUp = status.motorUp;
+        newStatus.motorDown = status.motorDown;
+        newStatus.motorNarrow = status.motorNarrow;
+        newStatus.motorWide = status.motorWide;
+        newStatus.ledLightButton = status.ledLightButton;
 
         newStatus.motorYCoordinate = status.motorYCoordinate;
-        newStatus.value07 = status.value07;
-        newStatus.value08 = status.value08;
-        newStatus.value09 = status.value09;
-        newStatus.value10 = status.value10;
-        newStatus.value11 = status.value11;
-        newStatus.value12 = status.value12;
-        newStatus.value13 = status.value13;
-        newStatus.value14 = status.value14;
-        newStatus.value15 = status.value15;
-        newStatus.value16 = status.value16;
-        newStatus.value17 = status.value17;
-        newStatus.value18 = status.value18;
-        newStatus.value19 = status.value19;
-        newStatus.value20 = status.value20;
-        newStatus.value21 = status.value21;
-        newStatus.value22 = status.value22;
-        newStatus.value23 = status.value23;
-        newStatus.value24 = status.value24;
-        newStatus.value25 = status.value25;
-        newStatus.value26 = status.value26;
-        newStatus.value27 = status.value27;
-        newStatus.value28 = status.value28;
-        newStatus.value29 = status.value29;
-        newStatus.value30 = status.value30;
-        motorStatus.i(newStatus);
+        newStatus.leftMassageHeadTemp = status.leftMassageHeadTemp;
+        newStatus.rightMassageHeadTemp = status.rightMassageHeadTemp;
+        newStatus.remainingMinutes = status.remainingMinutes;
+        newStatus.remainingSeconds = status.remainingSeconds;
+        newStatus.vitalityIndex = status.vitalityIndex;
+        newStatus.painIndex = status.painIndex;
+        newStatus.neckPain = status.neckPain;
+        newStatus.innerShoulderPain = status.innerShoulderPain;
+        newStatus.outerShoulderPain = status.outerShoulderPain;
+        newStatus.scapulaPain = status.scapulaPain;
+        newStatus.leftUp = status.leftUp;
+        newStatus.leftDown = status.leftDown;
+        newStatus.bothUp = status.bothUp;
+        newStatus.bothDown = status.bothDown;
+        newStatus.rightUp = status.rightUp;
+        newStatus.rightDown = status.rightDown;
+        newStatus.shoulderInnerRub1 = status.shoulderInnerRub1;
+        newStatus.shoulderInnerRub2 = status.shoulderInnerRub2;
+        newStatus.shoulderOuterRub1 = status.shoulderOuterRub1;
+        newStatus.shoulderOuterRub2 = status.shoulderOuterRub2;
+        newStatus.negativeIon = status.negativeIon;
+        newStatus.standUpSensor = status.standUpSensor;
+        newStatus.zeroGravityExtend = status.zeroGravityExtend;
+        newStatus.rawBytes = status.rawBytes;
+        motorStatus.setValue(newStatus);
         String message = "[ViewModel] updateStatusFrame2: motorYCoordinate=" + newStatus.motorYCoordinate;
         Log.d("MassageChairViewModel", message);
     }
@@ -291,7 +291,7 @@ public class MassageChairViewModel extends d.o.a {
         String message = String.format("发送自定义指令: 键值=0x%02X, 附带键值=0x%02X, 指令=%s", keyValue, appendValue, bytesToHex(command));
         Log.d("MassageChairViewModel", message);
 
-        if (connected.d() != null && connected.d()) {
+        if (connected.getValue() != null && connected.getValue()) {
             deviceLink.writeData(command);
         }
     }

@@ -122,17 +122,17 @@ public class AdvancedSettingsFragment extends Fragment {
         if (state == null) return;
         // 更新功能状态（点击框外观）
         backHeatingOn = state.backHeatingOn;
-        waistRollerOn = state.waistRollerOn;
-        legKneadOn = state.legKneadOn;
+        waistRollerOn = state.lowerBackRollerActive;
+        legKneadOn = state.calfRollerActive;
         // 同步到ViewModel
         viewModel.isBusy = backHeatingOn;
         // Written back so onViewCreated can restore the toggles after the view is recreated.
         viewModel.isWaiting = waistRollerOn;
         viewModel.isCancelled = legKneadOn;
         // 更新可见性（人体图标）
-        backHeatingVisible = state.backHeatingVisible;
+        backHeatingVisible = state.backHeating;
         legKneadVisible = state.legKneadVisible;
-        feetRoundVisible = state.feetRoundVisible;
+        feetRoundVisible = state.footRollerActive;
         // 刷新两者
         updateButtonIcons();
         updateDisplayVisibility();

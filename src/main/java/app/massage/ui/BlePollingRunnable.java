@@ -34,12 +34,12 @@ public class BlePollingRunnable implements Runnable {
             return;
         }
         pollCount++;
-        MassageState state = detection.viewModel.massageStatus.d();
+        MassageState state = detection.viewModel.massageStatus.getValue();
         // Either flag triggers navigation here. navigated is set first so later polls and the
         // timeout check stop.
-        if (state != null && (state.bodyScanActive || state.humanDetected)) {
+        if (state != null && (state.shoulderAdjust || state.humanDetected)) {
             Log.d("DetectionFragment",
-                    "[检测] 主动轮询发现shoulderAdjust=" + state.bodyScanActive + ", humanDetected="
+                    "[检测] 主动轮询发现shoulderAdjust=" + state.shoulderAdjust + ", humanDetected="
                             + state.humanDetected + "，立即处理");
             detection.navigated = true;
             Objects.requireNonNull(detection.viewModel);
@@ -50,7 +50,7 @@ public class BlePollingRunnable implements Runnable {
         // missing connection, service, characteristic or permission is logged and that read is
         // skipped.
         if (pollCount % 5 == 0) {
-            BleManager ble = BleManager.getInstance(detection.t0());
+            BleManager ble = BleManager.getInstance(detection.requireContext());
             BluetoothGatt gatt = ble.connectedGatt;
             if (gatt == null) {
                 Log.e("BLEManager", "readNotifyCharacteristic: 没有连接的设备");
@@ -63,7 +63,7 @@ public class BlePollingRunnable implements Runnable {
                         BluetoothGattCharacteristic ch = service.getCharacteristic(UUID.fromString("0734594a-a8e7-4b1a-a6b1-cd5243059a57"));
                         if (ch == null) {
                             Log.e("BLEManager", "readNotifyCharacteristic: 未找到通知特征");
-                        } else if (Build.VERSION.SDK_INT >= 31 && d.h.c.a.a(ble.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                        } else if (Build.VERSION.SDK_INT >= 31 && androidx.core.content.ContextCompat.checkSelfPermission(ble.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
                             Log.e("BLEManager", "readNotifyCharacteristic: 没有蓝牙连接权限");
                         } else {
                             Log.d("BLEManager", "readNotifyCharacteristic: 主动读取特征值，成功=" + ble.connectedGatt.readCharacteristic(ch));

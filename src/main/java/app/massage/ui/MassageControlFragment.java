@@ -535,7 +535,7 @@ public class MassageControlFragment extends Fragment {
 
     public final void updateHeatUi() {
         if (heatIcon != null) {
-            // The heat icon follows ms.heat, while the background image follows ms.backHeating.
+            // The heat icon follows ms.backHeatingOn, while the background image follows ms.backHeating.
             // The two can differ.
             heatIcon.setColorFilter(isHeatOn ? getResources().getColor(R.color.colorAccent) : 0xFFFFFFFF);
         }
@@ -561,8 +561,8 @@ public class MassageControlFragment extends Fragment {
             updateStrengthLevel();
             levelChanged = true;
         }
-        if (ms.intensityLevel != intensityLevel) {
-            intensityLevel = ms.intensityLevel;
+        if (ms.airIntensity != intensityLevel) {
+            intensityLevel = ms.airIntensity;
             updateIntensityLevel();
             levelChanged = true;
         }
@@ -577,19 +577,19 @@ public class MassageControlFragment extends Fragment {
         // 根据设备实际工作状态控制人体模型部分气囊图片显示
         if (airHandMassage != null) {
             // The hand image is shown if either hand air bag is active.
-            airHandMassage.setVisibility((ms.airHand1 || ms.airHand2) ? View.VISIBLE : View.GONE);
+            airHandMassage.setVisibility((ms.leftHandAirActive || ms.rightHandAirActive) ? View.VISIBLE : View.GONE);
         }
         if (airLegMassage != null) {
-            airLegMassage.setVisibility(ms.airLeg ? View.VISIBLE : View.GONE);
+            airLegMassage.setVisibility(ms.legAirActive ? View.VISIBLE : View.GONE);
         }
         if (airButtMassage != null) {
-            airButtMassage.setVisibility(ms.airButt ? View.VISIBLE : View.GONE);
+            airButtMassage.setVisibility(ms.buttAirActive ? View.VISIBLE : View.GONE);
         }
         if (airFeetMassage != null) {
-            airFeetMassage.setVisibility(ms.airFeet ? View.VISIBLE : View.GONE);
+            airFeetMassage.setVisibility(ms.feetAirActive ? View.VISIBLE : View.GONE);
         }
         if (feetRound != null) {
-            feetRound.setVisibility(ms.feetRound ? View.VISIBLE : View.GONE);
+            feetRound.setVisibility(ms.footRollerActive ? View.VISIBLE : View.GONE);
         }
         // 手法指示器
         boolean kneading = ms.knead1 || ms.knead2 || ms.knead3;
@@ -642,15 +642,15 @@ public class MassageControlFragment extends Fragment {
         }
         if (motorPatLabel != null) motorPatLabel.setTextColor(patting2 ? colorAccent : 0xFFFFFFFF);
         // 暂停时显示播放图标，否则显示暂停图标
-        boolean isH = ms.paused;
+        boolean isH = ms.pauseStatus;
         if (pauseButton != null) {
             // While paused the button shows play, since pressing it resumes.
             pauseButton.setImageResource(isH ? R.drawable.ic_play : R.drawable.ic_pause);
         }
         // 更新按钮状态（零重力/热疗）
-        isZeroGravityOn = ms.zeroGravity;
+        isZeroGravityOn = ms.zeroGravityActive;
         updateZeroGravityUi();
-        isHeatOn = ms.heat;
+        isHeatOn = ms.backHeatingOn;
         heatingVisible = ms.backHeating;
         updateHeatUi();
     }

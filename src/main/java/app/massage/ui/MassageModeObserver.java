@@ -5,7 +5,7 @@ import android.view.View;
 import app.bluetooth.MassageState;
 
 // 【核心】监听设备模式状态，联动高亮
-public final class MassageModeObserver implements d.o.o {
+public final class MassageModeObserver implements androidx.lifecycle.Observer {
     public final WaistMassageFragment owner;
 
     public MassageModeObserver(WaistMassageFragment fragment) {
@@ -13,10 +13,10 @@ public final class MassageModeObserver implements d.o.o {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         MassageState state = (MassageState) value;
         if (state != null) {
-            int newMode = state.mode;
+            int newMode = state.programSequence;
             
             // 如果就是当前的模式，不要重复刷新
             if (newMode == owner.lastMode) {
@@ -27,7 +27,7 @@ public final class MassageModeObserver implements d.o.o {
             // is not redrawn when the same mode repeats.
             owner.lastMode = newMode;
 
-            View rootView = owner.J;
+            View rootView = owner.getView();
             if (rootView != null) {
                 int activeModeIndex = -1;
                 // Device modes 21..24 map to positions 0..3 of MODE_IDS, so that array must list

@@ -6,20 +6,20 @@ import java.util.Objects;
 
 import app.bluetooth.MassageState;
 
-public final class MassageModeObserver2 implements d.o.o {
+public final class MassageModeObserver2 implements androidx.lifecycle.Observer {
     public final AutoModeFragment host;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AutoModeFragment fragment = this.host;
         MassageState massageState = (MassageState) obj;
         Objects.requireNonNull(fragment);
         if (massageState != null) {
-            int i = massageState.programMode;
+            int i = massageState.programSequence;
             // pendingMode caches the last programMode seen, so a repeated mode changes nothing.
             if (i != fragment.pendingMode) {
                 fragment.pendingMode = i;
-                View view = fragment.J;
+                View view = fragment.getView();
                 if (view != null) {
                     // Program modes 9–16 map to MODE_VIEW_IDS index mode − 9. For example, mode 11
                     // selects index 2 and clears the rest. Any other mode clears every item.

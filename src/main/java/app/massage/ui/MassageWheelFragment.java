@@ -81,7 +81,7 @@ public class MassageWheelFragment extends Fragment {
      * =========================================================
      */
     @Override
-    public void V() {
+    public void onDestroyView() {
         H = true;
         // Stops the idle timeout and both repeaters so none of them runs afterwards. The handler
         // null check covers the case where k0 never ran.
@@ -99,7 +99,7 @@ public class MassageWheelFragment extends Fragment {
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // --- 按钮与按摩轮 ---
         ImageView upButton    = view.findViewById(R.id.up_button);
         ImageView confirmBtn  = view.findViewById(R.id.confirm_button);
@@ -107,7 +107,7 @@ public class MassageWheelFragment extends Fragment {
         /** 按摩轮图标 */
         massageWheel = view.findViewById(R.id.massage_wheel);
         // 获取共享的ViewModel
-        viewModel = new d.o.u(s0()).a(MassageChairViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MassageChairViewModel.class);
         // 初始化定时器
         handler = new Handler();
         // 按住时的连续移动任务
@@ -157,7 +157,7 @@ public class MassageWheelFragment extends Fragment {
         idleTimeout = new DelayedInitRunnable(this);
         handler.postDelayed(idleTimeout, IDLE_TIMEOUT_MS);
 
-        viewModel.massageStatus.e(F(), new PositionConfirmObserver(this));
+        viewModel.massageStatus.observe(getViewLifecycleOwner(), new PositionConfirmObserver(this));
     }
 
     /**
@@ -205,13 +205,13 @@ public class MassageWheelFragment extends Fragment {
             // Converts dp with the display density, so 50 dp at density 2.0 gives 100 px. The cast
             // requires the wheel's parent to be a RelativeLayout.
             lp.topMargin = (int) android.util.TypedValue.applyDimension(
-                    android.util.TypedValue.COMPLEX_UNIT_DIP, wheelMargin, A().getDisplayMetrics());
+                    android.util.TypedValue.COMPLEX_UNIT_DIP, wheelMargin, getResources().getDisplayMetrics());
             massageWheel.setLayoutParams(lp);
         }
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.page_position_confirm, container, false);
     }
 
@@ -221,7 +221,7 @@ public class MassageWheelFragment extends Fragment {
         if (navigated) return;
         navigated = true;
 
-        d.m.b.n act = h();
+        androidx.fragment.app.FragmentActivity act = getActivity();
         if (act == null) return;
 
         // 1. 智能判断进入哪种模式界面
@@ -230,9 +230,9 @@ public class MassageWheelFragment extends Fragment {
         // name is non-empty.
         String mode = viewModel.lastMessage;
         if (mode == null) {
-            MassageState frame = viewModel.massageStatus.d();
+            MassageState frame = viewModel.massageStatus.getValue();
             if (frame != null) {
-                String derivedMode = frame.getModeName();
+                String derivedMode = act instanceof com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity ? ((com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity) act).getManualLabel(frame) : null;
                 if (derivedMode != null && !derivedMode.isEmpty()) {
                     mode = derivedMode;
                 }
@@ -279,14 +279,14 @@ public class MassageWheelFragment extends Fragment {
         }
         viewModel.currentRoute = "massage_control";
 
-        FragmentManager fm = act.q();
-        if (fm.L() > 0) {
+        FragmentManager fm = act.getSupportFragmentManager();
+        if (fm.getBackStackEntryCount() > 0) {
             fm.a0(fm.K(0).a(), 1);
         }
-        d.m.b.a tx = new d.m.b.a(fm);
+        androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
         tx.h(R.id.fragment_container, nextFragment, null);
-        tx.d(null);
-        tx.e();
+        tx.addToBackStack(null);
+        tx.commit();
     }
 
     public final void resetIdleTimer() {

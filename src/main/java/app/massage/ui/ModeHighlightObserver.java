@@ -7,7 +7,7 @@ import app.bluetooth.MassageState;
 import com.cyrivo.blsmy01.R;
 
 // 根据设备状态设置主页各按钮的选中状态
-public final class ModeHighlightObserver implements d.o.o {
+public final class ModeHighlightObserver implements androidx.lifecycle.Observer {
     public final HomeFragment2 owner;
 
     public ModeHighlightObserver(HomeFragment2 fragment) {
@@ -15,10 +15,10 @@ public final class ModeHighlightObserver implements d.o.o {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         // A null state, a null view model or an inactive view model leaves every card unselected.
         MassageState masterMassageState = (MassageState) value;
-        View rootView = owner.J;
+        View rootView = owner.getView();
         if (rootView != null) {
             String activeModeTag = null;
             // 检测是否有模式激活：isActive() 为 true 且模式或等级不为 0
@@ -26,7 +26,7 @@ public final class ModeHighlightObserver implements d.o.o {
                 if (owner.viewModel.isActive()) {
                     // A report counts as active when mode, level1 or level2 is nonzero. All zeros
                     // clear the highlights.
-                    boolean isAnyActive = (masterMassageState.mode != 0) || (masterMassageState.level1 != 0) || (masterMassageState.level2 != 0);
+                    boolean isAnyActive = (masterMassageState.programSequence != 0) || (masterMassageState.motorXYZProgram != 0) || (masterMassageState.segmentPosition != 0);
                     if (isAnyActive) {
                         // retryCount 1..4 selects neck, waist, auto or manual. Any other value
                         // highlights nothing.

@@ -18,7 +18,7 @@ public final class PageSelectionObserver implements Observer {
         ModeSelectionFragment fragment = this.fragment;
         MassageState state = (MassageState) o;
         if (state != null) {
-            int mode = state.mode;
+            int mode = state.programSequence;
             // Only a changed mode is handled; currentMode is stored even when the view is gone, so
             // that change is not replayed later.
             if (mode != fragment.currentMode) {

@@ -76,13 +76,13 @@ public class PositionAdjustFragment extends Fragment {
      * 初始化
      */
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // 获取共享的ViewModel
-        viewModel = new d.o.u(s0()).a(MassageChairViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MassageChairViewModel.class);
         // 初始化 Handler
         handler = new Handler();
         // 初始化 activity 对象
-        MassageChairMVVMActivity activity = (MassageChairMVVMActivity) h();
+        MassageChairMVVMActivity activity = (MassageChairMVVMActivity) getActivity();
 
         //----------------------
         // 顶部的灯光按钮、零重力图标
@@ -115,16 +115,16 @@ public class PositionAdjustFragment extends Fragment {
         footDownIcon.setOnClickListener(new LegRetractClickListener(this,activity));
 
         // 响应ViewModel中的状态更新
-        viewModel.massageStatus.e(F(), new ModeStatusObserver(this));
+        viewModel.massageStatus.observe(getViewLifecycleOwner(), new ModeStatusObserver(this));
         // The current value is applied straight away when non-null, so the icons are right before
         // the first observer callback.
-        MassageState initialStatus = viewModel.massageStatus.d();
+        MassageState initialStatus = viewModel.massageStatus.getValue();
         if (initialStatus != null) {
             updateStatus(initialStatus);
         }
 
-        viewModel.motorStatus.e(F(), new DeviceStatusObserver(this));
-        DeviceStatus initialDeviceStatus = viewModel.motorStatus.d();
+        viewModel.motorStatus.observe(getViewLifecycleOwner(), new DeviceStatusObserver(this));
+        DeviceStatus initialDeviceStatus = viewModel.motorStatus.getValue();
         // No null check is needed here because updateLight returns on null itself.
         updateLight(initialDeviceStatus);
     }
@@ -160,7 +160,7 @@ public class PositionAdjustFragment extends Fragment {
     public final void updateLight(DeviceStatus statusFrame){
         if (statusFrame == null) return;
         // ----------- 灯光 -----------
-        lightOn = statusFrame.lightOn;
+        lightOn = statusFrame.ledLightButton;
 
         // 更新灯光图标（为空不执行）
         if (lightIcon != null) {
@@ -259,7 +259,7 @@ public class PositionAdjustFragment extends Fragment {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated without attaching it to container.
         return inflater.inflate(R.layout.page_position_adjust_new, container, false);
     }

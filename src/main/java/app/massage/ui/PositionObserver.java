@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import java.util.List;
 import java.util.Objects;
 
-public final class PositionObserver implements d.o.o {
+public final class PositionObserver implements androidx.lifecycle.Observer {
     public final ManualModeFragment fragment;
 
     public PositionObserver(ManualModeFragment fragment) {
@@ -14,14 +14,14 @@ public final class PositionObserver implements d.o.o {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         ManualModeFragment fragment = this.fragment;
         MassageState state = (MassageState) value;
         Objects.requireNonNull(fragment);
         // Null states are ignored and leave lastX and lastY unchanged.
         if (state == null) return;
-        int code = state.X;
-        int landmark = state.Y;
+        int code = state.motorXYZProgram;
+        int landmark = state.segmentPosition;
         // Repeated frames with the same X and Y leave the selection untouched. The pair is stored
         // before any early return, so an unmatched code is not retried.
         if (code != fragment.lastX || landmark != fragment.lastY) {

@@ -48,21 +48,21 @@ public class ShoulderDetectionFragment extends Fragment {
         handler = new Handler(Looper.getMainLooper());
         ringView = view.findViewById(R.id.scanning_ring);
         statusText = view.findViewById(R.id.detection_text);
-        Animation animation = AnimationUtils.loadAnimation(t0(), R.anim.rotate_animation);
+        Animation animation = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_animation);
         ringView.startAnimation(animation);
-        viewModel = new d.o.u(s0()).a(MassageChairViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MassageChairViewModel.class);
         // startTime anchors the 120s timeout in DetectionTimeoutRunnable.
         startTime = System.currentTimeMillis();
         Log.d("DetectionFragment", "[检测] onViewCreated: startTime=" + this.startTime + ", threadId=" + Thread.currentThread().getId());
         
         // 检查初始状态，如果已允许肩部调整，立即跳转
         long observeStartTime = System.currentTimeMillis();
-        MassageState initialState = viewModel.massageStatus.d();
+        MassageState initialState = viewModel.massageStatus.getValue();
         Log.d("DetectionFragment", "[检测] observeStatusFrame: 当前LiveData值=" + (initialState != null) + 
                 ", humanDetected=" + (initialState != null && initialState.humanDetected) + ", observeStartTime=" + observeStartTime);
-        // Only bodyScanActive causes an immediate jump here, whereas polling also accepts
+        // Only shoulderAdjust causes an immediate jump here, whereas polling also accepts
         // humanDetected. Otherwise the fragment observes later status changes.
-        if (initialState != null && !navigated && initialState.bodyScanActive) {
+        if (initialState != null && !navigated && initialState.shoulderAdjust) {
             long detectionTime = System.currentTimeMillis();
             Log.d("DetectionFragment", "[检测] 当前状态允许肩部调整，立即跳转！延迟=" + (detectionTime - observeStartTime) + "ms");
             navigated = true;
@@ -70,7 +70,7 @@ public class ShoulderDetectionFragment extends Fragment {
             navigateToPositionConfirm();
         } else {
             // 否则监听状态变化
-            viewModel.massageStatus.e(F(), new DetectionObserver(this));
+            viewModel.massageStatus.observe(getViewLifecycleOwner(), new DetectionObserver(this));
         }
         
         // 超时检测
@@ -105,7 +105,7 @@ public class ShoulderDetectionFragment extends Fragment {
      * 视图销毁时清理资源
      */
     @Override
-    public void V() {
+    public void onDestroyView() {
         // Removing all handler callbacks cancels polling, the timeout and any pending navigation
         // once the view is gone.
         this.H = true;

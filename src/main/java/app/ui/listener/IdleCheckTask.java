@@ -37,17 +37,17 @@ public class IdleCheckTask implements Runnable {
                         boolean isPowerOn;
                         // The view model's live power state wins; isPowerOn() is used only when no
                         // state has arrived yet.
-                        if (a.viewModel != null && a.viewModel.massageStatus.d() != null) {
-                                isPowerOn = a.viewModel.massageStatus.d().powerOn;
+                        if (a.viewModel != null && a.viewModel.massageStatus.getValue() != null) {
+                                isPowerOn = a.viewModel.massageStatus.getValue().powerOn;
                         } else {
                                 isPowerOn = a.isPowerOn();
                         }
                         if (isPowerOn) {
                                 boolean isPaused = false;
                                 if (a.viewModel != null) {
-                                        MassageState state = a.viewModel.massageStatus.d();
+                                        MassageState state = a.viewModel.massageStatus.getValue();
                                         if (state != null) {
-                                                isPaused = state.paused;
+                                                isPaused = state.pauseStatus;
                                         }
                                 }
                                 // Paused from either the view model state or isPaused2() blocks
@@ -79,10 +79,10 @@ public class IdleCheckTask implements Runnable {
                 if (isValidState) {
                     MassageChairMVVMActivity mva = this.activity;
                     MassageChairViewModel viewModel = a.viewModel;
-                    MassageState state = viewModel != null ? viewModel.massageStatus.d() : null;
+                    MassageState state = viewModel != null ? viewModel.massageStatus.getValue() : null;
                     // All three states at 0 means the chair has stopped, so the leftover record is
                     // cleared instead of jumping back.
-                    if (state != null && state.programState == 0 && state.modeState == 0 && state.runState == 0) {
+                    if (state != null && state.programSequence == 0 && state.motorXYZProgram == 0 && state.segmentPosition == 0) {
                         Log.i("MassageChairMVVM", "设备已停止按摩，清除残留运行记录并取消自动回跳");
                         mva.viewModel.reset();
                     } else {

@@ -32,7 +32,7 @@ public final class MassageChairStatusUpdateTask implements Runnable {
             activity.viewModel.updateMotorStatus(status);
         }
         
-        boolean anyMotorOn = status.powerOn;
+        boolean anyMotorOn = status.motorUp || status.motorDown || status.motorNarrow || status.motorWide;
         
         // 更新状态显示
         activity.refreshPowerState();
@@ -41,8 +41,8 @@ public final class MassageChairStatusUpdateTask implements Runnable {
         
         // 更新时间显示
         int deviceElapsedTime = 0;
-        if (status.hours > 0 || status.minutes > 0) {
-            deviceElapsedTime = status.hours * 60 + status.minutes;
+        if (status.remainingMinutes > 0 || status.remainingSeconds > 0) {
+            deviceElapsedTime = status.remainingMinutes * 60 + status.remainingSeconds;
         }
         activity.elapsedTime = deviceElapsedTime;
         if (activity.timerDialog != null) {
@@ -53,15 +53,15 @@ public final class MassageChairStatusUpdateTask implements Runnable {
         activity.refreshControlViews();
         activity.refreshButtonStates();
 
-        activity.showPostureAlert(status.postureAlert);
+        activity.showPostureAlert(status.standUpSensor);
 
         if (activity.viewModel != null) {
             Fragment fragment = activity.findVisibleFragment();
             // The shoulder detection and massage wheel pages set their own subtitle, so the status
             // does not override it there.
             if (!(fragment instanceof ShoulderDetectionFragment) && !(fragment instanceof MassageWheelFragment)) {
-                boolean innerActive = status.shoulderInnerLeft || status.shoulderInnerRight;
-                boolean outerActive = status.shoulderOuterLeft || status.shoulderOuterRight;
+                boolean innerActive = status.shoulderInnerRub1 || status.shoulderInnerRub2;
+                boolean outerActive = status.shoulderOuterRub1 || status.shoulderOuterRub2;
                 String desiredSubtitle = null;
                 // Inner rub takes precedence when inner and outer shoulder flags are both set.
                 // With neither set, the subtitle is left unchanged.

@@ -12,10 +12,10 @@ public final class MassageControlStateRunnable implements Runnable {
         MassageControlActivity activity = this.activity;
         MassageState state = this.state;
         // State and mode reach the view model before the mode view is redrawn; a null state throws
-        // on state.mode.
+        // on state.programSequence.
         activity.viewModel.setState(state); // 更新 ViewModel 数据
-        activity.viewModel.setMode(state.mode); // 更新 ViewModel 工作模式
-        activity.updateModeView(state.mode); // 刷新界面
+        activity.viewModel.setMode(state.programSequence); // 更新 ViewModel 工作模式
+        activity.updateModeView(state.programSequence); // 刷新界面
     }
 
     public MassageControlStateRunnable(MassageControlActivity massageControlActivity, MassageState state) {

@@ -34,8 +34,8 @@ public final class MassageDurationApplier implements Runnable {
         }
 
         // Example: 2 min 30 s gives 150 seconds. If neither field is positive, the total stays 0.
-        int minutes = status.minutes;
-        int seconds = status.seconds;
+        int minutes = status.remainingMinutes;
+        int seconds = status.remainingSeconds;
         
         // 计算总秒数
         int totalSeconds = 0;

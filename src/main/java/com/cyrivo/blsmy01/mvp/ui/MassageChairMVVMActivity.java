@@ -28,9 +28,9 @@ import com.cyrivo.blsmy01.mvp.model.Device;
 import com.cyrivo.blsmy01.mvp.model.MassageChairState;
 import com.cyrivo.blsmy01.utils.DeviceStorageUtil;
 
-import d.b.c.i_2;
-import d.m.b.e0;
-import d.o.u;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.bluetooth.AckFrame;
 import app.bluetooth.BleManager;
@@ -78,7 +78,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMvvmBinding>
+public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<ActivityMassageChairMvvmBinding>
 {
 
     public int elapsedTime = 0;
@@ -139,16 +139,16 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
     public TimerSettingDialog timerDialog;
     public PowerOffDialog pauseDialog;
     public SleepInstrumentDialog loadingDialog;
-    public i_2 errorDialog;
-    public i_2 postureDialog;
-    public i_2 warningDialog;
+    public AlertDialog errorDialog;
+    public AlertDialog postureDialog;
+    public AlertDialog warningDialog;
 
     @Override
     public void onBackPressed()
     {
         recordUserActivity(); // 记录用户操作
         k_2.b();
-        if (viewModel != null && q().L() == 0)
+        if (viewModel != null && getSupportFragmentManager().getBackStackEntryCount() == 0)
         {
             updateTitle(getString(R.string.main_interface));
             currentPage = "home";
@@ -163,8 +163,8 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
     {
         super.onConfigurationChanged(newConfig);
         // 重新创建binding对象并重新设置视图
-        s = ActivityMassageChairMvvmBinding.inflate(getLayoutInflater());
-        setContentView(s.getRoot());
+        binding = ActivityMassageChairMvvmBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // 重新绑定点击监听器
         bindClickListeners();
@@ -173,14 +173,14 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         checkSleepInstrument();
 
         // 根据ViewModel中的状态更新UI控件
-        if (viewModel != null && viewModel.currentPage.d() != null)
+        if (viewModel != null && viewModel.currentPage.getValue() != null)
         {
-            s.titleText.setText(viewModel.currentPage.d());
+            s.titleText.setText(viewModel.currentPage.getValue());
         }
-        updateConnectionStatus(viewModel != null && viewModel.connected.d() != null && viewModel.connected.d());
-        if (viewModel != null && viewModel.stateLive.d() != null)
+        updateConnectionStatus(viewModel != null && viewModel.connected.getValue() != null && viewModel.connected.getValue());
+        if (viewModel != null && viewModel.stateLive.getValue() != null)
         {
-            MassageChairState s = viewModel.stateLive.d();
+            MassageChairState s = viewModel.stateLive.getValue();
             setPauseIcon(s.isPaused());
             setPowerIcon(s.getPower() == 1);
         }
@@ -198,10 +198,10 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
             case "detection":
                 String position = viewModel.lastMessage;
                 ShoulderDetectionFragment detectionFragment = new ShoulderDetectionFragment();
-                d.m.b.a detectionTx = new d.m.b.a(q());
+                androidx.fragment.app.FragmentTransaction detectionTx = getSupportFragmentManager().beginTransaction();
                 detectionTx.h(R.id.fragment_container, detectionFragment, "detection");
-                detectionTx.d("detection");
-                detectionTx.e();
+                detectionTx.addToBackStack("detection");
+                detectionTx.commit();
                 break;
 
             case "home":
@@ -212,32 +212,32 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
             case "massage_control":
                 // The title observed last serves as the program name. The counter is not restored
                 // and always starts at 0.
-                String currentProgramName = viewModel.currentPage.d();
+                String currentProgramName = viewModel.currentPage.getValue();
                 if (currentProgramName == null)
                     currentProgramName = "手动模式";
 
-                FragmentManager fm = q();
-                if (fm.L() > 0)
+                FragmentManager fm = getSupportFragmentManager();
+                if (fm.getBackStackEntryCount() > 0)
                 {
                     // 1：连同该条目一起弹出
                     fm.a0(fm.K(0).a(), 1);
                 }
-                Fragment old = fm.I("massage_control");
+                Fragment old = fm.findFragmentByTag("massage_control");
                 if (old != null)
                 {
-                    d.m.b.a tx = new d.m.b.a(fm);
-                    tx.p(old);
-                    tx.e();
+                    androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
+                    tx.remove(old);
+                    tx.commit();
                     fm.C(true);
                     fm.J();
                 }
 
                 // 创建并显示手动模式页面
                 MassageControlFragment massageFragment = MassageControlFragment.newInstance(currentProgramName, 0);
-                d.m.b.a massageTx = new d.m.b.a(q());
+                androidx.fragment.app.FragmentTransaction massageTx = getSupportFragmentManager().beginTransaction();
                 massageTx.h(R.id.fragment_container, massageFragment, "massage_control");
-                massageTx.d(null);
-                massageTx.e();
+                massageTx.addToBackStack(null);
+                massageTx.commit();
                 break;
             case "settings":
                 showSettingsPage();
@@ -252,12 +252,12 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
 
     // ================== 空方法 ==================
     @Override
-    public void A()
+    public void initData()
     {
     }
 
     @Override
-    public void B()
+    public void initListener()
     {
     }
 
@@ -375,7 +375,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
 
         // Nulled last. Any method that touches s after destroy would throw, so posted tasks that
         // reach the UI must be removed above first.
-        s = null;
+        binding = null;
     }
 
     //打开起身提示对话框
@@ -393,7 +393,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
             if (!postureDialogShown && (postureDialog == null || !postureDialog.isShowing()))
             {
                 // 创建对话框
-                postureDialog = d.r.a.i(
+                postureDialog = app.util.AppUtils.showConfirmDialog(
                     this,
                     "起身提示",
                     "检测到您需要起身！\n按摩已停止！\n是否继续？",
@@ -453,13 +453,13 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
      */
     public final Fragment findVisibleFragment()
     {
-        List<Fragment> fragments = q().O();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--)
         {
             Fragment fragment = fragments.get(i);
-            if (fragment != null && fragment.G() && !fragment.D)
+            if (fragment != null && fragment.isAdded() && !fragment.D)
             {
-                View view = fragment.J;
+                View view = fragment.getView();
                 if (view != null && view.isShown())
                 {
                     return fragment;
@@ -480,14 +480,14 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         if (warningDialog != null && warningDialog.isShowing()) return true;
 
         // 检查对话框类 Fragment
-        for (Fragment fragment : q().O())
+        for (Fragment fragment : getSupportFragmentManager().getFragments())
         {
-            if (fragment instanceof d.m.b.k)
+            if (fragment instanceof androidx.fragment.app.DialogFragment)
             {
-                d.m.b.k sheet = (d.m.b.k) fragment;
+                androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) fragment;
                 // Dialog fragments count only while their dialog is actually showing, not just
                 // while they are attached.
-                if (sheet.G() && sheet.k0 != null && sheet.k0.isShowing()) return true;
+                if (sheet.isAdded() && sheet.getDialog() != null && sheet.getDialog().isShowing()) return true;
             }
         }
         return false;
@@ -591,7 +591,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         }
 
         // UI更新
-        if (s.ivSmy != null)
+        if (binding.ivSmy != null)
         {
             s.ivSmy.setVisibility(deviceFound ? View.VISIBLE : View.GONE);
         }
@@ -624,7 +624,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
             }
 
             // 情况2：没有连接或连接断开，才开始新的连接
-            viewModel.connectionStatus.j("正在连接...");
+            viewModel.connectionStatus.postValue("正在连接...");
 
             BluetoothDevice device = adapter.getRemoteDevice(deviceAddress);
             if (device == null)
@@ -675,7 +675,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
             Log.e("MassageChairMVVM", "强制重连前断开失败", e2);
         }
         viewModel.setConnected(false);
-        viewModel.connectionStatus.j("正在重新连接...");
+        viewModel.connectionStatus.postValue("正在重新连接...");
         // The new connection attempt starts 800 ms after the disconnect. A failed disconnect is
         // only logged and does not stop the retry.
         new Handler().postDelayed(new MassageChairRefreshRunnable(MassageChairMVVMActivity.this), 800);
@@ -701,12 +701,12 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
             // 理论上不应该发生，但要处理
             Log.w("MassageChairMVVM", "复用连接失败：共享GATT为空，标记为未连接");
             viewModel.setConnected(false);
-            viewModel.connectionStatus.j("连接已失效，请重新连接设备");
+            viewModel.connectionStatus.postValue("连接已失效，请重新连接设备");
             return;
         }
 
         // 2. 更新UI
-        viewModel.connectionStatus.j("正在同步设备...");
+        viewModel.connectionStatus.postValue("正在同步设备...");
 
         // 3. 确保监听器存在
         if (deviceAddress != null)
@@ -743,7 +743,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         {
             Log.e("MassageChairMVVM", "无法找到服务");
             viewModel.setConnected(false);
-            viewModel.connectionStatus.j("无法找到服务");
+            viewModel.connectionStatus.postValue("无法找到服务");
             return;
         }
 
@@ -755,7 +755,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         {
             Log.e("MassageChairMVVM", "无法找到必要的特征值");
             viewModel.setConnected(false);
-            viewModel.connectionStatus.j("无法找到特征值");
+            viewModel.connectionStatus.postValue("无法找到特征值");
             return;
         }
 
@@ -776,7 +776,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
 
         // 全部完成，更新状态
         viewModel.setConnected(true);
-        viewModel.connectionStatus.j("准备就绪，可以通信");
+        viewModel.connectionStatus.postValue("准备就绪，可以通信");
     }
 
     /**
@@ -787,14 +787,14 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
     public final void updateConnectionStatus(boolean connected)
     {
         // 更新新的连接状态显示
-        if (s.connectionStatus != null)
+        if (binding.connectionStatus != null)
         {
             s.connectionStatus.setText(connected ? getString(R.string.connected) : getString(R.string.disconnected));
             s.connectionStatus.setBackgroundResource(connected ? R.drawable.status_bg_green : R.drawable.status_bg_grey);
         }
 
         // 更新旧的连接状态显示以兼容
-        if (s.tvConnectionStatus != null)
+        if (binding.tvConnectionStatus != null)
         {
             s.tvConnectionStatus.setText(connected ? getString(R.string.connected) : getString(R.string.disconnected));
             s.tvConnectionStatus.setTextColor(getResources().getColor(connected ? R.color.colorSuccess : R.color.colorError));
@@ -809,7 +809,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         if (viewModel == null)
             return;
         // 从LiveData获取当前状态对象
-        MassageState currentStatus = viewModel.massageStatus.d();
+        MassageState currentStatus = viewModel.massageStatus.getValue();
         String liveTitle = null;
         if (currentStatus != null)
         {
@@ -818,11 +818,11 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         }
         // 如果实时计算出了标题，就用它；否则，用传入的默认消息
         String title = (liveTitle != null) ? liveTitle : message;
-        viewModel.currentPage.j(title);
+        viewModel.currentPage.postValue(title);
     }
 
     @Override
-    public void C()
+    public void initView()
     {
     }
 
@@ -863,9 +863,9 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         s.titleText.setOnClickListener(new ProgramToggleClickListener(MassageChairMVVMActivity.this));
 
         // ViewModel中的LiveData观察逻辑
-        viewModel.connected.e(this, new ConnectionStateObserver(MassageChairMVVMActivity.this));
-        viewModel.currentPage.e(this, new MassageChairTitleObserver(MassageChairMVVMActivity.this));
-        viewModel.stateLive.e(this, new MassageChairStateObserver(MassageChairMVVMActivity.this));
+        viewModel.connected.observe(this, new ConnectionStateObserver(MassageChairMVVMActivity.this));
+        viewModel.currentPage.observe(this, new MassageChairTitleObserver(MassageChairMVVMActivity.this));
+        viewModel.stateLive.observe(this, new MassageChairStateObserver(MassageChairMVVMActivity.this));
     }
 
     /**
@@ -878,24 +878,24 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         // 更新当前页面状态
         currentPage = "home";
         viewModel.currentRoute = "home";
-        FragmentManager fm = q();
+        FragmentManager fm = getSupportFragmentManager();
 
         // 如果已存在 home fragment,先移除
-        Fragment old = fm.I("home");
+        Fragment old = fm.findFragmentByTag("home");
         if (old != null)
         {
-            d.m.b.a tx = new d.m.b.a(fm);
-            tx.p(old);
-            tx.e();
+            androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
+            tx.remove(old);
+            tx.commit();
             fm.C(true);
             fm.J();
         }
 
         // 添加新的 HomeFragment
         HomeFragment2 homeFragment = new HomeFragment2();
-        d.m.b.a addTx = new d.m.b.a(fm);
+        androidx.fragment.app.FragmentTransaction addTx = fm.beginTransaction();
         addTx.h(R.id.fragment_container, homeFragment, "home");
-        addTx.e();
+        addTx.commit();
 
         // 更新顶部标题
         updateTitle(getString(R.string.main_interface));
@@ -917,10 +917,10 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         // 创建按摩控制Fragment
         MassageControlFragment fragment = MassageControlFragment.newInstance(programName, counter);
         // 弹出当前返回栈
-        q().Z();
+        getSupportFragmentManager().popBackStackImmediate();
         // 添加新的 MassageControlFragment
-        FragmentManager fm = q();
-        e0 tx = new d.m.b.a(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        e0 tx = fm.beginTransaction();
         tx.h(R.id.fragment_container, fragment, "massage_control");
         tx.d(null);
         tx.e();
@@ -1005,7 +1005,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         }
 
         // 构建指令帧
-        byte[] data = d.r.a.c(key, value);
+        byte[] data = app.util.AppUtils.buildControlFrame(key, value);
 
         // 发送指令
         bleManager.writeData(data);
@@ -1063,7 +1063,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         Object frame;
         try
         {
-            frame = d.r.a.F(rawData);
+            frame = app.util.AppUtils.parseFrame(rawData);
         }
         catch (Exception e)
         {
@@ -1084,7 +1084,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
             AckFrame ack = (AckFrame) frame;
             if (ack.success)
             {
-                byte key = ack.key;
+                byte key = ack.keyValue;
                 Log.i("MassageChairMVVM", "[指令] 收到成功响应 key=0x" + Integer.toHexString(key & 0xFF));
 
                 // 开机/关机回执
@@ -1101,7 +1101,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
                 {
                     boolean newPowerState;
                     MassageChairViewModel viewModel = activity.viewModel;
-                    if (viewModel == null || viewModel.massageStatus == null || viewModel.massageStatus.d() == null)
+                    if (viewModel == null || viewModel.massageStatus == null || viewModel.massageStatus.getValue() == null)
                     {
                         // 没有状态帧时，取当前开关机状态的反值
                         newPowerState = !activity.isPowerOn();
@@ -1110,11 +1110,11 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
                     {
                         // 使用最新状态帧中的开关机状态
                         MassageChairViewModel latestModel = activity.viewModel;
-                        if (latestModel != null && latestModel.massageStatus != null && latestModel.massageStatus.d() != null)
+                        if (latestModel != null && latestModel.massageStatus != null && latestModel.massageStatus.getValue() != null)
                         {
                             // A status frame is present, so the chair's own reported powerOn wins
                             // over toggling the local state.
-                            newPowerState = activity.viewModel.massageStatus.d().powerOn;
+                            newPowerState = activity.viewModel.massageStatus.getValue().powerOn;
                         }
                         else
                         {
@@ -1231,7 +1231,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
             }
 
             // 有故障，显示错误信息
-            String errorMsg = fault.getMessage();
+            String errorMsg = fault.formatFaultCodes();
             activity.runOnUiThread(new FaultMessageRunnable(activity, errorMsg));
         }
     }
@@ -1241,8 +1241,8 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
      */
     public final boolean isPowerOn()
     {
-        return viewModel != null && viewModel.stateLive.d() != null
-            && viewModel.stateLive.d().getPower() == 1;
+        return viewModel != null && viewModel.stateLive.getValue() != null
+            && viewModel.stateLive.getValue().getPower() == 1;
     }
 
     /**
@@ -1250,9 +1250,9 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
      */
     public final boolean isPaused2()
     {
-        if (viewModel != null && viewModel.stateLive.d() != null)
+        if (viewModel != null && viewModel.stateLive.getValue() != null)
         {
-            return viewModel.stateLive.d().isPaused();
+            return viewModel.stateLive.getValue().isPaused();
         }
         return false;
     }
@@ -1273,7 +1273,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
      */
     public final void setPowerIcon(boolean isOn)
     {
-        if (s.powerIcon != null)
+        if (binding.powerIcon != null)
         {
             // 根据开关机状态，改变图标的颜色
             s.powerIcon.setColorFilter(isOn
@@ -1291,7 +1291,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
      */
     public final void setPauseIcon(boolean isPaused)
     {
-        if (s.pauseIcon != null)
+        if (binding.pauseIcon != null)
             s.pauseIcon.setImageResource(isPaused ? R.drawable.ic_play : R.drawable.ic_pause);
     }
 
@@ -1304,7 +1304,7 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
     public void openDetectionPage(String programName, int counter, int programKey)
     {
         // 如果人体已在检测范围内，直接进入运行控制页
-        MassageState latest = viewModel.massageStatus.d();
+        MassageState latest = viewModel.massageStatus.getValue();
         if (latest != null && latest.humanDetected)
         {
             // The stored run data is only written for start-type program keys. A zero, negative or
@@ -1332,10 +1332,10 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         }
         // 创建并显示检测页面的Fragment
         ShoulderDetectionFragment fragment = new ShoulderDetectionFragment();
-        d.m.b.a tx = new d.m.b.a(q());
+        androidx.fragment.app.FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         tx.h(R.id.fragment_container, fragment, "detection");
-        tx.d(null);
-        tx.e();
+        tx.addToBackStack(null);
+        tx.commit();
     }
 
     /**
@@ -1349,8 +1349,8 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         currentPage = "settings";
         viewModel.currentRoute = "settings";
         SettingsFragment settingsFragment = new SettingsFragment();
-        FragmentManager fm = q();
-        e0 tx = new d.m.b.a(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        e0 tx = fm.beginTransaction();
         tx.h(R.id.fragment_container, settingsFragment, "settings");
         tx.d(null);
         tx.e();
@@ -1369,14 +1369,14 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
         // Order of precedence: a known program id first, then motor type 3 to 6, then the massage
         // code. With programId 0, motorType 4 and massageCode 17, the result is the 12-shiatsu
         // label, not kneading.
-        String programName = getProgramName(status.programId);
+        String programName = getProgramName(status.programSequence);
         if (programName != null)
         {
             return programName;
         }
 
-        int massageCode = status.massageCode;
-        int motorType = status.motorType;
+        int massageCode = status.motorXYZProgram;
+        int motorType = status.segmentPosition;
 
         if (motorType == 5 || motorType == 6)
         {
@@ -1547,8 +1547,8 @@ public class MassageChairMVVMActivity extends e.d.a.a.b_2<ActivityMassageChairMv
     // 弹出返回栈中的所有条目
     public final void clearBackStack()
     {
-        FragmentManager fm = q();
-        if (fm.L() > 0)
+        FragmentManager fm = getSupportFragmentManager();
+        if (fm.getBackStackEntryCount() > 0)
         {
             // 1：连同该条目一起弹出
             fm.a0(fm.K(0).a(), 1);

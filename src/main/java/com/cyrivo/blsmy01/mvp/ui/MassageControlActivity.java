@@ -20,7 +20,7 @@ import com.cyrivo.blsmy01.mvp.model.Device;
 import com.cyrivo.blsmy01.mvp.model.MassageChairState;
 import com.cyrivo.blsmy01.utils.DeviceStorageUtil;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseBindingActivity;
 import app.bluetooth.AckFrame;
@@ -94,7 +94,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
     }
 
     public MassageChairViewModel viewModel;
-    public i_2 dialog;
+    public AlertDialog dialog;
 
     public DeviceStorageUtil storageUtil;
     
@@ -148,7 +148,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
                 // sendCommand accepts that command again.
                 if (ackFrame.success) {
                     // 成功：停止该命令的超时检查
-                    byte cmdCode = ackFrame.commandCode;
+                    byte cmdCode = ackFrame.keyValue;
                     activity.pendingCommands.remove(cmdCode);
                     // timeoutRunnable only holds the most recently scheduled check, so this
                     // cancels that one, whichever command it was posted for.
@@ -191,7 +191,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
                     activity.showToast(errorMsg, true);
                     
                     // 清除该命令的超时检查
-                    activity.pendingCommands.remove(ackFrame.commandCode);
+                    activity.pendingCommands.remove(ackFrame.keyValue);
                     // A rejected command also ends its wait, so the user can retry without waiting
                     // for the timeout.
                     if (activity.timeoutRunnable != null) {
@@ -226,7 +226,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
                     // the main thread sees the null.
                     activity.faultMessage = null;
                 } else {
-                    String displayMessage = faultFrame.getMessage();
+                    String displayMessage = faultFrame.formatFaultCodes();
                     // Only frames reporting a fault post a dialog. A fault-free frame shows
                     // nothing.
                     activity.runOnUiThread(new FaultDialogTask(activity, displayMessage));
@@ -355,7 +355,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
 
         // Registered under the tag "massage_control", the same value as defaultFragmentTag.
         transaction.h(R.id.fragment_container, fragment, "massage_control");
-        transaction.e();
+        transaction.commit();
 
         // 连接到按摩椅
         if (deviceAddress != null && !deviceAddress.isEmpty()) {
@@ -427,7 +427,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
             }
             
             // 更新连接状态
-            viewModel.connectionStatus.j("正在连接...");
+            viewModel.connectionStatus.postValue("正在连接...");
             
             BluetoothDevice device = bluetoothAdapter.getRemoteDevice(deviceAddress);
             if (device == null) {
@@ -462,8 +462,8 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
     public final boolean isPowerOn() {
         // A missing view model or state counts as off. A power value of 1 is the only "on".
         if (viewModel == null) return false;
-        if (viewModel.stateLive.d() == null) return false;
-        return viewModel.stateLive.d().getPower() == 1;
+        if (viewModel.stateLive.getValue() == null) return false;
+        return viewModel.stateLive.getValue().getPower() == 1;
     }
 
     /**
@@ -531,7 +531,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
         
         if (service == null) {
             Log.e("MassageControl", "无法找到服务");
-            viewModel.connectionStatus.j("无法找到服务");
+            viewModel.connectionStatus.postValue("无法找到服务");
             return;
         }
         
@@ -547,7 +547,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
         
         if (notifyChar == null || writeChar == null) {
             Log.e("MassageControl", "无法找到必要的特征值");
-            viewModel.connectionStatus.j("无法找到特征值");
+            viewModel.connectionStatus.postValue("无法找到特征值");
             return;
         }
         
@@ -572,7 +572,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
         }
         
         // 更新连接状态
-        viewModel.connectionStatus.j("准备就绪，可以通信");
+        viewModel.connectionStatus.postValue("准备就绪，可以通信");
     }
     
     public final void bindClickListeners(){
@@ -599,12 +599,12 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
         binding.ivSmy.setOnClickListener(new SmyClickListener(this));
 
         // 绑定观察者
-        viewModel.connected.e(this, new MassageControlStateObserver(this));
+        viewModel.connected.observe(this, new MassageControlStateObserver(this));
         
-        viewModel.currentPage.e(this, new MassageControlTitleObserver(this));
+        viewModel.currentPage.observe(this, new MassageControlTitleObserver(this));
         
         // 绑定状态变化 - 从蓝牙数据更新UI
-        viewModel.stateLive.e(this, new MassageStateObserver(this));
+        viewModel.stateLive.observe(this, new MassageStateObserver(this));
     }
 
     public final boolean isModeActive(byte cmd) {
@@ -744,19 +744,19 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
         // 恢复UI状态
         if (viewModel != null) {
             // 恢复标题
-            if (viewModel.currentPage.d() != null) {
-                binding.titleText.setText(viewModel.currentPage.d());
+            if (viewModel.currentPage.getValue() != null) {
+                binding.titleText.setText(viewModel.currentPage.getValue());
             }
             
             // 恢复连接状态
-            boolean connected = viewModel.connected.d() != null && 
-                    viewModel.connected.d();
+            boolean connected = viewModel.connected.getValue() != null && 
+                    viewModel.connected.getValue();
             updateConnectionStatus(connected);
 
             
             // 恢复暂停和电源状态
-            if (viewModel.stateLive.d() != null) {
-                MassageChairState state = viewModel.stateLive.d();
+            if (viewModel.stateLive.getValue() != null) {
+                MassageChairState state = viewModel.stateLive.getValue();
                 updatePauseIcon(state.isPaused());
                 
                 // 更新电源图标颜色
@@ -775,10 +775,10 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
         
         switch (currentRoute) {
             case "massage_control":
-                String currentTitle = viewModel.currentPage.d();
+                String currentTitle = viewModel.currentPage.getValue();
                 String fragmentTitle = currentTitle != null ? currentTitle : "手动模式";
                 
-                getSupportFragmentManager().Z();
+                getSupportFragmentManager().popBackStackImmediate();
                 
                 // The title comes from the view model, or "手动模式" when none was set.
                 MassageControlFragment portraitFragment = 
@@ -789,7 +789,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
                 androidx.fragment.app.FragmentTransaction transaction = 
                     portraitFragmentManager.beginTransaction();
                 transaction.h(R.id.fragment_container, portraitFragment, "massage_control");
-                transaction.e();
+                transaction.commit();
                 break;
             default:
                 // 默认显示手动模式
@@ -800,7 +800,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
                 androidx.fragment.app.FragmentTransaction defaultTransaction = 
                     defaultFragmentManager.beginTransaction();
                 defaultTransaction.h(R.id.fragment_container, defaultFragment, "massage_control");
-                defaultTransaction.e();
+                defaultTransaction.commit();
                 break;
         }
     }
