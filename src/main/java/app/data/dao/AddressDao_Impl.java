@@ -1,16 +1,17 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
 import com.cyrivo.blsmy01.mvp.model.Address;
 
-import d.s.m;
-import d.s.n;
-import d.s.r;
-import d.s.t;
-import d.s.v;
-import d.s.x.b_2;
-import d.v.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,128 +21,128 @@ import java.util.List;
  */
 public final class AddressDao_Impl
 implements AddressDao {
-    public final r __db;
-    public final n<Address> __insertionAdapterOfAddress;
-    public final m<Address> __deletionAdapterOfAddress;
-    public final m<Address> __updateAdapterOfAddress;
-    public final v __preparedStmtOfUpdateAllAddressesToNonDefault;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<Address> __insertionAdapterOfAddress;
+    public final EntityDeletionOrUpdateAdapter<Address> __deletionAdapterOfAddress;
+    public final EntityDeletionOrUpdateAdapter<Address> __updateAdapterOfAddress;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateAllAddressesToNonDefault;
 
-    public AddressDao_Impl(r database) {
+    public AddressDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfAddress = new n<Address>(database){
+        this.__insertionAdapterOfAddress = new EntityInsertionAdapter<Address>(database){
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) binds NULL for an id of 0, which lets the database pick the key.
                 // Any other id is inserted as given, and a clash aborts the insert.
                 return "INSERT OR ABORT INTO `addresses` (`id`,`userId`,`receiverName`,`phoneNumber`,`province`,`city`,`district`,`detailAddress`,`isDefault`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(f_2 statement, Address address) {
+            public void bind(SupportSQLiteStatement statement, Address address) {
                 // Positions 1 to 9 must follow the column order in the INSERT text above. Null
                 // strings take a separate branch from text values.
-                statement.O(1, address.getId());
-                statement.O(2, address.getUserId());
+                statement.bindLong(1, address.getId());
+                statement.bindLong(2, address.getUserId());
                 if (address.getReceiverName() == null) {
-                    statement.v(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, address.getReceiverName());
+                    statement.bindString(3, address.getReceiverName());
                 }
                 if (address.getPhoneNumber() == null) {
-                    statement.v(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, address.getPhoneNumber());
+                    statement.bindString(4, address.getPhoneNumber());
                 }
                 if (address.getProvince() == null) {
-                    statement.v(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, address.getProvince());
+                    statement.bindString(5, address.getProvince());
                 }
                 if (address.getCity() == null) {
-                    statement.v(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, address.getCity());
+                    statement.bindString(6, address.getCity());
                 }
                 if (address.getDistrict() == null) {
-                    statement.v(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.o(7, address.getDistrict());
+                    statement.bindString(7, address.getDistrict());
                 }
                 if (address.getDetailAddress() == null) {
-                    statement.v(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, address.getDetailAddress());
+                    statement.bindString(8, address.getDetailAddress());
                 }
                 // isDefault is stored as 1 or 0.
-                statement.O(9, (long)(address.isDefault() ? 1 : 0));
+                statement.bindLong(9, (long)(address.isDefault() ? 1 : 0));
             }
         };
-        this.__deletionAdapterOfAddress = new m<Address>(database){
+        this.__deletionAdapterOfAddress = new EntityDeletionOrUpdateAdapter<Address>(database){
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only the id is matched; the other fields of the passed Address play no part.
                 return "DELETE FROM `addresses` WHERE `id` = ?";
             }
 
             @Override
-            public void e(f_2 statement, Address address) {
-                statement.O(1, address.getId());
+            public void bind(SupportSQLiteStatement statement, Address address) {
+                statement.bindLong(1, address.getId());
             }
         };
-        this.__updateAdapterOfAddress = new m<Address>(database){
+        this.__updateAdapterOfAddress = new EntityDeletionOrUpdateAdapter<Address>(database){
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // Position 10 (the WHERE id) gets the same id as position 1, so an update never
                 // moves a row to another id. An id with no row changes nothing.
                 return "UPDATE OR ABORT `addresses` SET `id` = ?,`userId` = ?,`receiverName` = ?,`phoneNumber` = ?,`province` = ?,`city` = ?,`district` = ?,`detailAddress` = ?,`isDefault` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(f_2 statement, Address address) {
-                statement.O(1, address.getId());
-                statement.O(2, address.getUserId());
+            public void bind(SupportSQLiteStatement statement, Address address) {
+                statement.bindLong(1, address.getId());
+                statement.bindLong(2, address.getUserId());
                 if (address.getReceiverName() == null) {
-                    statement.v(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, address.getReceiverName());
+                    statement.bindString(3, address.getReceiverName());
                 }
                 if (address.getPhoneNumber() == null) {
-                    statement.v(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, address.getPhoneNumber());
+                    statement.bindString(4, address.getPhoneNumber());
                 }
                 if (address.getProvince() == null) {
-                    statement.v(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, address.getProvince());
+                    statement.bindString(5, address.getProvince());
                 }
                 if (address.getCity() == null) {
-                    statement.v(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, address.getCity());
+                    statement.bindString(6, address.getCity());
                 }
                 if (address.getDistrict() == null) {
-                    statement.v(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.o(7, address.getDistrict());
+                    statement.bindString(7, address.getDistrict());
                 }
                 if (address.getDetailAddress() == null) {
-                    statement.v(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, address.getDetailAddress());
+                    statement.bindString(8, address.getDetailAddress());
                 }
-                statement.O(9, (long)(address.isDefault() ? 1 : 0));
+                statement.bindLong(9, (long)(address.isDefault() ? 1 : 0));
                 // This must stay the last bind to match the final placeholder.
-                statement.O(10, address.getId());
+                statement.bindLong(10, address.getId());
             }
         };
-        this.__preparedStmtOfUpdateAllAddressesToNonDefault = new v(database){
+        this.__preparedStmtOfUpdateAllAddressesToNonDefault = new SharedSQLiteStatement(database){
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // This affects every address of the user, including any that is about to be made
                 // default again.
                 return "UPDATE addresses SET isDefault = 0 WHERE userId = ?";
@@ -152,12 +153,12 @@ implements AddressDao {
     @Override
     public int countAddressesByUserId(long userId) {
         // COUNT(*) always yields one row; the 0 fallback covers only an empty cursor.
-        t query = t.m("SELECT COUNT(*) FROM addresses WHERE userId = ?", 1);
-        query.O(1, userId);
-        this.__db.b();
-        r database = this.__db;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM addresses WHERE userId = ?", 1);
+        query.bindLong(1, userId);
+        this.__db.assertNotSuspendingTransaction();
+        RoomDatabase database = this.__db;
         int count = 0;
-        Cursor cursor = b_2.a(database, query, false, null);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 return cursor.getInt(0);
@@ -167,21 +168,21 @@ implements AddressDao {
         finally {
             // The cursor and query are released even if reading throws.
             cursor.close();
-            query.x();
+            query.release();
         }
     }
 
     @Override
     public void delete(Address address) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfAddress.f(address);
-            this.__db.m();
+            this.__deletionAdapterOfAddress.handle(address);
+            this.__db.setTransactionSuccessful();
             return;
         }
         finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
@@ -191,20 +192,20 @@ implements AddressDao {
         // This starts true and is cleared only for a stored 0, so any nonzero value reads as
         // default.
         boolean isDefault = true;
-        t query = t.m("SELECT * FROM addresses WHERE id = ?", 1);
-        query.O(1, addressId);
-        this.__db.b();
-        Cursor cursor = b_2.a(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM addresses WHERE id = ?", 1);
+        query.bindLong(1, addressId);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = d.r.a.l(cursor, "id");
-            int userIdIndex = d.r.a.l(cursor, "userId");
-            int receiverNameIndex = d.r.a.l(cursor, "receiverName");
-            int phoneNumberIndex = d.r.a.l(cursor, "phoneNumber");
-            int provinceIndex = d.r.a.l(cursor, "province");
-            int cityIndex = d.r.a.l(cursor, "city");
-            int districtIndex = d.r.a.l(cursor, "district");
-            int detailAddressIndex = d.r.a.l(cursor, "detailAddress");
-            int isDefaultIndex = d.r.a.l(cursor, "isDefault");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int receiverNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiverName");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+            int provinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "province");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int districtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "district");
+            int detailAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "detailAddress");
+            int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault");
             // Stays null when no row has the given id.
             address = null;
             if (cursor.moveToFirst()) {
@@ -225,7 +226,7 @@ implements AddressDao {
         }
         finally {
             cursor.close();
-            query.x();
+            query.release();
         }
         return address;
     }
@@ -234,20 +235,20 @@ implements AddressDao {
     public List<Address> getAddressesByUserId(long userId) {
         boolean isDefault;
         // Default addresses are listed first, then higher ids first.
-        t query = t.m("SELECT * FROM addresses WHERE userId = ? ORDER BY isDefault DESC, id DESC", 1);
-        query.O(1, userId);
-        this.__db.b();
-        Cursor cursor = b_2.a(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM addresses WHERE userId = ? ORDER BY isDefault DESC, id DESC", 1);
+        query.bindLong(1, userId);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = d.r.a.l(cursor, "id");
-            int userIdIndex = d.r.a.l(cursor, "userId");
-            int receiverNameIndex = d.r.a.l(cursor, "receiverName");
-            int phoneNumberIndex = d.r.a.l(cursor, "phoneNumber");
-            int provinceIndex = d.r.a.l(cursor, "province");
-            int cityIndex = d.r.a.l(cursor, "city");
-            int districtIndex = d.r.a.l(cursor, "district");
-            int detailAddressIndex = d.r.a.l(cursor, "detailAddress");
-            int isDefaultIndex = d.r.a.l(cursor, "isDefault");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int receiverNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiverName");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+            int provinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "province");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int districtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "district");
+            int detailAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "detailAddress");
+            int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault");
             // An unknown user gives an empty list, never null.
             ArrayList<Address> addresses = new ArrayList<Address>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -268,7 +269,7 @@ implements AddressDao {
         }
         finally {
             cursor.close();
-            query.x();
+            query.release();
         }
     }
 
@@ -278,20 +279,20 @@ implements AddressDao {
         boolean isDefault = true;
         // If several rows are marked default, LIMIT 1 without ORDER BY returns one of them in no
         // defined order.
-        t query = t.m("SELECT * FROM addresses WHERE userId = ? AND isDefault = 1 LIMIT 1", 1);
-        query.O(1, userId);
-        this.__db.b();
-        Cursor cursor = b_2.a(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM addresses WHERE userId = ? AND isDefault = 1 LIMIT 1", 1);
+        query.bindLong(1, userId);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = d.r.a.l(cursor, "id");
-            int userIdIndex = d.r.a.l(cursor, "userId");
-            int receiverNameIndex = d.r.a.l(cursor, "receiverName");
-            int phoneNumberIndex = d.r.a.l(cursor, "phoneNumber");
-            int provinceIndex = d.r.a.l(cursor, "province");
-            int cityIndex = d.r.a.l(cursor, "city");
-            int districtIndex = d.r.a.l(cursor, "district");
-            int detailAddressIndex = d.r.a.l(cursor, "detailAddress");
-            int isDefaultIndex = d.r.a.l(cursor, "isDefault");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int receiverNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiverName");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+            int provinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "province");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int districtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "district");
+            int detailAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "detailAddress");
+            int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault");
             // Stays null when the user has no default address.
             address = null;
             if (cursor.moveToFirst()) {
@@ -312,57 +313,55 @@ implements AddressDao {
         }
         finally {
             cursor.close();
-            query.x();
+            query.release();
         }
         return address;
     }
 
     @Override
     public long insert(Address address) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            long id = this.__insertionAdapterOfAddress.g(address);
-            this.__db.m();
+            long id = this.__insertionAdapterOfAddress.insertAndReturnId(address);
+            this.__db.setTransactionSuccessful();
             return id;
         }
         finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(Address address) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfAddress.f(address);
-            this.__db.m();
+            this.__updateAdapterOfAddress.handle(address);
+            this.__db.setTransactionSuccessful();
             return;
         }
         finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void updateAllAddressesToNonDefault(long userId) {
-        this.__db.b();
-        f_2 statement = this.__preparedStmtOfUpdateAllAddressesToNonDefault.a();
-        statement.O(1, userId);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateAllAddressesToNonDefault.acquire();
+        statement.bindLong(1, userId);
+        this.__db.beginTransaction();
         try {
-            statement.r();
-            this.__db.m();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
             return;
         }
         finally {
-            this.__db.f();
+            this.__db.endTransaction();
             // Give the shared statement back so it can be reused
-            v preparedStatement = this.__preparedStmtOfUpdateAllAddressesToNonDefault;
-            if (statement == preparedStatement.c) {
-                preparedStatement.a.set(false);
-            }
+            SharedSQLiteStatement preparedStatement = this.__preparedStmtOfUpdateAllAddressesToNonDefault;
+            preparedStatement.release(statement);
         }
     }
 

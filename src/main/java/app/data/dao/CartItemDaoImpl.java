@@ -1,11 +1,18 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyrivo.blsmy01.mvp.model.CartItem;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -15,25 +22,25 @@ import java.util.List;
 public final class CartItemDaoImpl implements CartItemDao {
     // The adapters and prepared statements below are all created once in the constructor. Every
     // DAO call reuses them, so the SQL they return must stay fixed.
-    public final d.s.r __db;
+    public final RoomDatabase __db;
 
-    public final d.s.n<CartItem> __insertionAdapterOfCartItem;
+    public final EntityInsertionAdapter<CartItem> __insertionAdapterOfCartItem;
 
-    public final d.s.m<CartItem> __deletionAdapterOfCartItem;
+    public final EntityDeletionOrUpdateAdapter<CartItem> __deletionAdapterOfCartItem;
 
-    public final d.s.m<CartItem> __updateAdapterOfCartItem;
+    public final EntityDeletionOrUpdateAdapter<CartItem> __updateAdapterOfCartItem;
 
-    public final d.s.v __preparedStmtOfDeleteById;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public final d.s.v __preparedStmtOfDeleteByProductId;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByProductId;
 
-    public final d.s.v __preparedStmtOfClearCart;
+    public final SharedSQLiteStatement __preparedStmtOfClearCart;
 
-    public CartItemDaoImpl(d.s.r __db) {
+    public CartItemDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCartItem = new d.s.n<CartItem>(__db) {
+        this.__insertionAdapterOfCartItem = new EntityInsertionAdapter<CartItem>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new row id. OR
                 // REPLACE means a conflicting row is deleted and rewritten instead of failing. For
                 // example, id 0 inserts a new row, and id 5 overwrites row 5.
@@ -41,94 +48,94 @@ public final class CartItemDaoImpl implements CartItemDao {
             }
 
             @Override
-            public void e(d.v.a.f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                     CartItem entity) {
                 // Bind positions 1 to 9 follow the column order in the INSERT text. Reordering
                 // columns means changing both places together.
-                statement.O(1, entity.getId());
-                statement.O(2, entity.getProductId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getProductId());
                 // Null strings take their own branch, so a null value is never passed to o.
                 if (entity.getProductName() == null) {
-                    statement.v(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, entity.getProductName());
+                    statement.bindString(3, entity.getProductName());
                 }
-                statement.y(4, entity.getPrice());
-                statement.O(5, entity.getQuantity());
+                statement.bindDouble(4, entity.getPrice());
+                statement.bindLong(5, entity.getQuantity());
                 if (entity.getImageUrl() == null) {
-                    statement.v(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, entity.getImageUrl());
+                    statement.bindString(6, entity.getImageUrl());
                 }
-                statement.O(7, entity.getStock());
-                statement.O(8, entity.getCreateTime());
-                statement.O(9, entity.getUpdateTime());
+                statement.bindLong(7, entity.getStock());
+                statement.bindLong(8, entity.getCreateTime());
+                statement.bindLong(9, entity.getUpdateTime());
             }
         };
-        this.__deletionAdapterOfCartItem = new d.s.m<CartItem>(__db) {
+        this.__deletionAdapterOfCartItem = new EntityDeletionOrUpdateAdapter<CartItem>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Rows are matched on id alone. The other fields of the entity are ignored.
                 return "DELETE FROM `cart_items` WHERE `id` = ?";
             }
 
             @Override
-            public void e(d.v.a.f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                     CartItem entity) {
-                statement.O(1, entity.getId());
+                statement.bindLong(1, entity.getId());
             }
         };
-        this.__updateAdapterOfCartItem = new d.s.m<CartItem>(__db) {
+        this.__updateAdapterOfCartItem = new EntityDeletionOrUpdateAdapter<CartItem>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict fail the statement rather than replace a
                 // row. The id appears both in SET and in WHERE.
                 return "UPDATE OR ABORT `cart_items` SET `id` = ?,`productId` = ?,`productName` = ?,`price` = ?,`quantity` = ?,`imageUrl` = ?,`stock` = ?,`createTime` = ?,`updateTime` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(d.v.a.f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                     CartItem entity) {
-                statement.O(1, entity.getId());
-                statement.O(2, entity.getProductId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getProductId());
                 if (entity.getProductName() == null) {
-                    statement.v(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, entity.getProductName());
+                    statement.bindString(3, entity.getProductName());
                 }
-                statement.y(4, entity.getPrice());
-                statement.O(5, entity.getQuantity());
+                statement.bindDouble(4, entity.getPrice());
+                statement.bindLong(5, entity.getQuantity());
                 if (entity.getImageUrl() == null) {
-                    statement.v(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, entity.getImageUrl());
+                    statement.bindString(6, entity.getImageUrl());
                 }
-                statement.O(7, entity.getStock());
-                statement.O(8, entity.getCreateTime());
-                statement.O(9, entity.getUpdateTime());
+                statement.bindLong(7, entity.getStock());
+                statement.bindLong(8, entity.getCreateTime());
+                statement.bindLong(9, entity.getUpdateTime());
                 // Position 10 is the WHERE key. The row is found by the same id it is set to, so
                 // this path cannot move a row to another id.
-                statement.O(10, entity.getId());
+                statement.bindLong(10, entity.getId());
             }
         };
-        this.__preparedStmtOfDeleteById = new d.s.v(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM cart_items WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteByProductId = new d.s.v(__db) {
+        this.__preparedStmtOfDeleteByProductId = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Removes every row with this productId, not just one.
                 final String _query = "DELETE FROM cart_items WHERE productId = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfClearCart = new d.s.v(__db) {
+        this.__preparedStmtOfClearCart = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // No WHERE clause, so every cart row is removed.
                 final String _query = "DELETE FROM cart_items";
                 return _query;
@@ -138,151 +145,130 @@ public final class CartItemDaoImpl implements CartItemDao {
 
     @Override
     public long insert(CartItem cartItem) {
-        // __db.m() is reached only if the adapter call returns normally. __db.f() runs on both the
+        // __db.setTransactionSuccessful() is reached only if the adapter call returns normally. __db.endTransaction() runs on both the
         // success and the failure path.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfCartItem.g(cartItem);
-            __db.m();
+            final long _result = __insertionAdapterOfCartItem.insertAndReturnId(cartItem);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public List<Long> insertAll(List<CartItem> cartItems) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final List<Long> _result;
-            // One statement is reused for every item. The inner finally passes it to d even when
-            // binding or executing an item throws.
-            final d.v.a.f_2 _stmt = __insertionAdapterOfCartItem.a();
-            try {
-                // The result is index-aligned with the input: entry i belongs to cartItems[i]. An
-                // empty list returns an empty list. A null list throws NullPointerException here,
-                // and both finally blocks still run.
-                _result = new ArrayList<Long>(cartItems.size());
-                int _index = 0;
-                final Iterator<CartItem> _iterator = cartItems.iterator();
-                while (_iterator.hasNext()) {
-                    __insertionAdapterOfCartItem.e(_stmt, _iterator.next());
-                    _result.add(_index, _stmt.Y());
-                    _index++;
-                }
-            } finally {
-                __insertionAdapterOfCartItem.d(_stmt);
-            }
-            __db.m();
+            // The result is index-aligned with the input: entry i belongs to cartItems[i]. An
+            // empty list returns an empty list. A null list throws NullPointerException here,
+            // and the finally block still runs.
+            final List<Long> _result = __insertionAdapterOfCartItem.insertAndReturnIdsList(cartItems);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(CartItem cartItem) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfCartItem.f(cartItem);
-            __db.m();
+            __deletionAdapterOfCartItem.handle(cartItem);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void update(CartItem cartItem) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfCartItem.f(cartItem);
-            __db.m();
+            __updateAdapterOfCartItem.handle(cartItem);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(long id) {
-        __db.b();
-        // The id is bound before __db.c(), so a binding failure skips that call and the try block.
-        final d.v.a.f_2 _stmt = __preparedStmtOfDeleteById.a();
+        __db.assertNotSuspendingTransaction();
+        // The id is bound before __db.beginTransaction(), so a binding failure skips that call and the try block.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
-        _stmt.O(_argIndex, id);
-        __db.c();
+        _stmt.bindLong(_argIndex, id);
+        __db.beginTransaction();
         try {
-            _stmt.r();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
-            if (_stmt == __preparedStmtOfDeleteById.c) {
-                __preparedStmtOfDeleteById.a.set(false);
-            }
+            __db.endTransaction();
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
     @Override
     public void deleteByProductId(long productId) {
-        __db.b();
-        final d.v.a.f_2 _stmt = __preparedStmtOfDeleteByProductId.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProductId.acquire();
         int _argIndex = 1;
-        _stmt.O(_argIndex, productId);
-        __db.c();
+        _stmt.bindLong(_argIndex, productId);
+        __db.beginTransaction();
         try {
-            _stmt.r();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
-            if (_stmt == __preparedStmtOfDeleteByProductId.c) {
-                __preparedStmtOfDeleteByProductId.a.set(false);
-            }
+            __db.endTransaction();
+            __preparedStmtOfDeleteByProductId.release(_stmt);
         }
     }
 
     @Override
     public void clearCart() {
-        __db.b();
-        final d.v.a.f_2 _stmt = __preparedStmtOfClearCart.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearCart.acquire();
+        __db.beginTransaction();
         // Unlike the other deletes, a failure here passes the statement to d and is rethrown. The
         // a flag is reset only on success.
         try {
-            _stmt.r();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } catch (Throwable _throwable) {
-            __db.f();
-            __preparedStmtOfClearCart.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClearCart.release(_stmt);
             throw _throwable;
         }
-        __db.f();
-        if (_stmt == __preparedStmtOfClearCart.c) {
-            __preparedStmtOfClearCart.a.set(false);
-        }
+        __db.endTransaction();
+        __preparedStmtOfClearCart.release(_stmt);
     }
 
     @Override
     public CartItem getById(long id) {
         // Returns null when no row has this id.
         final String _sql = "SELECT * FROM cart_items WHERE id = ?";
-        final d.s.t _statement = d.s.t.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.O(_argIndex, id);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, id);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-            final int _cursorIndexOfProductId = d.r.a.l(_cursor, "productId");
-            final int _cursorIndexOfProductName = d.r.a.l(_cursor, "productName");
-            final int _cursorIndexOfPrice = d.r.a.l(_cursor, "price");
-            final int _cursorIndexOfQuantity = d.r.a.l(_cursor, "quantity");
-            final int _cursorIndexOfImageUrl = d.r.a.l(_cursor, "imageUrl");
-            final int _cursorIndexOfStock = d.r.a.l(_cursor, "stock");
-            final int _cursorIndexOfCreateTime = d.r.a.l(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = d.r.a.l(_cursor, "updateTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            final int _cursorIndexOfStock = CursorUtil.getColumnIndexOrThrow(_cursor, "stock");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
             CartItem _result = null;
             // Only the first row is read. With no match, null is returned.
             if(_cursor.moveToFirst()) {
@@ -316,7 +302,7 @@ public final class CartItemDaoImpl implements CartItemDao {
             // The cursor and the statement are released on every path, including when a setter
             // throws.
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -325,21 +311,21 @@ public final class CartItemDaoImpl implements CartItemDao {
         // If several rows share this productId, the first one returned is used. Without ORDER BY,
         // which row that is is unspecified.
         final String _sql = "SELECT * FROM cart_items WHERE productId = ?";
-        final d.s.t _statement = d.s.t.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.O(_argIndex, productId);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, productId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-            final int _cursorIndexOfProductId = d.r.a.l(_cursor, "productId");
-            final int _cursorIndexOfProductName = d.r.a.l(_cursor, "productName");
-            final int _cursorIndexOfPrice = d.r.a.l(_cursor, "price");
-            final int _cursorIndexOfQuantity = d.r.a.l(_cursor, "quantity");
-            final int _cursorIndexOfImageUrl = d.r.a.l(_cursor, "imageUrl");
-            final int _cursorIndexOfStock = d.r.a.l(_cursor, "stock");
-            final int _cursorIndexOfCreateTime = d.r.a.l(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = d.r.a.l(_cursor, "updateTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            final int _cursorIndexOfStock = CursorUtil.getColumnIndexOrThrow(_cursor, "stock");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
             CartItem _result = null;
             if(_cursor.moveToFirst()) {
                 _result = new CartItem();
@@ -368,7 +354,7 @@ public final class CartItemDaoImpl implements CartItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -377,19 +363,19 @@ public final class CartItemDaoImpl implements CartItemDao {
         // Most recently updated items come first. Rows with equal updateTime have no defined
         // order.
         final String _sql = "SELECT * FROM cart_items ORDER BY updateTime DESC";
-        final d.s.t _statement = d.s.t.m(_sql, 0);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-            final int _cursorIndexOfProductId = d.r.a.l(_cursor, "productId");
-            final int _cursorIndexOfProductName = d.r.a.l(_cursor, "productName");
-            final int _cursorIndexOfPrice = d.r.a.l(_cursor, "price");
-            final int _cursorIndexOfQuantity = d.r.a.l(_cursor, "quantity");
-            final int _cursorIndexOfImageUrl = d.r.a.l(_cursor, "imageUrl");
-            final int _cursorIndexOfStock = d.r.a.l(_cursor, "stock");
-            final int _cursorIndexOfCreateTime = d.r.a.l(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = d.r.a.l(_cursor, "updateTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            final int _cursorIndexOfStock = CursorUtil.getColumnIndexOrThrow(_cursor, "stock");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
             // Capacity comes from the row count, so the list does not grow while rows are read.
             final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -421,7 +407,7 @@ public final class CartItemDaoImpl implements CartItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -430,9 +416,9 @@ public final class CartItemDaoImpl implements CartItemDao {
         // An aggregate always yields one row, so the else branch is only a fallback. Quantities 2
         // and 3 give 5. On an empty cart SUM is NULL, which the SQLite cursor reads back as 0.
         final String _sql = "SELECT SUM(quantity) FROM cart_items";
-        final d.s.t _statement = d.s.t.m(_sql, 0);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if(_cursor.moveToFirst()) {
@@ -443,7 +429,7 @@ public final class CartItemDaoImpl implements CartItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -452,9 +438,9 @@ public final class CartItemDaoImpl implements CartItemDao {
         // The total is computed per row and then summed, in floating point. For example, 2.5 × 4 +
         // 10.0 × 1 = 20.0. An empty cart gives NULL, which is read as 0.0.
         final String _sql = "SELECT SUM(price * quantity) FROM cart_items";
-        final d.s.t _statement = d.s.t.m(_sql, 0);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final double _result;
             if(_cursor.moveToFirst()) {
@@ -465,7 +451,7 @@ public final class CartItemDaoImpl implements CartItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -473,11 +459,11 @@ public final class CartItemDaoImpl implements CartItemDao {
     public boolean existsByProductId(long productId) {
         // EXISTS always returns exactly one row holding 0 or 1.
         final String _sql = "SELECT EXISTS(SELECT 1 FROM cart_items WHERE productId = ?)";
-        final d.s.t _statement = d.s.t.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.O(_argIndex, productId);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, productId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final boolean _result;
             if(_cursor.moveToFirst()) {
@@ -490,7 +476,7 @@ public final class CartItemDaoImpl implements CartItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 }

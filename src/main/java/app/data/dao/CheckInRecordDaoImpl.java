@@ -1,6 +1,14 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyrivo.blsmy01.mvp.model.CheckInRecord;
 
@@ -13,46 +21,46 @@ import java.util.List;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CheckInRecordDaoImpl implements CheckInRecordDao {
     // The insert adapter and the delete statement are built once here and shared by all calls.
-    public final d.s.r __db;
+    public final RoomDatabase __db;
 
-    public final d.s.n<CheckInRecord> __insertionAdapterOfCheckInRecord;
+    public final EntityInsertionAdapter<CheckInRecord> __insertionAdapterOfCheckInRecord;
 
-    public final d.s.v __preparedStmtOfDeleteAllRecords;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllRecords;
 
-    public CheckInRecordDaoImpl(d.s.r __db) {
+    public CheckInRecordDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCheckInRecord = new d.s.n<CheckInRecord>(__db) {
+        this.__insertionAdapterOfCheckInRecord = new EntityInsertionAdapter<CheckInRecord>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT makes an insert with an existing id fail instead of replacing the row.
                 // An id of 0 becomes NULL through nullif, so SQLite assigns a new id.
                 return "INSERT OR ABORT INTO `check_in_records` (`id`,`userId`,`checkInDate`,`duration`,`deviceName`,`deviceAddress`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void e(d.v.a.f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                     CheckInRecord entity) {
                 // Bind positions 1 to 6 follow the column list in the INSERT text.
-                statement.O(1, entity.getId());
-                statement.O(2, entity.getUserId());
-                statement.O(3, entity.getCheckInDate());
-                statement.O(4, entity.getDuration());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getUserId());
+                statement.bindLong(3, entity.getCheckInDate());
+                statement.bindLong(4, entity.getDuration());
                 // Null device fields take their own branch, so null is never passed to o.
                 if (entity.getDeviceName() == null) {
-                    statement.v(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, entity.getDeviceName());
+                    statement.bindString(5, entity.getDeviceName());
                 }
                 if (entity.getDeviceAddress() == null) {
-                    statement.v(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, entity.getDeviceAddress());
+                    statement.bindString(6, entity.getDeviceAddress());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAllRecords = new d.s.v(__db) {
+        this.__preparedStmtOfDeleteAllRecords = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Deletes only this user's records. Other users' rows are kept.
                 final String _query = "DELETE FROM check_in_records WHERE userId = ?";
                 return _query;
@@ -62,34 +70,32 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
 
     @Override
     public void insert(CheckInRecord record) {
-        __db.b();
-        // __db.m() runs only if the insert returns normally. __db.f() runs on both paths.
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        // __db.setTransactionSuccessful() runs only if the insert returns normally. __db.endTransaction() runs on both paths.
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCheckInRecord.f(record);
-            __db.m();
+            __insertionAdapterOfCheckInRecord.insert(record);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAllRecords(int userId) {
-        __db.b();
-        // The userId is bound before __db.c(), so a binding failure skips that call and the try
+        __db.assertNotSuspendingTransaction();
+        // The userId is bound before __db.beginTransaction(), so a binding failure skips that call and the try
         // block.
-        final d.v.a.f_2 _stmt = __preparedStmtOfDeleteAllRecords.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRecords.acquire();
         int _argIndex = 1;
-        _stmt.O(_argIndex, userId);
-        __db.c();
+        _stmt.bindLong(_argIndex, userId);
+        __db.beginTransaction();
         try {
-            _stmt.r();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
-            if (_stmt == __preparedStmtOfDeleteAllRecords.c) {
-                __preparedStmtOfDeleteAllRecords.a.set(false);
-            }
+            __db.endTransaction();
+            __preparedStmtOfDeleteAllRecords.release(_stmt);
         }
     }
 
@@ -97,18 +103,18 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
     public List<CheckInRecord> getAllRecords(int userId) {
         // Newest check-in first.
         final String _sql = "SELECT * FROM check_in_records WHERE userId = ? ORDER BY checkInDate DESC";
-        final d.s.t _statement = d.s.t.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.O(_argIndex, userId);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, userId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-            final int _cursorIndexOfUserId = d.r.a.l(_cursor, "userId");
-            final int _cursorIndexOfCheckInDate = d.r.a.l(_cursor, "checkInDate");
-            final int _cursorIndexOfDuration = d.r.a.l(_cursor, "duration");
-            final int _cursorIndexOfDeviceName = d.r.a.l(_cursor, "deviceName");
-            final int _cursorIndexOfDeviceAddress = d.r.a.l(_cursor, "deviceAddress");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfCheckInDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInDate");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+            final int _cursorIndexOfDeviceAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceAddress");
             final List<CheckInRecord> _result = new ArrayList<CheckInRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final CheckInRecord _item;
@@ -137,7 +143,7 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -146,22 +152,22 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
         // Half-open range: with startTime 1000 and endTime 2000, 1000 and 1999 match but 2000 does
         // not.
         final String _sql = "SELECT * FROM check_in_records WHERE userId = ? AND checkInDate >= ? AND checkInDate < ? ORDER BY checkInDate DESC";
-        final d.s.t _statement = d.s.t.m(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.O(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
         _argIndex = 2;
-        _statement.O(_argIndex, startTime);
+        _statement.bindLong(_argIndex, startTime);
         _argIndex = 3;
-        _statement.O(_argIndex, endTime);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, endTime);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-            final int _cursorIndexOfUserId = d.r.a.l(_cursor, "userId");
-            final int _cursorIndexOfCheckInDate = d.r.a.l(_cursor, "checkInDate");
-            final int _cursorIndexOfDuration = d.r.a.l(_cursor, "duration");
-            final int _cursorIndexOfDeviceName = d.r.a.l(_cursor, "deviceName");
-            final int _cursorIndexOfDeviceAddress = d.r.a.l(_cursor, "deviceAddress");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfCheckInDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInDate");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+            final int _cursorIndexOfDeviceAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceAddress");
             final List<CheckInRecord> _result = new ArrayList<CheckInRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final CheckInRecord _item;
@@ -189,7 +195,7 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -197,15 +203,15 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
     public int getCheckInCountByYear(int userId, long startTime, long endTime) {
         // COUNT always yields one row, which is 0 when nothing matches.
         final String _sql = "SELECT COUNT(*) FROM check_in_records WHERE userId = ? AND checkInDate >= ? AND checkInDate < ?";
-        final d.s.t _statement = d.s.t.m(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.O(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
         _argIndex = 2;
-        _statement.O(_argIndex, startTime);
+        _statement.bindLong(_argIndex, startTime);
         _argIndex = 3;
-        _statement.O(_argIndex, endTime);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, endTime);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if(_cursor.moveToFirst()) {
@@ -216,7 +222,7 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -225,15 +231,15 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
         // SUM is NULL when nothing matches, which the cursor reads as 0. Durations 30 and 45 give
         // 75.
         final String _sql = "SELECT SUM(duration) FROM check_in_records WHERE userId = ? AND checkInDate >= ? AND checkInDate < ?";
-        final d.s.t _statement = d.s.t.m(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.O(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
         _argIndex = 2;
-        _statement.O(_argIndex, startTime);
+        _statement.bindLong(_argIndex, startTime);
         _argIndex = 3;
-        _statement.O(_argIndex, endTime);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, endTime);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final long _result;
             if(_cursor.moveToFirst()) {
@@ -244,7 +250,7 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -253,18 +259,18 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
         // LIMIT 1 picks the largest checkInDate. Returns null when the user has no records, and
         // ties have no defined winner.
         final String _sql = "SELECT * FROM check_in_records WHERE userId = ? ORDER BY checkInDate DESC LIMIT 1";
-        final d.s.t _statement = d.s.t.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.O(_argIndex, userId);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, userId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-            final int _cursorIndexOfUserId = d.r.a.l(_cursor, "userId");
-            final int _cursorIndexOfCheckInDate = d.r.a.l(_cursor, "checkInDate");
-            final int _cursorIndexOfDuration = d.r.a.l(_cursor, "duration");
-            final int _cursorIndexOfDeviceName = d.r.a.l(_cursor, "deviceName");
-            final int _cursorIndexOfDeviceAddress = d.r.a.l(_cursor, "deviceAddress");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfCheckInDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInDate");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+            final int _cursorIndexOfDeviceAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceAddress");
             CheckInRecord _result = null;
             if(_cursor.moveToFirst()) {
                 _result = new CheckInRecord();
@@ -290,7 +296,7 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -299,15 +305,15 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
         // There is no DISTINCT or ORDER BY. Each record yields one entry, so two check-ins on the
         // same timestamp appear twice, in unspecified order.
         final String _sql = "SELECT checkInDate FROM check_in_records WHERE userId = ? AND checkInDate >= ? AND checkInDate < ?";
-        final d.s.t _statement = d.s.t.m(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.O(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
         _argIndex = 2;
-        _statement.O(_argIndex, startTime);
+        _statement.bindLong(_argIndex, startTime);
         _argIndex = 3;
-        _statement.O(_argIndex, endTime);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, endTime);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -323,7 +329,7 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -331,11 +337,11 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
     public int getTotalCheckInCount(int userId) {
         // Counts across all time, with no date bounds.
         final String _sql = "SELECT COUNT(*) FROM check_in_records WHERE userId = ?";
-        final d.s.t _statement = d.s.t.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.O(_argIndex, userId);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, userId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if(_cursor.moveToFirst()) {
@@ -346,7 +352,7 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -354,11 +360,11 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
     public long getTotalDuration(int userId) {
         // Sums across all time. It is 0 when the user has no records.
         final String _sql = "SELECT SUM(duration) FROM check_in_records WHERE userId = ?";
-        final d.s.t _statement = d.s.t.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.O(_argIndex, userId);
-        __db.b();
-        final Cursor _cursor = d.s.x.b_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, userId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final long _result;
             if(_cursor.moveToFirst()) {
@@ -369,7 +375,7 @@ public final class CheckInRecordDaoImpl implements CheckInRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 }

@@ -2,7 +2,10 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import app.text.TextHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import app.util.TextHelper;
 
 import com.cyrivo.blsmy01.mvp.model.Address;
 import com.cyrivo.blsmy01.mvp.model.CartItem;
@@ -20,19 +23,19 @@ import com.cyrivo.blsmy01.mvp.model.User;
 public class DatabaseMigrations {
 
     // MIGRATION_1_2: 添加User表的isAdmin字段
-    public static final d.s.w.a MIGRATION_1_2 = new d.s.w.a(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         // Existing users rows get isAdmin 0, so no account becomes an admin through this upgrade.
         @Override
-        public void a(d.v.a.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             addColumnIfMissing(database, getTableName(User.class), "isAdmin", 
                     "INTEGER DEFAULT 0");
         }
     };
 
     // MIGRATION_2_3: 添加Device表的lastSyncTime字段
-    public static final d.s.w.a MIGRATION_2_3 = new d.s.w.a(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(d.v.a.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing device rows get lastSyncTime 0.
             addColumnIfMissing(database, getTableName(Device.class), "lastSyncTime", 
                     "INTEGER DEFAULT 0");
@@ -40,9 +43,9 @@ public class DatabaseMigrations {
     };
 
     // MIGRATION_3_4: 添加Order表的updateTime字段
-    public static final d.s.w.a MIGRATION_3_4 = new d.s.w.a(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void a(d.v.a.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing order rows get updateTime 0.
             addColumnIfMissing(database, getTableName(Order.class), "updateTime", 
                     "INTEGER DEFAULT 0");
@@ -50,9 +53,9 @@ public class DatabaseMigrations {
     };
 
     // MIGRATION_4_5: 添加CartItem表的selected字段
-    public static final d.s.w.a MIGRATION_4_5 = new d.s.w.a(4, 5) {
+    public static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
-        public void a(d.v.a.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // The default is 1, not 0, so every cart row present before the upgrade reads as
             // selected.
             addColumnIfMissing(database, getTableName(CartItem.class), "selected", 
@@ -61,9 +64,9 @@ public class DatabaseMigrations {
     };
 
     // MIGRATION_5_6: 添加HealthReport表的exportPath字段
-    public static final d.s.w.a MIGRATION_5_6 = new d.s.w.a(5, 6) {
+    public static final Migration MIGRATION_5_6 = new Migration(5, 6) {
         @Override
-        public void a(d.v.a.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing reports get NULL in exportPath.
             addColumnIfMissing(database, getTableName(HealthReport.class), "exportPath", 
                     "TEXT DEFAULT NULL");
@@ -71,9 +74,9 @@ public class DatabaseMigrations {
     };
 
     // MIGRATION_6_7: 添加Address表的isDefault字段
-    public static final d.s.w.a MIGRATION_6_7 = new d.s.w.a(6, 7) {
+    public static final Migration MIGRATION_6_7 = new Migration(6, 7) {
         @Override
-        public void a(d.v.a.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing addresses get isDefault 0, so none is marked default after the upgrade.
             addColumnIfMissing(database, getTableName(Address.class), "isDefault", 
                     "INTEGER DEFAULT 0");
@@ -81,9 +84,9 @@ public class DatabaseMigrations {
     };
 
     // MIGRATION_7_8: 添加InventoryItem表的category字段
-    public static final d.s.w.a MIGRATION_7_8 = new d.s.w.a(7, 8) {
+    public static final Migration MIGRATION_7_8 = new Migration(7, 8) {
         @Override
-        public void a(d.v.a.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing inventory rows get NULL in category.
             addColumnIfMissing(database, getTableName(InventoryItem.class), "category", 
                     "TEXT DEFAULT NULL");
@@ -91,17 +94,17 @@ public class DatabaseMigrations {
     };
 
     // MIGRATION_9_10: 新增heart_rate_records表及HealthReport的心率/血压字段
-    public static final d.s.w.a MIGRATION_9_10 = new d.s.w.a(9, 10) {
+    public static final Migration MIGRATION_9_10 = new Migration(9, 10) {
         @Override
-        public void a(d.v.a.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // The existence check and IF NOT EXISTS both leave an existing table and its rows
             // untouched.
             if (!tableExists(database, "heart_rate_records")) {
-                database.n("CREATE TABLE IF NOT EXISTS heart_rate_records (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,timestamp INTEGER NOT NULL,heartRate INTEGER NOT NULL,systolic INTEGER NOT NULL,diastolic INTEGER NOT NULL,touchState INTEGER NOT NULL,valid INTEGER NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS heart_rate_records (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,timestamp INTEGER NOT NULL,heartRate INTEGER NOT NULL,systolic INTEGER NOT NULL,diastolic INTEGER NOT NULL,touchState INTEGER NOT NULL,valid INTEGER NOT NULL)");
             }
             // This runs whether or not the table was just created, so an older table without the
             // index gains it. IF NOT EXISTS makes a rerun harmless.
-            database.n("CREATE INDEX IF NOT EXISTS index_heart_rate_records_timestamp ON heart_rate_records (timestamp)");
+            database.execSQL("CREATE INDEX IF NOT EXISTS index_heart_rate_records_timestamp ON heart_rate_records (timestamp)");
             // SQLite rejects ADD COLUMN with NOT NULL unless a non-null default is given, so
             // DEFAULT 0 is required here. Existing reports get 0 in all four columns.
             addColumnIfMissing(database, getTableName(HealthReport.class), "restingHeartRate", "INTEGER NOT NULL DEFAULT 0");
@@ -112,9 +115,9 @@ public class DatabaseMigrations {
     };
 
     // Fallback migration straight from version 1 to 10
-    public static final d.s.w.a MIGRATION_1_10 = new d.s.w.a(1, 10) {
+    public static final Migration MIGRATION_1_10 = new Migration(1, 10) {
         @Override
-        public void a(d.v.a.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             android.util.Log.w("MigrationConfig", "Fallback migration from version 1 to " + 10);
 
             // This repeats every column of MIGRATION_1_2 through MIGRATION_7_8 with the same
@@ -139,7 +142,7 @@ public class DatabaseMigrations {
             // check_in_records is created only here in this class, and by literal name because
             // getTableName has no entry for it.
             if (!tableExists(database, "check_in_records")) {
-                database.n("CREATE TABLE IF NOT EXISTS " +
+                database.execSQL("CREATE TABLE IF NOT EXISTS " +
                     "check_in_records (" +
                     "id INTEGER PRIMARY KEY AUTOINCREMENT," +
                     "userId INTEGER NOT NULL," +
@@ -152,9 +155,9 @@ public class DatabaseMigrations {
             // This must stay identical to the table, index and columns in MIGRATION_9_10, so both
             // paths end with the same schema.
             if (!tableExists(database, "heart_rate_records")) {
-                database.n("CREATE TABLE IF NOT EXISTS heart_rate_records (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,timestamp INTEGER NOT NULL,heartRate INTEGER NOT NULL,systolic INTEGER NOT NULL,diastolic INTEGER NOT NULL,touchState INTEGER NOT NULL,valid INTEGER NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS heart_rate_records (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,timestamp INTEGER NOT NULL,heartRate INTEGER NOT NULL,systolic INTEGER NOT NULL,diastolic INTEGER NOT NULL,touchState INTEGER NOT NULL,valid INTEGER NOT NULL)");
             }
-            database.n("CREATE INDEX IF NOT EXISTS index_heart_rate_records_timestamp ON heart_rate_records (timestamp)");
+            database.execSQL("CREATE INDEX IF NOT EXISTS index_heart_rate_records_timestamp ON heart_rate_records (timestamp)");
             addColumnIfMissing(database, getTableName(HealthReport.class), "restingHeartRate", "INTEGER NOT NULL DEFAULT 0");
             addColumnIfMissing(database, getTableName(HealthReport.class), "systolic", "INTEGER NOT NULL DEFAULT 0");
             addColumnIfMissing(database, getTableName(HealthReport.class), "diastolic", "INTEGER NOT NULL DEFAULT 0");
@@ -165,7 +168,7 @@ public class DatabaseMigrations {
     /**
      * Adds a column to a table if it doesn't exist
      */
-    public static void addColumnIfMissing(d.v.a.b_2 database, String tableName,
+    public static void addColumnIfMissing(SupportSQLiteDatabase database, String tableName,
                                           String columnName, String columnDefinition) {
         // getTableName returns "" for unmapped classes, so an unknown entity makes the call a
         // silent no-op with no lookup and no ALTER.
@@ -182,7 +185,7 @@ public class DatabaseMigrations {
             try {
                 // table_info yields one row per column of the table. A table that does not exist
                 // yields no rows, so the column counts as missing.
-                cursor = database.Z("PRAGMA table_info(" + tableName + ")");
+                cursor = database.query("PRAGMA table_info(" + tableName + ")");
                 if (cursor != null) {
                     // If the result has no name column, nothing can match and the column counts as
                     // missing.
@@ -209,7 +212,7 @@ public class DatabaseMigrations {
                 // "INTEGER DEFAULT 0") gives "ALTER TABLE users ADD COLUMN isAdmin INTEGER DEFAULT
                 // 0".
                 String alterSql = "ALTER TABLE " + tableName + " ADD COLUMN " + columnName + " " + columnDefinition;
-                database.n(alterSql);
+                database.execSQL(alterSql);
                 android.util.Log.d("MigrationConfig", "Added column " + columnName + " to table " + tableName);
             } catch (Exception e) {
                 // The failure is logged and not rethrown, so the remaining steps of the same
@@ -242,7 +245,7 @@ public class DatabaseMigrations {
     /**
      * Checks if a table exists in the database
      */
-    public static boolean tableExists(d.v.a.b_2 database, String tableName) {
+    public static boolean tableExists(SupportSQLiteDatabase database, String tableName) {
         // An empty name never matches a table, and it short-circuits before any query.
         if (tableName.isEmpty()) {
             return false;
@@ -252,7 +255,7 @@ public class DatabaseMigrations {
         try {
             // The name is bound as an argument. Only rows of type table match, so a view or index
             // with that name does not count.
-            cursor = database.j(
+            cursor = database.query(
                 "SELECT name FROM sqlite_master WHERE type='table' AND name=?",
                 new String[]{tableName}
             );

@@ -1,15 +1,17 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.util.CursorUtil;
 
 import com.cyrivo.blsmy01.mvp.model.HeartRateRecord;
 
-import d.s.n;
-import d.s.r;
-import d.s.t;
-import d.s.v;
-import d.s.x.b_2;
-import d.v.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,17 +22,17 @@ import java.util.List;
  */
 public final class HeartRateDaoImpl implements HeartRateRecordDao {
 
-  public final r __db;
+  public final RoomDatabase __db;
 
-  public final n<HeartRateRecord> __insertionAdapterOfHeartRateRecord;
+  public final EntityInsertionAdapter<HeartRateRecord> __insertionAdapterOfHeartRateRecord;
 
-  public final v __preparedStmtOfDeleteRecordsBefore;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteRecordsBefore;
 
-  public HeartRateDaoImpl(r __db) {
+  public HeartRateDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHeartRateRecord = new n<HeartRateRecord>(__db) {
+    this.__insertionAdapterOfHeartRateRecord = new EntityInsertionAdapter<HeartRateRecord>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a new row id. Any nonzero id is
         // stored as given, and OR ABORT makes a duplicate id fail the insert instead of replacing
         // the existing row.
@@ -38,24 +40,24 @@ public final class HeartRateDaoImpl implements HeartRateRecordDao {
       }
 
       @Override
-      public void e(f_2 stmt, HeartRateRecord value) {
+      public void bind(SupportSQLiteStatement stmt, HeartRateRecord value) {
         // Bind positions are 1-based and follow the column list in the INSERT text above. A new
         // column has to be added in both places, in the same order.
-        stmt.O(1, value.getId());
-        stmt.O(2, value.getTimestamp());
-        stmt.O(3, value.getHeartRate());
-        stmt.O(4, value.getSystolic());
-        stmt.O(5, value.getDiastolic());
-        stmt.O(6, value.getTouchState());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getTimestamp());
+        stmt.bindLong(3, value.getHeartRate());
+        stmt.bindLong(4, value.getSystolic());
+        stmt.bindLong(5, value.getDiastolic());
+        stmt.bindLong(6, value.getTouchState());
         // The flag is stored as 1 or 0. The valid = 1 filters in the queries below rely on true
         // being written as exactly 1.
         final int _tmp = value.isValid() ? 1 : 0;
-        stmt.O(7, _tmp);
+        stmt.bindLong(7, _tmp);
       }
     };
-    this.__preparedStmtOfDeleteRecordsBefore = new v(__db) {
+    this.__preparedStmtOfDeleteRecordsBefore = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The comparison is strict, so a record whose timestamp equals the cutoff survives.
         // getValidRecordsSince with the same value would return that record, because it uses >=.
         return "DELETE FROM heart_rate_records WHERE timestamp < ?";
@@ -69,14 +71,14 @@ public final class HeartRateDaoImpl implements HeartRateRecordDao {
    */
   @Override
   public long insert(final HeartRateRecord record) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfHeartRateRecord.g(record);
-      __db.m();
+      final long _result = __insertionAdapterOfHeartRateRecord.insertAndReturnId(record);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -84,17 +86,17 @@ public final class HeartRateDaoImpl implements HeartRateRecordDao {
   public List<HeartRateRecord> getAll() {
     // Rows come back oldest first. An empty table gives an empty list, never null.
     final String _sql = "SELECT * FROM heart_rate_records ORDER BY timestamp ASC";
-    final t _statement = t.m(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-      final int _cursorIndexOfTimestamp = d.r.a.l(_cursor, "timestamp");
-      final int _cursorIndexOfHeartRate = d.r.a.l(_cursor, "heartRate");
-      final int _cursorIndexOfSystolic = d.r.a.l(_cursor, "systolic");
-      final int _cursorIndexOfDiastolic = d.r.a.l(_cursor, "diastolic");
-      final int _cursorIndexOfTouchState = d.r.a.l(_cursor, "touchState");
-      final int _cursorIndexOfValid = d.r.a.l(_cursor, "valid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "heartRate");
+      final int _cursorIndexOfSystolic = CursorUtil.getColumnIndexOrThrow(_cursor, "systolic");
+      final int _cursorIndexOfDiastolic = CursorUtil.getColumnIndexOrThrow(_cursor, "diastolic");
+      final int _cursorIndexOfTouchState = CursorUtil.getColumnIndexOrThrow(_cursor, "touchState");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
       // getCount only presizes the list. Rows are still added one at a time as the cursor
       // advances.
       final List<HeartRateRecord> _result = new ArrayList<HeartRateRecord>(_cursor.getCount());
@@ -133,7 +135,7 @@ public final class HeartRateDaoImpl implements HeartRateRecordDao {
       // This runs on every exit, including an exception while mapping a row, so the cursor is
       // closed either way.
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -142,17 +144,17 @@ public final class HeartRateDaoImpl implements HeartRateRecordDao {
     // Records written with valid false are stored as 0 and are left out here. The result is
     // ordered oldest first.
     final String _sql = "SELECT * FROM heart_rate_records WHERE valid = 1 ORDER BY timestamp ASC";
-    final t _statement = t.m(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-      final int _cursorIndexOfTimestamp = d.r.a.l(_cursor, "timestamp");
-      final int _cursorIndexOfHeartRate = d.r.a.l(_cursor, "heartRate");
-      final int _cursorIndexOfSystolic = d.r.a.l(_cursor, "systolic");
-      final int _cursorIndexOfDiastolic = d.r.a.l(_cursor, "diastolic");
-      final int _cursorIndexOfTouchState = d.r.a.l(_cursor, "touchState");
-      final int _cursorIndexOfValid = d.r.a.l(_cursor, "valid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "heartRate");
+      final int _cursorIndexOfSystolic = CursorUtil.getColumnIndexOrThrow(_cursor, "systolic");
+      final int _cursorIndexOfDiastolic = CursorUtil.getColumnIndexOrThrow(_cursor, "diastolic");
+      final int _cursorIndexOfTouchState = CursorUtil.getColumnIndexOrThrow(_cursor, "touchState");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
       final List<HeartRateRecord> _result = new ArrayList<HeartRateRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final HeartRateRecord _item;
@@ -185,7 +187,7 @@ public final class HeartRateDaoImpl implements HeartRateRecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -193,19 +195,19 @@ public final class HeartRateDaoImpl implements HeartRateRecordDao {
   public List<HeartRateRecord> getValidRecordsSince(final long timestamp) {
     // The lower bound is inclusive, so a valid record stamped exactly at timestamp is returned.
     final String _sql = "SELECT * FROM heart_rate_records WHERE valid = 1 AND timestamp >= ? ORDER BY timestamp ASC";
-    final t _statement = t.m(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.O(_argIndex, timestamp);
-    __db.b();
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, timestamp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-      final int _cursorIndexOfTimestamp = d.r.a.l(_cursor, "timestamp");
-      final int _cursorIndexOfHeartRate = d.r.a.l(_cursor, "heartRate");
-      final int _cursorIndexOfSystolic = d.r.a.l(_cursor, "systolic");
-      final int _cursorIndexOfDiastolic = d.r.a.l(_cursor, "diastolic");
-      final int _cursorIndexOfTouchState = d.r.a.l(_cursor, "touchState");
-      final int _cursorIndexOfValid = d.r.a.l(_cursor, "valid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "heartRate");
+      final int _cursorIndexOfSystolic = CursorUtil.getColumnIndexOrThrow(_cursor, "systolic");
+      final int _cursorIndexOfDiastolic = CursorUtil.getColumnIndexOrThrow(_cursor, "diastolic");
+      final int _cursorIndexOfTouchState = CursorUtil.getColumnIndexOrThrow(_cursor, "touchState");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
       final List<HeartRateRecord> _result = new ArrayList<HeartRateRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final HeartRateRecord _item;
@@ -238,7 +240,7 @@ public final class HeartRateDaoImpl implements HeartRateRecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -247,17 +249,17 @@ public final class HeartRateDaoImpl implements HeartRateRecordDao {
     // Newest first, limited to one row. If two records share the latest timestamp, the query does
     // not fix which of them comes back.
     final String _sql = "SELECT * FROM heart_rate_records ORDER BY timestamp DESC LIMIT 1";
-    final t _statement = t.m(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-      final int _cursorIndexOfTimestamp = d.r.a.l(_cursor, "timestamp");
-      final int _cursorIndexOfHeartRate = d.r.a.l(_cursor, "heartRate");
-      final int _cursorIndexOfSystolic = d.r.a.l(_cursor, "systolic");
-      final int _cursorIndexOfDiastolic = d.r.a.l(_cursor, "diastolic");
-      final int _cursorIndexOfTouchState = d.r.a.l(_cursor, "touchState");
-      final int _cursorIndexOfValid = d.r.a.l(_cursor, "valid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "heartRate");
+      final int _cursorIndexOfSystolic = CursorUtil.getColumnIndexOrThrow(_cursor, "systolic");
+      final int _cursorIndexOfDiastolic = CursorUtil.getColumnIndexOrThrow(_cursor, "diastolic");
+      final int _cursorIndexOfTouchState = CursorUtil.getColumnIndexOrThrow(_cursor, "touchState");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
       final HeartRateRecord _result;
       // On an empty table moveToFirst is false, and the method returns null rather than throwing.
       if(_cursor.moveToFirst()) {
@@ -291,7 +293,7 @@ public final class HeartRateDaoImpl implements HeartRateRecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -300,9 +302,9 @@ public final class HeartRateDaoImpl implements HeartRateRecordDao {
     // COUNT(*) always yields exactly one row, so the zero fallback below only covers a cursor with
     // no rows at all.
     final String _sql = "SELECT COUNT(*) FROM heart_rate_records WHERE valid = 1";
-    final t _statement = t.m(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -313,29 +315,27 @@ public final class HeartRateDaoImpl implements HeartRateRecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
   @Override
   public int deleteRecordsBefore(final long timestamp) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteRecordsBefore.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecordsBefore.acquire();
     int _argIndex = 1;
     // Rebinding on every call replaces the cutoff left on the reused statement by the previous
     // call.
-    _stmt.O(_argIndex, timestamp);
-    __db.c();
+    _stmt.bindLong(_argIndex, timestamp);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.r();
-      __db.m();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
       // hand the shared statement back for reuse
-      if (_stmt == __preparedStmtOfDeleteRecordsBefore.c) {
-        __preparedStmtOfDeleteRecordsBefore.a.set(false);
-      }
+      __preparedStmtOfDeleteRecordsBefore.release(_stmt);
     }
   }
 }

@@ -1,15 +1,17 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.util.CursorUtil;
 
 import com.cyrivo.blsmy01.mvp.model.MassageRecord;
 
-import d.s.n;
-import d.s.r;
-import d.s.t;
-import d.s.v;
-import d.s.x.b_2;
-import d.v.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,56 +23,56 @@ import java.util.List;
  */
 public final class MassageDaoImpl implements MassageDao {
 
-  public final r __db;
+  public final RoomDatabase __db;
 
-  public final n<MassageRecord> __insertionAdapterOfMassageRecord;
+  public final EntityInsertionAdapter<MassageRecord> __insertionAdapterOfMassageRecord;
 
-  public final v __preparedStmtOfDeleteRecord;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteRecord;
 
 
-  public MassageDaoImpl(r __db) {
+  public MassageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMassageRecord = new n<MassageRecord>(__db) {
+    this.__insertionAdapterOfMassageRecord = new EntityInsertionAdapter<MassageRecord>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // As with heart rate records, nullif lets an id of 0 be assigned by SQLite. A nonzero id
         // that already exists makes OR ABORT fail the insert.
         return "INSERT OR ABORT INTO `massage_records` (`id`,`deviceId`,`massageMode`,`intensity`,`startTime`,`endTime`,`duration`,`notes`,`satisfactionLevel`,`bodyPart`,`temperature`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, MassageRecord value) {
-        stmt.O(1, value.getId());
-        stmt.O(2, value.getDeviceId());
+      public void bind(SupportSQLiteStatement stmt, MassageRecord value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getDeviceId());
         // A null Java string is bound as SQL NULL, so it is stored as NULL and read back as null
         // by the queries below.
         if (value.getMassageMode() == null) {
-          stmt.v(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getMassageMode());
+          stmt.bindString(3, value.getMassageMode());
         }
         // Positions must match the column order in the INSERT text, with temperature last at 11.
-        stmt.O(4, value.getIntensity());
-        stmt.O(5, value.getStartTime());
-        stmt.O(6, value.getEndTime());
-        stmt.O(7, value.getDuration());
+        stmt.bindLong(4, value.getIntensity());
+        stmt.bindLong(5, value.getStartTime());
+        stmt.bindLong(6, value.getEndTime());
+        stmt.bindLong(7, value.getDuration());
         if (value.getNotes() == null) {
-          stmt.v(8);
+          stmt.bindNull(8);
         } else {
-          stmt.o(8, value.getNotes());
+          stmt.bindString(8, value.getNotes());
         }
-        stmt.O(9, value.getSatisfactionLevel());
+        stmt.bindLong(9, value.getSatisfactionLevel());
         if (value.getBodyPart() == null) {
-          stmt.v(10);
+          stmt.bindNull(10);
         } else {
-          stmt.o(10, value.getBodyPart());
+          stmt.bindString(10, value.getBodyPart());
         }
-        stmt.O(11, value.getTemperature());
+        stmt.bindLong(11, value.getTemperature());
       }
     };
-    this.__preparedStmtOfDeleteRecord = new v(__db) {
+    this.__preparedStmtOfDeleteRecord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM massage_records WHERE id = ?";
       }
     };
@@ -78,13 +80,13 @@ public final class MassageDaoImpl implements MassageDao {
 
   @Override
   public void insert(final MassageRecord record) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMassageRecord.f(record);
-      __db.m();
+      __insertionAdapterOfMassageRecord.insert(record);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -93,23 +95,23 @@ public final class MassageDaoImpl implements MassageDao {
     // In SQLite a negative LIMIT means no limit, so every record is returned. A limit of zero
     // returns an empty list. Rows are ordered newest startTime first.
     final String _sql = "SELECT * FROM massage_records ORDER BY startTime DESC LIMIT ?";
-    final t _statement = t.m(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.O(_argIndex, limit);
-    __db.b();
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, limit);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-      final int _cursorIndexOfDeviceId = d.r.a.l(_cursor, "deviceId");
-      final int _cursorIndexOfMassageMode = d.r.a.l(_cursor, "massageMode");
-      final int _cursorIndexOfIntensity = d.r.a.l(_cursor, "intensity");
-      final int _cursorIndexOfStartTime = d.r.a.l(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = d.r.a.l(_cursor, "endTime");
-      final int _cursorIndexOfDuration = d.r.a.l(_cursor, "duration");
-      final int _cursorIndexOfNotes = d.r.a.l(_cursor, "notes");
-      final int _cursorIndexOfSatisfactionLevel = d.r.a.l(_cursor, "satisfactionLevel");
-      final int _cursorIndexOfBodyPart = d.r.a.l(_cursor, "bodyPart");
-      final int _cursorIndexOfTemperature = d.r.a.l(_cursor, "temperature");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfMassageMode = CursorUtil.getColumnIndexOrThrow(_cursor, "massageMode");
+      final int _cursorIndexOfIntensity = CursorUtil.getColumnIndexOrThrow(_cursor, "intensity");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfSatisfactionLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "satisfactionLevel");
+      final int _cursorIndexOfBodyPart = CursorUtil.getColumnIndexOrThrow(_cursor, "bodyPart");
+      final int _cursorIndexOfTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "temperature");
       // getCount only presizes the list. An empty result gives an empty list, never null.
       final List<MassageRecord> _result = new ArrayList<MassageRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -167,7 +169,7 @@ public final class MassageDaoImpl implements MassageDao {
     } finally {
       // This runs on every exit, including an exception while mapping a row.
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -175,23 +177,23 @@ public final class MassageDaoImpl implements MassageDao {
   public List<MassageRecord> getRecordsByDeviceId(final int deviceId) {
     // Only exact deviceId matches are returned, newest session first.
     final String _sql = "SELECT * FROM massage_records WHERE deviceId = ? ORDER BY startTime DESC";
-    final t _statement = t.m(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.O(_argIndex, deviceId);
-    __db.b();
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, deviceId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-      final int _cursorIndexOfDeviceId = d.r.a.l(_cursor, "deviceId");
-      final int _cursorIndexOfMassageMode = d.r.a.l(_cursor, "massageMode");
-      final int _cursorIndexOfIntensity = d.r.a.l(_cursor, "intensity");
-      final int _cursorIndexOfStartTime = d.r.a.l(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = d.r.a.l(_cursor, "endTime");
-      final int _cursorIndexOfDuration = d.r.a.l(_cursor, "duration");
-      final int _cursorIndexOfNotes = d.r.a.l(_cursor, "notes");
-      final int _cursorIndexOfSatisfactionLevel = d.r.a.l(_cursor, "satisfactionLevel");
-      final int _cursorIndexOfBodyPart = d.r.a.l(_cursor, "bodyPart");
-      final int _cursorIndexOfTemperature = d.r.a.l(_cursor, "temperature");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfMassageMode = CursorUtil.getColumnIndexOrThrow(_cursor, "massageMode");
+      final int _cursorIndexOfIntensity = CursorUtil.getColumnIndexOrThrow(_cursor, "intensity");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfSatisfactionLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "satisfactionLevel");
+      final int _cursorIndexOfBodyPart = CursorUtil.getColumnIndexOrThrow(_cursor, "bodyPart");
+      final int _cursorIndexOfTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "temperature");
       final List<MassageRecord> _result = new ArrayList<MassageRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MassageRecord _item;
@@ -246,37 +248,37 @@ public final class MassageDaoImpl implements MassageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
   @Override
   public List<MassageRecord> getRecordsByBodyPart(final String bodyPart) {
     final String _sql = "SELECT * FROM massage_records WHERE bodyPart = ? ORDER BY startTime DESC";
-    final t _statement = t.m(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Binding null turns the condition into bodyPart = NULL, which SQL never treats as true. A
     // null argument therefore always gives an empty list, and rows with a NULL bodyPart cannot be
     // fetched through this method.
     if (bodyPart == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, bodyPart);
+      _statement.bindString(_argIndex, bodyPart);
     }
-    __db.b();
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-      final int _cursorIndexOfDeviceId = d.r.a.l(_cursor, "deviceId");
-      final int _cursorIndexOfMassageMode = d.r.a.l(_cursor, "massageMode");
-      final int _cursorIndexOfIntensity = d.r.a.l(_cursor, "intensity");
-      final int _cursorIndexOfStartTime = d.r.a.l(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = d.r.a.l(_cursor, "endTime");
-      final int _cursorIndexOfDuration = d.r.a.l(_cursor, "duration");
-      final int _cursorIndexOfNotes = d.r.a.l(_cursor, "notes");
-      final int _cursorIndexOfSatisfactionLevel = d.r.a.l(_cursor, "satisfactionLevel");
-      final int _cursorIndexOfBodyPart = d.r.a.l(_cursor, "bodyPart");
-      final int _cursorIndexOfTemperature = d.r.a.l(_cursor, "temperature");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfMassageMode = CursorUtil.getColumnIndexOrThrow(_cursor, "massageMode");
+      final int _cursorIndexOfIntensity = CursorUtil.getColumnIndexOrThrow(_cursor, "intensity");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfSatisfactionLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "satisfactionLevel");
+      final int _cursorIndexOfBodyPart = CursorUtil.getColumnIndexOrThrow(_cursor, "bodyPart");
+      final int _cursorIndexOfTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "temperature");
       final List<MassageRecord> _result = new ArrayList<MassageRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MassageRecord _item;
@@ -331,7 +333,7 @@ public final class MassageDaoImpl implements MassageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -341,25 +343,25 @@ public final class MassageDaoImpl implements MassageDao {
     // but ends inside the range is excluded. If startTime is greater than endTime, the result is
     // empty.
     final String _sql = "SELECT * FROM massage_records WHERE startTime >= ? AND startTime <= ? ORDER BY startTime DESC";
-    final t _statement = t.m(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.O(_argIndex, startTime);
+    _statement.bindLong(_argIndex, startTime);
     _argIndex = 2;
-    _statement.O(_argIndex, endTime);
-    __db.b();
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, endTime);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-      final int _cursorIndexOfDeviceId = d.r.a.l(_cursor, "deviceId");
-      final int _cursorIndexOfMassageMode = d.r.a.l(_cursor, "massageMode");
-      final int _cursorIndexOfIntensity = d.r.a.l(_cursor, "intensity");
-      final int _cursorIndexOfStartTime = d.r.a.l(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = d.r.a.l(_cursor, "endTime");
-      final int _cursorIndexOfDuration = d.r.a.l(_cursor, "duration");
-      final int _cursorIndexOfNotes = d.r.a.l(_cursor, "notes");
-      final int _cursorIndexOfSatisfactionLevel = d.r.a.l(_cursor, "satisfactionLevel");
-      final int _cursorIndexOfBodyPart = d.r.a.l(_cursor, "bodyPart");
-      final int _cursorIndexOfTemperature = d.r.a.l(_cursor, "temperature");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfMassageMode = CursorUtil.getColumnIndexOrThrow(_cursor, "massageMode");
+      final int _cursorIndexOfIntensity = CursorUtil.getColumnIndexOrThrow(_cursor, "intensity");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfSatisfactionLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "satisfactionLevel");
+      final int _cursorIndexOfBodyPart = CursorUtil.getColumnIndexOrThrow(_cursor, "bodyPart");
+      final int _cursorIndexOfTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "temperature");
       final List<MassageRecord> _result = new ArrayList<MassageRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MassageRecord _item;
@@ -414,7 +416,7 @@ public final class MassageDaoImpl implements MassageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -423,13 +425,13 @@ public final class MassageDaoImpl implements MassageDao {
     // Uses the same inclusive startTime bounds as getRecordsByTimeRange, so for equal arguments
     // the count matches that list's size.
     final String _sql = "SELECT COUNT(*) FROM massage_records WHERE startTime >= ? AND startTime <= ?";
-    final t _statement = t.m(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.O(_argIndex, startTime);
+    _statement.bindLong(_argIndex, startTime);
     _argIndex = 2;
-    _statement.O(_argIndex, endTime);
-    __db.b();
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, endTime);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -440,7 +442,7 @@ public final class MassageDaoImpl implements MassageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -449,13 +451,13 @@ public final class MassageDaoImpl implements MassageDao {
     // SUM over no matching rows still yields one row holding NULL, so the zero fallback below does
     // not apply. The result then depends on reading NULL through getInt.
     final String _sql = "SELECT SUM(duration) FROM massage_records WHERE startTime >= ? AND startTime <= ?";
-    final t _statement = t.m(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.O(_argIndex, startTime);
+    _statement.bindLong(_argIndex, startTime);
     _argIndex = 2;
-    _statement.O(_argIndex, endTime);
-    __db.b();
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, endTime);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -466,27 +468,25 @@ public final class MassageDaoImpl implements MassageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteRecord(final int id) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteRecord.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecord.acquire();
     int _argIndex = 1;
     // Rebinding on every call replaces the id left on the reused statement by the previous call.
-    _stmt.O(_argIndex, id);
-    __db.c();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      _stmt.r();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       // hand the shared statement back for reuse
-      if (_stmt == __preparedStmtOfDeleteRecord.c) {
-        __preparedStmtOfDeleteRecord.a.set(false);
-      }
+      __preparedStmtOfDeleteRecord.release(_stmt);
     }
   }
 }

@@ -1,10 +1,17 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyrivo.blsmy01.mvp.model.User;
 
-import d.s.v;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,137 +21,137 @@ import java.util.List;
  * must change together.
  */
 public final class UserDaoImpl implements UserDao {
-    public final d.s.r __db;
+    public final RoomDatabase __db;
 
-    public final d.s.n<User> __insertionAdapterOfUser;
+    public final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-    public final d.s.m<User> __updateAdapterOfUser;
+    public final EntityDeletionOrUpdateAdapter<User> __updateAdapterOfUser;
 
     /**
      * Each of these three statements is created once in the constructor and reused across calls.
      */
-    public final v __updateAdminStatusStatement;
+    public final SharedSQLiteStatement __updateAdminStatusStatement;
 
-    public final v __deleteUserStatement;
+    public final SharedSQLiteStatement __deleteUserStatement;
 
-    public final v __deleteAllUsersStatement;
+    public final SharedSQLiteStatement __deleteAllUsersStatement;
 
-    public UserDaoImpl(d.s.r __db) {
+    public UserDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfUser = new d.s.n<User>(__db) {
+        this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // An id of 0 is sent as NULL through nullif, and any other id is inserted as
                 // given. OR ABORT makes a conflicting row fail the insert instead of replacing it.
                 return "INSERT OR ABORT INTO `users` (`id`,`username`,`email`,`phone`,`avatar`,`token`,`createTime`,`updateTime`,`isAdmin`,`isActive`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(d.v.a.f_2 statement, User entity) {
+            public void bind(SupportSQLiteStatement statement, User entity) {
                 // Positions 1 to 10 follow the column order of the INSERT above.
-                statement.O(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getUsername() == null) {
-                    statement.v(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, entity.getUsername());
+                    statement.bindString(2, entity.getUsername());
                 }
                 if (entity.getEmail() == null) {
-                    statement.v(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, entity.getEmail());
+                    statement.bindString(3, entity.getEmail());
                 }
                 if (entity.getPhone() == null) {
-                    statement.v(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, entity.getPhone());
+                    statement.bindString(4, entity.getPhone());
                 }
                 if (entity.getAvatar() == null) {
-                    statement.v(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, entity.getAvatar());
+                    statement.bindString(5, entity.getAvatar());
                 }
                 if (entity.getToken() == null) {
-                    statement.v(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, entity.getToken());
+                    statement.bindString(6, entity.getToken());
                 }
-                statement.O(7, entity.getCreateTime());
-                statement.O(8, entity.getUpdateTime());
+                statement.bindLong(7, entity.getCreateTime());
+                statement.bindLong(8, entity.getUpdateTime());
                 final int _tmp;
                 // Booleans are stored as 1 or 0. Reads below treat any nonzero value as true.
                 _tmp = entity.isAdmin() ? 1 : 0;
-                statement.O(9, _tmp);
+                statement.bindLong(9, _tmp);
                 final int _tmp_1;
                 _tmp_1 = entity.isActive() ? 1 : 0;
-                statement.O(10, _tmp_1);
+                statement.bindLong(10, _tmp_1);
             }
         };
-        this.__updateAdapterOfUser = new d.s.m<User>(__db) {
+        this.__updateAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The id is written back to itself and the row is chosen by the entity's id. An
                 // entity whose id has no row changes nothing and raises no error.
                 return "UPDATE OR ABORT `users` SET `id` = ?,`username` = ?,`email` = ?,`phone` = ?,`avatar` = ?,`token` = ?,`createTime` = ?,`updateTime` = ?,`isAdmin` = ?,`isActive` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(d.v.a.f_2 statement, User entity) {
-                statement.O(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, User entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getUsername() == null) {
-                    statement.v(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, entity.getUsername());
+                    statement.bindString(2, entity.getUsername());
                 }
                 if (entity.getEmail() == null) {
-                    statement.v(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, entity.getEmail());
+                    statement.bindString(3, entity.getEmail());
                 }
                 if (entity.getPhone() == null) {
-                    statement.v(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, entity.getPhone());
+                    statement.bindString(4, entity.getPhone());
                 }
                 if (entity.getAvatar() == null) {
-                    statement.v(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, entity.getAvatar());
+                    statement.bindString(5, entity.getAvatar());
                 }
                 if (entity.getToken() == null) {
-                    statement.v(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, entity.getToken());
+                    statement.bindString(6, entity.getToken());
                 }
-                statement.O(7, entity.getCreateTime());
-                statement.O(8, entity.getUpdateTime());
+                statement.bindLong(7, entity.getCreateTime());
+                statement.bindLong(8, entity.getUpdateTime());
                 final int _tmp;
                 _tmp = entity.isAdmin() ? 1 : 0;
-                statement.O(9, _tmp);
+                statement.bindLong(9, _tmp);
                 final int _tmp_1;
                 _tmp_1 = entity.isActive() ? 1 : 0;
-                statement.O(10, _tmp_1);
+                statement.bindLong(10, _tmp_1);
                 // Position 11 is the WHERE id, bound from the same getId() as position 1.
-                statement.O(11, entity.getId());
+                statement.bindLong(11, entity.getId());
             }
         };
-        this.__updateAdminStatusStatement = new v(__db) {
+        this.__updateAdminStatusStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only isAdmin changes here; updateTime and every other column keep their stored
                 // values.
                 return "UPDATE users SET isAdmin = ? WHERE id = ?";
             }
         };
-        this.__deleteUserStatement = new v(__db) {
+        this.__deleteUserStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Deleting an id with no row is not an error and changes nothing.
                 return "DELETE FROM users WHERE id = ?";
             }
         };
-        this.__deleteAllUsersStatement = new v(__db) {
+        this.__deleteAllUsersStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM users";
             }
         };
@@ -152,111 +159,105 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public void insert(final User user) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         // The write sits inside try so f runs even when it throws, and m is reached only when the
         // write returns normally.
         try {
-            this.__insertionAdapterOfUser.f(user);
-            this.__db.m();
+            this.__insertionAdapterOfUser.insert(user);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(final User user) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfUser.f(user);
-            this.__db.m();
+            this.__updateAdapterOfUser.handle(user);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void updateUserAdminStatus(final int userId, final boolean isAdmin) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // Arguments are bound before the try, so a failure while binding skips the finally block
         // and the hand-back below.
-        final d.v.a.f_2 _stmt = this.__updateAdminStatusStatement.a();
+        final SupportSQLiteStatement _stmt = this.__updateAdminStatusStatement.acquire();
         final int _tmp;
         _tmp = isAdmin ? 1 : 0;
-        _stmt.O(1, _tmp);
-        _stmt.O(2, userId);
-        this.__db.c();
+        _stmt.bindLong(1, _tmp);
+        _stmt.bindLong(2, userId);
+        this.__db.beginTransaction();
         try {
-            _stmt.r();
-            this.__db.m();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
             // hand the cached statement back for reuse
-            if (_stmt == this.__updateAdminStatusStatement.c) {
-                this.__updateAdminStatusStatement.a.set(false);
-            }
+            this.__updateAdminStatusStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteUser(final int userId) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The same ordering as updateUserAdminStatus applies: bind first, then run inside try.
-        final d.v.a.f_2 _stmt = this.__deleteUserStatement.a();
-        _stmt.O(1, userId);
-        this.__db.c();
+        final SupportSQLiteStatement _stmt = this.__deleteUserStatement.acquire();
+        _stmt.bindLong(1, userId);
+        this.__db.beginTransaction();
         try {
-            _stmt.r();
-            this.__db.m();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
             // hand the cached statement back for reuse
-            if (_stmt == this.__deleteUserStatement.c) {
-                this.__deleteUserStatement.a.set(false);
-            }
+            this.__deleteUserStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteAllUsers() {
-        this.__db.b();
-        final d.v.a.f_2 _stmt = this.__deleteAllUsersStatement.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__deleteAllUsersStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.r();
-            this.__db.m();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.__db.f();
-            this.__deleteAllUsersStatement.d(_stmt);
+            this.__db.endTransaction();
+            this.__deleteAllUsersStatement.release(_stmt);
             throw e;
         }
-        this.__db.f();
+        this.__db.endTransaction();
         // hand the cached statement back for reuse
-        if (_stmt == this.__deleteAllUsersStatement.c) {
-            this.__deleteAllUsersStatement.a.set(false);
-        }
+        this.__deleteAllUsersStatement.release(_stmt);
     }
 
     @Override
     public User getUserById(final int userId) {
         final String _sql = "SELECT * FROM users WHERE id = ?";
-        final d.s.t _statement = d.s.t.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.O(_argIndex, userId);
-        this.__db.b();
-        final Cursor _cursor = d.s.x.b_2.a(this.__db, _statement, false, null);
+        _statement.bindLong(_argIndex, userId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-            final int _cursorIndexOfUsername = d.r.a.l(_cursor, "username");
-            final int _cursorIndexOfEmail = d.r.a.l(_cursor, "email");
-            final int _cursorIndexOfPhone = d.r.a.l(_cursor, "phone");
-            final int _cursorIndexOfAvatar = d.r.a.l(_cursor, "avatar");
-            final int _cursorIndexOfToken = d.r.a.l(_cursor, "token");
-            final int _cursorIndexOfCreateTime = d.r.a.l(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = d.r.a.l(_cursor, "updateTime");
-            final int _cursorIndexOfIsAdmin = d.r.a.l(_cursor, "isAdmin");
-            final int _cursorIndexOfIsActive = d.r.a.l(_cursor, "isActive");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
             final User _result;
             // Only the first returned row is mapped. With no match the method returns null.
             if (_cursor.moveToFirst()) {
@@ -325,7 +326,7 @@ public final class UserDaoImpl implements UserDao {
         } finally {
             // The cursor and statement are released even when mapping throws.
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -333,20 +334,20 @@ public final class UserDaoImpl implements UserDao {
     public User getCurrentUser() {
         // There is no ORDER BY, so the row treated as current is whatever SQLite returns first.
         final String _sql = "SELECT * FROM users LIMIT 1";
-        final d.s.t _statement = d.s.t.m(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = d.s.x.b_2.a(this.__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-            final int _cursorIndexOfUsername = d.r.a.l(_cursor, "username");
-            final int _cursorIndexOfEmail = d.r.a.l(_cursor, "email");
-            final int _cursorIndexOfPhone = d.r.a.l(_cursor, "phone");
-            final int _cursorIndexOfAvatar = d.r.a.l(_cursor, "avatar");
-            final int _cursorIndexOfToken = d.r.a.l(_cursor, "token");
-            final int _cursorIndexOfCreateTime = d.r.a.l(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = d.r.a.l(_cursor, "updateTime");
-            final int _cursorIndexOfIsAdmin = d.r.a.l(_cursor, "isAdmin");
-            final int _cursorIndexOfIsActive = d.r.a.l(_cursor, "isActive");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
             final User _result;
             if (_cursor.moveToFirst()) {
                 _result = new User();
@@ -410,35 +411,35 @@ public final class UserDaoImpl implements UserDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
     @Override
     public User getUserByEmail(final String email) {
         final String _sql = "SELECT * FROM users WHERE email = ?";
-        final d.s.t _statement = d.s.t.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null email binds NULL, and email = NULL never matches in SQL, so null input always
         // returns null.
         if (email == null) {
-            _statement.v(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, email);
+            _statement.bindString(_argIndex, email);
         }
-        this.__db.b();
-        final Cursor _cursor = d.s.x.b_2.a(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-            final int _cursorIndexOfUsername = d.r.a.l(_cursor, "username");
-            final int _cursorIndexOfEmail = d.r.a.l(_cursor, "email");
-            final int _cursorIndexOfPhone = d.r.a.l(_cursor, "phone");
-            final int _cursorIndexOfAvatar = d.r.a.l(_cursor, "avatar");
-            final int _cursorIndexOfToken = d.r.a.l(_cursor, "token");
-            final int _cursorIndexOfCreateTime = d.r.a.l(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = d.r.a.l(_cursor, "updateTime");
-            final int _cursorIndexOfIsAdmin = d.r.a.l(_cursor, "isAdmin");
-            final int _cursorIndexOfIsActive = d.r.a.l(_cursor, "isActive");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
             final User _result;
             // If several rows share the email, only the first one returned is mapped.
             if (_cursor.moveToFirst()) {
@@ -503,34 +504,34 @@ public final class UserDaoImpl implements UserDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
     @Override
     public User getUserByPhone(final String phone) {
         final String _sql = "SELECT * FROM users WHERE phone = ?";
-        final d.s.t _statement = d.s.t.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null phone binds NULL, which never matches, so null input always returns null.
         if (phone == null) {
-            _statement.v(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, phone);
+            _statement.bindString(_argIndex, phone);
         }
-        this.__db.b();
-        final Cursor _cursor = d.s.x.b_2.a(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-            final int _cursorIndexOfUsername = d.r.a.l(_cursor, "username");
-            final int _cursorIndexOfEmail = d.r.a.l(_cursor, "email");
-            final int _cursorIndexOfPhone = d.r.a.l(_cursor, "phone");
-            final int _cursorIndexOfAvatar = d.r.a.l(_cursor, "avatar");
-            final int _cursorIndexOfToken = d.r.a.l(_cursor, "token");
-            final int _cursorIndexOfCreateTime = d.r.a.l(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = d.r.a.l(_cursor, "updateTime");
-            final int _cursorIndexOfIsAdmin = d.r.a.l(_cursor, "isAdmin");
-            final int _cursorIndexOfIsActive = d.r.a.l(_cursor, "isActive");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
             final User _result;
             // If several rows share the phone, only the first one returned is mapped.
             if (_cursor.moveToFirst()) {
@@ -595,7 +596,7 @@ public final class UserDaoImpl implements UserDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -604,20 +605,20 @@ public final class UserDaoImpl implements UserDao {
         // Writes in this class store isAdmin only as 0 or 1, so matching 1 finds every admin
         // written through it.
         final String _sql = "SELECT * FROM users WHERE isAdmin = 1";
-        final d.s.t _statement = d.s.t.m(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = d.s.x.b_2.a(this.__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.r.a.l(_cursor, "id");
-            final int _cursorIndexOfUsername = d.r.a.l(_cursor, "username");
-            final int _cursorIndexOfEmail = d.r.a.l(_cursor, "email");
-            final int _cursorIndexOfPhone = d.r.a.l(_cursor, "phone");
-            final int _cursorIndexOfAvatar = d.r.a.l(_cursor, "avatar");
-            final int _cursorIndexOfToken = d.r.a.l(_cursor, "token");
-            final int _cursorIndexOfCreateTime = d.r.a.l(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = d.r.a.l(_cursor, "updateTime");
-            final int _cursorIndexOfIsAdmin = d.r.a.l(_cursor, "isAdmin");
-            final int _cursorIndexOfIsActive = d.r.a.l(_cursor, "isActive");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
             // The list is sized to the row count. No match yields an empty list, never null.
             final List<User> _result = new ArrayList<User>(_cursor.getCount());
             // Every row is visited once, and each becomes a new User in cursor order.
@@ -683,7 +684,7 @@ public final class UserDaoImpl implements UserDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 }

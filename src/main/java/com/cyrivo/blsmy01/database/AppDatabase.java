@@ -3,7 +3,9 @@ package com.cyrivo.blsmy01.database;
 import android.content.Context;
 import android.util.Log;
 
-import d.s.r;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.data.dao.AddressDao;
 import app.data.dao.CartItemDao;
@@ -11,8 +13,8 @@ import app.data.dao.CheckInRecordDao;
 import app.data.dao.HeartRateRecordDao;
 import app.data.dao.MassageDao;
 import app.data.dao.UserDao;
+import app.util.AppUtils;
 
-import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
 /**
@@ -21,7 +23,7 @@ import java.util.concurrent.Executors;
  * 管理所有DAO访问
  * 使用单例模式确保数据库实例唯一
  */
-public abstract class AppDatabase extends r {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Volatile so a thread that skips the lock sees a fully built instance.
      */
@@ -38,6 +40,9 @@ public abstract class AppDatabase extends r {
     public abstract MassageDao getSleepDao();
     public abstract AddressDao getRecordDao();
     public abstract CartItemDao getAddressDao();
+    public AddressDao addressDao() { return getRecordDao(); }
+    public CartItemDao cartDao() { return getAddressDao(); }
+    public CartItemDao cartItemDao() { return getAddressDao(); }
 
     /**
      * 获取数据库单例实例
@@ -52,24 +57,20 @@ public abstract class AppDatabase extends r {
                 if (instance == null) {
                     // The application context is kept so the singleton does not hold on to an
                     // activity.
-                    r.a<AppDatabase> builder = new r.a<>(context.getApplicationContext(),
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(),
                             AppDatabase.class,
                             DATABASE_NAME);
 
-                    builder.a(d.r.a.p());
+                    builder.addMigrations(AppUtils.getMigrations());
 
                     // 添加生命周期回调
                     DatabaseCallback callback = new DatabaseCallback();
-                    if (builder.d_4 == null) {
-                        builder.d_4 = new ArrayList<>();
-                    }
-                    builder.d_4.add(callback);
+                    builder.addCallback(callback);
 
                     // 允许破坏性迁移
-                    builder.h = false;
-                    builder.i = true;
+                    builder.fallbackToDestructiveMigration();
 
-                    instance = builder.b();
+                    instance = builder.build();
                 }
             }
         }
@@ -79,22 +80,22 @@ public abstract class AppDatabase extends r {
     /**
      * 数据库回调 - 监听数据库生命周期
      */
-    public static class DatabaseCallback extends r.b_2 {
+    public static class DatabaseCallback extends RoomDatabase.Callback {
         // 数据库首次创建时执行
         @Override
-        public void a(d.v.a.b_2 db) {
+        public void onCreate(SupportSQLiteDatabase db) {
             Log.i("AppDatabase", "Database created");
         }
 
         // 数据库破坏性迁移时执行
         @Override
-        public void b(d.v.a.b_2 db) {
+        public void onDestructiveMigration(SupportSQLiteDatabase db) {
             Log.w("AppDatabase", "Destructive migration triggered - database will be recreated");
         }
 
         // 数据库打开时执行
         @Override
-        public void c(d.v.a.b_2 db) {
+        public void onOpen(SupportSQLiteDatabase db) {
             Log.i("AppDatabase", "Database opened");
         }
     }
