@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import app.util.text.helper.TextHelper;
+import app.util.TextHelper;
 
 import com.cyrivo.blsmy01.ui.EcommerceWebViewActivity;
 

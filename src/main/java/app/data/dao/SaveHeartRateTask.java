@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.cyrivo.blsmy01.mvp.model.HeartRateRecord;
 
-import app.util.common.text.TextHelper;
+import app.util.TextHelper;
 
 /**
  * Runnable that stores one heart-rate and blood-pressure sample. Writes are throttled, and old

@@ -14,7 +14,7 @@ import com.cyrivo.blsmy01.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.helper.TextHelper;
+import app.util.TextHelper;
 import app.viewmodel.MassageChairViewModel;
 
 /**

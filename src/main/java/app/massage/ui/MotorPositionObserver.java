@@ -5,7 +5,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
 import app.bluetooth.DeviceStatus;
-import app.helper.TextHelper;
+import app.util.TextHelper;
 
 /**
  * 电机位置状态观察者

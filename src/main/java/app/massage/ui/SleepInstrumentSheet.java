@@ -23,7 +23,7 @@ import com.cyrivo.blsmy01.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.bluetooth.BleManager;
-import common.util.TextHelper;
+import app.util.TextHelper;
 
 import java.util.Arrays;
 import java.util.UUID;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.model.Address;
 
-import app.main.TextHelper;
+import app.util.TextHelper;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.model.CartItem;
 
-import app.main.TextHelper;
+import app.util.TextHelper;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.model.Device;
 
-import app.main.TextHelper;
+import app.util.TextHelper;
 
 import java.util.List;
 

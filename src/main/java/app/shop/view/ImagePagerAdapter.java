@@ -10,7 +10,7 @@ import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.model.PostImage;
 import com.cyrivo.blsmy01.network.RetrofitClient;
 
-import app.main.TextHelper;
+import app.util.TextHelper;
 
 import java.util.List;
 import java.util.Objects;

@@ -2,7 +2,7 @@ package app.sleep.dialog;
 
 import android.view.View;
 
-import util.TextHelper;
+import app.util.TextHelper;
 
 /**
  * When connected, GATT is closed only if an address and manager exist. Local state is cleared and

@@ -2,7 +2,7 @@ package app.sleep.dialog;
 
 import android.view.View;
 
-import util.TextHelper;
+import app.util.TextHelper;
 
 /**
  * Steps the timer down by 5 only while it is above 10. The check runs before subtracting, so 15

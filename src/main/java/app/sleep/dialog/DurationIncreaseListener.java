@@ -2,7 +2,7 @@ package app.sleep.dialog;
 
 import android.view.View;
 
-import util.TextHelper;
+import app.util.TextHelper;
 
 /**
  * Steps the timer up by 5 only while connected and powered on. The check runs before adding, so 20

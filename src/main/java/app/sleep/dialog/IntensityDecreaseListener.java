@@ -2,7 +2,7 @@ package app.sleep.dialog;
 
 import android.view.View;
 
-import util.TextHelper;
+import app.util.TextHelper;
 
 /**
  * Lowers the level by 1 only while connected and powered on, and never below 1.

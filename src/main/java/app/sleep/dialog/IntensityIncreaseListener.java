@@ -2,7 +2,7 @@ package app.sleep.dialog;
 
 import android.view.View;
 
-import util.TextHelper;
+import app.util.TextHelper;
 
 /**
  * Raises the level by 1 only while connected and powered on, and never above 9.

@@ -2,7 +2,7 @@ package app.sleep.dialog;
 
 import android.util.Log;
 
-import util.TextHelper;
+import app.util.TextHelper;
 
 /**
  * Sends a 12-byte status query only while connected. A failed send shows a toast and is not

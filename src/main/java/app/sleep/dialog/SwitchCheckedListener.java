@@ -2,7 +2,7 @@ package app.sleep.dialog;
 
 import android.widget.CompoundButton;
 
-import util.TextHelper;
+import app.util.TextHelper;
 
 /**
  * While disconnected, the switch is forced back off and nothing is sent. Otherwise the checked

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util.StringHelper;
+import app.util.TextHelper;
 
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.databinding.ActivityEditAddressBinding;
@@ -24,12 +24,12 @@ public final class AddressSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EditAddressActivity activity = this.activity;
-        String receiverName = StringHelper.textOf(((ActivityEditAddressBinding) activity.binding).etReceiverName);
-        String phoneNumber = StringHelper.textOf(((ActivityEditAddressBinding) activity.binding).etPhoneNumber);
+        String receiverName = TextHelper.textOf(((ActivityEditAddressBinding) activity.binding).etReceiverName);
+        String phoneNumber = TextHelper.textOf(((ActivityEditAddressBinding) activity.binding).etPhoneNumber);
         String province = ((ActivityEditAddressBinding) activity.binding).tvProvince.getText().toString().trim();
         String city = ((ActivityEditAddressBinding) activity.binding).tvCity.getText().toString().trim();
         String district = ((ActivityEditAddressBinding) activity.binding).tvDistrict.getText().toString().trim();
-        String detailAddress = StringHelper.textOf(((ActivityEditAddressBinding) activity.binding).etDetailAddress);
+        String detailAddress = TextHelper.textOf(((ActivityEditAddressBinding) activity.binding).etDetailAddress);
         boolean isChecked = ((ActivityEditAddressBinding) activity.binding).swDefault.isChecked();
         // Checks run in a fixed order and stop at the first failure, so only one toast shows per
         // tap.

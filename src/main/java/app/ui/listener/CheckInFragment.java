@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.widget.Toast;
 
-import app.text.TextHelper;
+import app.util.TextHelper;
 
 import com.cyrivo.blsmy01.mvp.ui.MassageChairActivity;
 

@@ -16,7 +16,7 @@ import app.contract.RegisterView;
 import app.presenter.RegisterErrorHandler;
 import app.presenter.RegisterPresenter;
 import app.presenter.RegisterSuccessHandler;
-import app.util.InputUtils;
+import app.util.TextHelper;
 
 /**
  * Register button handler. It reads the form, validates it through the presenter's view, and sends
@@ -32,20 +32,20 @@ public final class RegisterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RegisterActivity registerActivity = this.activity;
-        String text = InputUtils.getText(((ActivityRegisterBinding) registerActivity.binding).username);
-        String text2 = InputUtils.getText(((ActivityRegisterBinding) registerActivity.binding).phone);
-        String text3 = InputUtils.getText(((ActivityRegisterBinding) registerActivity.binding).password);
-        String text4 = InputUtils.getText(((ActivityRegisterBinding) registerActivity.binding).etConfirmPassword);
+        String text = TextHelper.getText(((ActivityRegisterBinding) registerActivity.binding).username);
+        String text2 = TextHelper.getText(((ActivityRegisterBinding) registerActivity.binding).phone);
+        String text3 = TextHelper.getText(((ActivityRegisterBinding) registerActivity.binding).password);
+        String text4 = TextHelper.getText(((ActivityRegisterBinding) registerActivity.binding).etConfirmPassword);
         RegisterPresenter presenter = registerActivity.presenter;
         RegisterView registerView = presenter.view;
         // With no view attached to the presenter, the click does nothing, not even validation.
         if (registerView != null) {
             // The form is validated again through the presenter's view
             RegisterActivity registerActivity2 = (RegisterActivity) registerView;
-            String text5 = InputUtils.getText(((ActivityRegisterBinding) registerActivity2.binding).username);
-            String text6 = InputUtils.getText(((ActivityRegisterBinding) registerActivity2.binding).phone);
-            String text7 = InputUtils.getText(((ActivityRegisterBinding) registerActivity2.binding).password);
-            String text8 = InputUtils.getText(((ActivityRegisterBinding) registerActivity2.binding).etConfirmPassword);
+            String text5 = TextHelper.getText(((ActivityRegisterBinding) registerActivity2.binding).username);
+            String text6 = TextHelper.getText(((ActivityRegisterBinding) registerActivity2.binding).phone);
+            String text7 = TextHelper.getText(((ActivityRegisterBinding) registerActivity2.binding).password);
+            String text8 = TextHelper.getText(((ActivityRegisterBinding) registerActivity2.binding).etConfirmPassword);
             String str = null;
             boolean z = false;
             // Checks run in order and only the first failure is shown. For example, an empty phone

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.manager.ReminderSettings;
-import app.text.TextHelper;
+import app.util.TextHelper;
 
 import com.cyrivo.blsmy01.mvp.ui.ReminderSettingsActivity;
 

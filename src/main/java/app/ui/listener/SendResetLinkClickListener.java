@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import app.presenter.ForgotPasswordErrorHandler;
 import app.presenter.ForgotPasswordPresenter;
 import app.presenter.ForgotPasswordSuccessHandler;
-import app.text.TextHelper;
+import app.util.TextHelper;
 
 import com.cyrivo.blsmy01.databinding.ActivityForgotPasswordBinding;
 import com.cyrivo.blsmy01.mvp.ui.ForgotPasswordActivity;

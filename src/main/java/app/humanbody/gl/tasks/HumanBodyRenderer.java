@@ -17,7 +17,7 @@ import java.util.List;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import app.base.util.text.TextHelper;
+import app.util.TextHelper;
 
 /**
  * Draws each body part as triangles with per-vertex colour and lighting. rotationX, rotationY and

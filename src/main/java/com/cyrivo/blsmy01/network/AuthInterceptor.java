@@ -8,7 +8,7 @@ import app.util.AppUtils;
 
 import app.network.TokenManager;
 
-import app.common.util.text.TextHelper;
+import app.util.TextHelper;
 
 import java.io.IOException;
 

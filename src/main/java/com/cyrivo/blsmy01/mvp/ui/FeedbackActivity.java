@@ -22,7 +22,7 @@ import com.cyrivo.blsmy01.network.ApiService;
 import com.cyrivo.blsmy01.network.RetrofitClient;
 
 import app.base.BaseBindingActivity;
-import app.main.TextHelper;
+import app.util.TextHelper;
 import app.manager.UserSession;
 import app.ui.listener.FeedbackErrorConsumer;
 import app.ui.listener.FeedbackImagePickListener;
