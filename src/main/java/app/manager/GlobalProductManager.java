@@ -35,7 +35,7 @@ public class GlobalProductManager {
     
     public interface ProductListener {
         void onProductsLoaded(List<Product> products);
-        void onError(String error);
+        void onError2(String error);
     }
     
     public GlobalProductManager() {}
@@ -124,7 +124,7 @@ public class GlobalProductManager {
                     
                     // 通知所有监听器
                     for (ProductListener listener : listeners) {
-                        listener.onError("请连接网络");
+                        listener.onError2("请连接网络");
                     }
                 }
 

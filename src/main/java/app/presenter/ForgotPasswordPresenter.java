@@ -36,5 +36,6 @@ public class ForgotPasswordPresenter {
      * Presenter和View之间的接口定义
      */
     public interface ForgotPasswordView {
+        void showMessageOnUiThread(String message);
     }
 }

@@ -18,4 +18,17 @@ public class HealthReportPresenter implements HealthReportView {
         // This constructor keeps no state, and the passed contract is not retained.
         new ArrayList<>();
     }
+
+    /**
+     * The presenter keeps neither the contract nor a view, so there is nothing to load into.
+     */
+    @Override
+    public void fetchHealthReport() {
+    }
+
+    /**
+     * Holds no subscriptions or references, so there is nothing to release.
+     */
+    public void destroy() {
+    }
 }

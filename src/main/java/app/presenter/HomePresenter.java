@@ -40,11 +40,31 @@ public class HomePresenter implements HomeContract {
         }
         
         // 获取产品数据
-        productContract.getProducts(new ProductContract.ProductsCallback() {
-        });
+        productContract.getProducts(new HomeRecommendCallback(this));
         
         // 获取优惠和活动数据
-        productContract.getPromotions(new ProductContract.PromotionsCallback() {
-        });
+        productContract.getPromotions(new HomePromotionCallback(this));
+    }
+
+    /**
+     * Promotion callback; HomeModel reaches the view through its presenter.
+     */
+    public static final class HomePromotionCallback implements ProductContract.PromotionsCallback {
+        public final HomePresenter presenter;
+
+        public HomePromotionCallback(HomePresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /**
+     * Product callback; HomeModel reaches the view through its presenter.
+     */
+    public static final class HomeRecommendCallback implements ProductContract.ProductsCallback {
+        public final HomePresenter presenter;
+
+        public HomeRecommendCallback(HomePresenter presenter) {
+            this.presenter = presenter;
+        }
     }
 }

@@ -48,14 +48,14 @@ public final class LoginSuccessHandler implements Consumer {
                 
                 // 保存令牌
                 String accessToken = tokens.getAccess_token();
-                // Tokens go to AppUtils.preferences and are skipped silently when that is null,
+                // Tokens go to AppUtils.prefs and are skipped silently when that is null,
                 // while the user fields below go to the session editor.
-                SharedPreferences accessPreferences = AppUtils.preferences;
+                SharedPreferences accessPreferences = AppUtils.prefs;
                 if (accessPreferences != null) {
                     accessPreferences.edit().putString("access_token", accessToken).apply();
                 }
                 String refreshToken = tokens.getRefresh_token();
-                SharedPreferences refreshPreferences = AppUtils.preferences;
+                SharedPreferences refreshPreferences = AppUtils.prefs;
                 if (refreshPreferences != null) {
                     refreshPreferences.edit().putString("refresh_token", refreshToken).apply();
                 }
@@ -86,7 +86,7 @@ public final class LoginSuccessHandler implements Consumer {
                 });
                 
                 // 检查是否为管理员用户
-                if (loginPresenter.prefs.preferences.getBoolean("is_admin", false)) {
+                if (loginPresenter.prefs.prefs.getBoolean("is_admin", false)) {
                     // 管理员用户跳转到管理员主页
                     LoginView adminView = loginPresenter.view;
                     // Navigation depends on is_admin read back from the session's preferences

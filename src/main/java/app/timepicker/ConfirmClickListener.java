@@ -19,9 +19,9 @@ public final class ConfirmClickListener implements View.OnClickListener { // 确
 
             // Callback to Activity
             final ReminderSettingsActivity activity = ((ReminderDialogCallback) dialog.listener).activity;
-            activity.reminderHour = hour;
-            activity.reminderMinute = minute;
-            activity.applyReminderTime();
+            activity.hour = hour;
+            activity.minute = minute;
+            activity.updateTimeText();
         }
 
         // Closes whether or not a time was handed back.

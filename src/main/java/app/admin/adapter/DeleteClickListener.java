@@ -33,7 +33,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         if (eventListener != null) {
             // The message quotes the username, so "user1" reads 确定要删除用户"user1"吗？此操作不可恢复。 Only the
             // positive button deletes; cancel just closes the dialog.
-            UserManagementFragment fragment = ((AdminPresenterHolder) eventListener).fragment;
+            UserManagementFragment fragment = ((AdminPresenterHolder) eventListener).presenter;
             // Ask for confirmation before deleting the user
             new AlertDialog.Builder(fragment.getActivity()).setTitle("确认删除")
                     .setMessage(new StringBuilder("确定要删除用户\"").append(user.getUsername())

@@ -8,19 +8,21 @@ import android.widget.EditText;
 
 import com.cyrivo.blsmy01.R;
 
+import app.ui.listener.DismissDialogClickListener;
+
 /**
  * Opens a fresh create-user dialog on every click, so no field values carry over between openings.
  */
 public final class AddUserClickListener implements View.OnClickListener {
-    public final AdminUsersFragment fragment;
+    public final UserManagementFragment fragment;
 
-    public AddUserClickListener(AdminUsersFragment fragment) {
+    public AddUserClickListener(UserManagementFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         // A null parent is passed because the dialog provides the container once setView is
         // applied.
         View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_create_user, null);

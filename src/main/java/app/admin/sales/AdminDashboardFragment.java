@@ -53,7 +53,7 @@ public class AdminDashboardFragment extends Fragment {
 
         // 初始化加载
         if (session != null && session.isLoggedIn() && viewModel.session.getToken() != null) {
-            viewModel.isLoading.i(Boolean.TRUE);
+            viewModel.loading.setValue(Boolean.TRUE);
             String token = "Bearer " + viewModel.session.getToken();
             // Sent again each time the view is recreated, e.g. on return from the back stack, so
             // the counters refresh.
@@ -63,7 +63,7 @@ public class AdminDashboardFragment extends Fragment {
                     .subscribe(new DashboardLoadConsumer(viewModel), new DashboardErrorConsumer(viewModel));
             viewModel.disposables.add(disposable);
         } else {
-            viewModel.errorMessage.i("请先登录");
+            viewModel.errorMessage.setValue("请先登录");
         }
 
         // Observers attach after the request starts. Results come back later on the main thread,
@@ -87,16 +87,16 @@ public class AdminDashboardFragment extends Fragment {
 
         // 卡片颜色
         binding.userCountCard.setCardBackgroundColor(
-                A().getColor(R.color.admin_purple)
+                getResources().getColor(R.color.admin_purple)
         );
         binding.productCountCard.setCardBackgroundColor(
-                A().getColor(R.color.admin_pink)
+                getResources().getColor(R.color.admin_pink)
         );
         binding.orderCountCard.setCardBackgroundColor(
-                A().getColor(R.color.admin_blue)
+                getResources().getColor(R.color.admin_blue)
         );
         binding.salesCard.setCardBackgroundColor(
-                A().getColor(R.color.admin_green)
+                getResources().getColor(R.color.admin_green)
         );
 
         // 卡片文字
@@ -107,7 +107,7 @@ public class AdminDashboardFragment extends Fragment {
 
         // A single fixed "Just now" label is formatted once and shared by all four cards; it does
         // not track the real load time.
-        String updateTime = A().getString(
+        String updateTime = getResources().getString(
                 R.string.last_updated,
                 "Just now"
         );
@@ -125,7 +125,7 @@ public class AdminDashboardFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // onCreate runs before onCreateView, so the session already exists when the first load is
         // attempted.
-        session = new UserSession(h());
+        session = new UserSession(getActivity());
     }
 
     private void observeViewModel() {
@@ -148,7 +148,7 @@ public class AdminDashboardFragment extends Fragment {
                 getViewLifecycleOwner(),
                 new DashboardSalesObserver(this));
 
-        viewModel.isLoading.observe(
+        viewModel.loading.observe(
                 getViewLifecycleOwner(),
                 new DashboardProgressObserver(this)
         );

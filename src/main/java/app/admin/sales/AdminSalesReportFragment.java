@@ -26,6 +26,8 @@ import java.util.List;
  */
 public class AdminSalesReportFragment extends Fragment {
 
+    /** Constant read by EmptyProductListener. */
+    public static final int ZERO = 0;
     public FragmentAdminSalesReportBinding binding;
     public RecyclerView topProductsView;
     public ProductAdapter productAdapter;

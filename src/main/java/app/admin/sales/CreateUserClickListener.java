@@ -21,14 +21,14 @@ import io.reactivex.schedulers.Schedulers;
  * whatever the user typed last is what gets sent.
  */
 public final class CreateUserClickListener implements View.OnClickListener {
-    public final AdminUsersFragment fragment;
+    public final UserManagementFragment fragment;
     public final EditText usernameInput;
     public final EditText emailInput;
     public final EditText passwordInput;
     public final CheckBox adminCheckBox;
     public final AlertDialog dialog;
 
-    public CreateUserClickListener(AdminUsersFragment fragment, EditText usernameInput, EditText emailInput, EditText passwordInput, CheckBox adminCheckBox, AlertDialog dialog) {
+    public CreateUserClickListener(UserManagementFragment fragment, EditText usernameInput, EditText emailInput, EditText passwordInput, CheckBox adminCheckBox, AlertDialog dialog) {
         this.fragment = fragment;
         this.usernameInput = usernameInput;
         this.emailInput = emailInput;
@@ -51,7 +51,7 @@ public final class CreateUserClickListener implements View.OnClickListener {
             AdminUserManagerViewModel viewModel = fragment.viewModel;
             UserSession session = viewModel.session;
             if (session != null && session.isLoggedIn() && viewModel.session.getToken() != null) {
-                viewModel.isLoading.i(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 // The session token is sent in Bearer form, e.g. token abc becomes "Bearer abc".
                 String token = "Bearer " + viewModel.session.getToken();
                 ApiService.CreateUserRequest request = new ApiService.CreateUserRequest(username, email, password, isAdmin);
@@ -65,7 +65,7 @@ public final class CreateUserClickListener implements View.OnClickListener {
                 // rather than to this short-lived listener.
                 viewModel.disposables.add(disposable);
             } else {
-                viewModel.errorMessage.i("请先登录");
+                viewModel.errorMessage.setValue("请先登录");
             }
             // Reached after sending or after the login message, so valid input always closes the
             // dialog.

@@ -3,9 +3,9 @@ package app.admin.sales;
 import androidx.lifecycle.Observer;
 
 public class LoadingObserver2 implements Observer<Boolean> {
-    public final AdminUsersFragment fragment;
+    public final UserManagementFragment fragment;
 
-    public LoadingObserver2(AdminUsersFragment fragment) {
+    public LoadingObserver2(UserManagementFragment fragment) {
         this.fragment = fragment;
     }
 

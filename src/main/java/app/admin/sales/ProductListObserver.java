@@ -9,9 +9,9 @@ import com.cyrivo.blsmy01.mvp.model.User;
 import java.util.List;
 
 public class ProductListObserver implements Observer<List<User>> {
-    public final AdminUsersFragment fragment;
+    public final UserManagementFragment fragment;
 
-    public ProductListObserver(AdminUsersFragment fragment) {
+    public ProductListObserver(UserManagementFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -22,14 +22,14 @@ import io.reactivex.schedulers.Schedulers;
  * the dialog is built.
  */
 public final class UpdateUserClickListener implements View.OnClickListener {
-    public final AdminUsersFragment fragment;
+    public final UserManagementFragment fragment;
     public final EditText usernameInput;
     public final EditText emailInput;
     public final CheckBox adminCheckBox;
     public final User user;
     public final AlertDialog dialog;
 
-    public UpdateUserClickListener(AdminUsersFragment fragment, EditText usernameInput, EditText emailInput, CheckBox adminCheckBox, User user, AlertDialog dialog) {
+    public UpdateUserClickListener(UserManagementFragment fragment, EditText usernameInput, EditText emailInput, CheckBox adminCheckBox, User user, AlertDialog dialog) {
         this.fragment = fragment;
         this.usernameInput = usernameInput;
         this.emailInput = emailInput;
@@ -52,7 +52,7 @@ public final class UpdateUserClickListener implements View.OnClickListener {
             int userId = user.getId();
             UserSession session = viewModel.session;
             if (session != null && session.isLoggedIn() && viewModel.session.getToken() != null) {
-                viewModel.isLoading.i(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 // The session token is sent in Bearer form, e.g. token abc becomes "Bearer abc".
                 String token = "Bearer " + viewModel.session.getToken();
                 // The update request has no password field, so an edit never changes the password.
@@ -67,7 +67,7 @@ public final class UpdateUserClickListener implements View.OnClickListener {
                 // model.
                 viewModel.disposables.add(disposable);
             } else {
-                viewModel.errorMessage.i("请先登录");
+                viewModel.errorMessage.setValue("请先登录");
             }
             // Closes once input is valid, whether the request was sent or login was missing.
             dialog.dismiss();

@@ -38,7 +38,7 @@ public class UserManagementFragment extends Fragment {
     }
 
     // 输入验证方法
-    public final boolean validateUserInput(String username, String email, String password) {
+    public final boolean validateInput(String username, String email, String password) {
         // Checks run in order and stop at the first failure, which shows one toast. Username and
         // email must be non-null, while a null password skips the password check.
         if (username.isEmpty()) {

@@ -67,7 +67,7 @@ public class CheckInFragment extends Fragment {
     }
 
     @Override
-    public void g0() {
+    public void onResume() {
         H = true;
         loadYearlyData();
         loadCheckInCount();
@@ -77,7 +77,7 @@ public class CheckInFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         // The repository and the calendar are created first because the load methods below read
         // both.
-        this.checkInRepository = new CheckInViewModel(t0());
+        this.checkInRepository = new CheckInViewModel(requireContext());
         this.calendar = Calendar.getInstance();
         this.yearlyCountText = (TextView) view.findViewById(R.id.yearly_count);
         this.yearlyDurationText = (TextView) view.findViewById(R.id.yearly_duration);
@@ -105,13 +105,13 @@ public class CheckInFragment extends Fragment {
         this.checkInButton.setOnClickListener(new SaveCheckInClickListener(this));
     }
 
-    public final void showCheckedIn() {
+    public final void showCheckedInState() {
         this.checkInIcon.setImageResource(R.drawable.ic_check);
-        this.checkInIcon.setColorFilter(A().getColor(R.color.colorSuccess));
+        this.checkInIcon.setColorFilter(getResources().getColor(R.color.colorSuccess));
         this.checkInText.setText("打卡成功");
-        this.checkInText.setTextColor(A().getColor(R.color.colorSuccess));
+        this.checkInText.setTextColor(getResources().getColor(R.color.colorSuccess));
         this.checkInMessageText.setText("今日已打卡，继续保持！");
-        this.checkInMessageText.setTextColor(A().getColor(R.color.colorSuccess));
+        this.checkInMessageText.setTextColor(getResources().getColor(R.color.colorSuccess));
         this.checkInSuccessLayout.setVisibility(View.VISIBLE);
         this.checkInBadge.setVisibility(View.VISIBLE);
         // Disabling the button stops further check-in taps on this screen.
@@ -144,14 +144,14 @@ public class CheckInFragment extends Fragment {
         // blanks, so (3 + 31 + 6) / 7 = 5 rows.
         int rows = (leadingBlanks + daysInMonth + 6) / 7;
         for (int row = 0; row < rows; row++) {
-            LinearLayout rowLayout = new LinearLayout(t0());
+            LinearLayout rowLayout = new LinearLayout(requireContext());
             rowLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             rowLayout.setOrientation(0);
             for (int column = 0; column < 7; column++) {
                 // With 3 blanks, row 0, column 3 gives day 1. Values outside 1 to daysInMonth stay
                 // empty cells that keep the column width.
                 int day = row * 7 + column - leadingBlanks + 1;
-                TextView dayText = new TextView(t0());
+                TextView dayText = new TextView(requireContext());
                 View cell = dayText;
                 // Width 0 with weight 1 splits each row into seven equal columns.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
@@ -175,20 +175,20 @@ public class CheckInFragment extends Fragment {
                     // A checked day takes precedence over the today highlight.
                     if (z) {
                         // checked days show the day number above a small check mark
-                        LinearLayout checkedCell = new LinearLayout(t0());
+                        LinearLayout checkedCell = new LinearLayout(requireContext());
                         cell = checkedCell;
                         checkedCell.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                         checkedCell.setOrientation(1);
                         checkedCell.setGravity(17);
                         checkedCell.setBackgroundResource(R.drawable.check_in_day_checked);
                         checkedCell.setPadding(4, 8, 4, 8);
-                        TextView checkedDayText = new TextView(t0());
+                        TextView checkedDayText = new TextView(requireContext());
                         checkedDayText.setText(String.valueOf(day));
                         checkedDayText.setTextSize(14.0f);
                         // -1 is opaque white.
                         checkedDayText.setTextColor(-1);
                         checkedDayText.setGravity(17);
-                        ImageView checkIcon = new ImageView(t0());
+                        ImageView checkIcon = new ImageView(requireContext());
                         checkIcon.setImageResource(R.drawable.ic_check_small);
                         checkIcon.setLayoutParams(new LinearLayout.LayoutParams(12, 12));
                         checkedCell.addView(checkedDayText);
@@ -199,10 +199,10 @@ public class CheckInFragment extends Fragment {
                         int colorRes;
                         if (z2) {
                             dayText.setBackgroundResource(R.drawable.check_in_day_today);
-                            resources = A();
+                            resources = getResources();
                             colorRes = R.color.colorPrimary;
                         } else {
-                            resources = A();
+                            resources = getResources();
                             colorRes = R.color.colorTextSecondary;
                         }
                         dayText.setTextColor(resources.getColor(colorRes));

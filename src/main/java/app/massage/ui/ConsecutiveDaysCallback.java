@@ -34,6 +34,6 @@ public final class ConsecutiveDaysCallback implements CheckInViewModel.DatesCall
                 todayClone.add(6, -1);
             }
         }
-        fragment.s0().runOnUiThread(new ConsecutiveDaysTextRunnable(fragment, continuousDays));
+        fragment.requireActivity().runOnUiThread(new SetTextRunnable(fragment, continuousDays));
     }
 }

@@ -15,6 +15,6 @@ public final class DecrementCountClickListener implements View.OnClickListener {
         // On a java.util.Calendar, field 2 is MONTH, so this steps back one month, rolling the
         // year when needed.
         fragment.calendar.add(2, -1);
-        fragment.updateCalendar();
+        fragment.buildCalendar();
     }
 }

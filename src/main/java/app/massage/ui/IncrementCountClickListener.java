@@ -15,6 +15,6 @@ public final class IncrementCountClickListener implements View.OnClickListener {
         // On a java.util.Calendar, field 2 is MONTH, so this steps one month forward before
         // redrawing.
         fragment.calendar.add(2, 1);
-        fragment.updateCalendar();
+        fragment.buildCalendar();
     }
 }

@@ -18,13 +18,13 @@ public final class SaveCheckInClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CheckInFragment fragment = this.fragment;
         CheckInRecord record = new CheckInRecord(1, System.currentTimeMillis(), 0L, "\u6309\u6469\u6905", "");
-        CheckInViewModel checkInViewModel = fragment.checkInViewModel;
+        CheckInViewModel checkInViewModel = fragment.checkInRepository;
         // The insert runs on the view model's executor; the UI below switches to the checked-in
         // state without waiting for it to finish.
         checkInViewModel.executor.execute(new InsertRecordTask(checkInViewModel, record));
         fragment.showCheckedInState();
-        fragment.refreshStatistics();
-        fragment.refreshRecords();
-        fragment.updateCalendar();
+        fragment.loadYearlyData();
+        fragment.loadCheckInCount();
+        fragment.buildCalendar();
     }
 }

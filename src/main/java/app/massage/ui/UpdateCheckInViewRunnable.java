@@ -28,10 +28,10 @@ public final class UpdateCheckInViewRunnable implements Runnable {
             fragment.checkInIcon.setColorFilter(fragment.getResources().getColor(R.color.colorPrimary));
             fragment.checkInText.setText("\u7acb\u5373\u6253\u5361");
             fragment.checkInText.setTextColor(fragment.getResources().getColor(R.color.colorPrimary));
-            fragment.statusText.setText("\u4eca\u5929\u8fd8\u6ca1\u6709\u6253\u5361\u54e6~");
-            fragment.statusText.setTextColor(fragment.getResources().getColor(R.color.colorTextSecondary));
-            fragment.summaryView.setVisibility(View.GONE);
-            fragment.detailView.setVisibility(View.GONE);
+            fragment.checkInMessageText.setText("\u4eca\u5929\u8fd8\u6ca1\u6709\u6253\u5361\u54e6~");
+            fragment.checkInMessageText.setTextColor(fragment.getResources().getColor(R.color.colorTextSecondary));
+            fragment.checkInSuccessLayout.setVisibility(View.GONE);
+            fragment.checkInBadge.setVisibility(View.GONE);
             fragment.checkInButton.setEnabled(true);
         }
     }

@@ -25,7 +25,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public boolean selectMode;
 
     public List<Address> addresses;
-    public AddressListener listener;
+    public AddressListener mListener;
 
     public interface AddressListener {
     }
@@ -54,7 +54,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public AddressAdapter(List<Address> addresses, Context context, boolean selectMode, AddressListener listener) {
         this.addresses = addresses;
         this.selectMode = selectMode;
-        this.listener = listener;
+        this.mListener = listener;
     }
 
     @Override

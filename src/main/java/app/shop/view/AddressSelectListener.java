@@ -11,7 +11,7 @@ import app.ui.listener.AddressListCallback;
 
 /**
  * Click handler for one address row. It returns that address to the calling screen only when the
- * adapter is editable and the activity is in select mode.
+ * adapter and the activity are both in select mode.
  */
 public final class AddressSelectListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class AddressSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.editable) {
+        if (adapter.selectMode) {
             AddressListActivity activity = ((AddressListCallback) adapter.mListener).activity;
             // 选择模式下返回所选地址
             if (activity.selectMode) {

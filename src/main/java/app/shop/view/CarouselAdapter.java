@@ -17,7 +17,7 @@ import java.util.Map;
 public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Map<String, Object>> items;
-    public CarouselListener listener;
+    public CarouselListener mListener;
 
     public interface CarouselListener {
     }

@@ -18,9 +18,10 @@ import java.util.List;
 public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<CartItem> items;
-    public CartListener listener;
+    public CartListener mListener;
 
     public interface CartListener {
+        void onQuantityChanged(int position, int quantity);
     }
 
     public static class CartViewHolder extends RecyclerView.ViewHolder {
@@ -45,7 +46,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public CartAdapter(List<CartItem> items, CartListener listener) {
         this.items = items;
-        this.listener = listener;
+        this.mListener = listener;
     }
 
     @Override

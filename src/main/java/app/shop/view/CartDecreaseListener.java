@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyrivo.blsmy01.mvp.model.CartItem;
 
-import app.ui.listener.CartActionListener;
+import app.ui.listener.CartQuantityCallback;
 
 /**
  * Lowers a cart line's quantity by one, never below 1. For example, 3 becomes 2, while 1 stays 1.
@@ -33,7 +33,7 @@ public final class CartDecreaseListener implements View.OnClickListener {
             holder.quantityText.setText(String.valueOf(newQuantity));
 
             if (adapter.mListener != null) {
-                ((CartActionListener) adapter.mListener).onQuantityChanged(position, newQuantity);
+                ((CartQuantityCallback) adapter.mListener).onQuantityChanged(position, newQuantity);
             }
         }
     }

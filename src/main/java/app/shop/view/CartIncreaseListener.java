@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyrivo.blsmy01.mvp.model.CartItem;
 
-import app.ui.listener.CartActionListener;
+import app.ui.listener.CartQuantityCallback;
 
 /**
  * Raises a cart line's quantity by one, up to its stock.
@@ -35,7 +35,7 @@ public final class CartIncreaseListener implements View.OnClickListener {
             holder.quantityText.setText(String.valueOf(newQuantity));
 
             if (adapter.mListener != null) {
-                ((CartActionListener) adapter.mListener).onQuantityChanged(position, newQuantity);
+                ((CartQuantityCallback) adapter.mListener).onQuantityChanged(position, newQuantity);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyrivo.blsmy01.mvp.model.CartItem;
 import com.cyrivo.blsmy01.mvp.ui.CartActivity;
 
-import app.ui.listener.CartActionListener;
+import app.ui.listener.CartQuantityCallback;
 import app.ui.listener.CartRemoveTask2;
 
 /**
@@ -24,7 +24,7 @@ public final class CartRemoveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.mListener != null) {
-            CartActivity activity = ((CartActionListener) adapter.mListener).activity;
+            CartActivity activity = ((CartQuantityCallback) adapter.mListener).activity;
 
             // 检查位置是否在列表范围内
             if (activity.cartItems != null && position < activity.cartItems.size()) {

@@ -38,8 +38,8 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
             // The adapter's listener must be a DeviceListHolder; any other implementation throws
             // ClassCastException here.
             DeviceListHolder holder = (DeviceListHolder) listener;
-            Fragment fragment = holder.fragment;
-            List images = holder.images;
+            Fragment fragment = holder.target;
+            List images = holder.items;
             // A null fragment throws here, before any dialog is built.
             Objects.requireNonNull(fragment);
             // With a null or empty image list the tap does nothing.
@@ -50,15 +50,15 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 // holder's list don't reach the dialog.
                 bundle.putSerializable("images", new ArrayList<>(images));
                 bundle.putInt("start_position", this.position);
-                dialog.z0(bundle);
-                fragment.v();
-                FragmentManager manager = fragment.v();
+                dialog.setArguments(bundle);
+                fragment.getParentFragmentManager();
+                FragmentManager manager = fragment.getParentFragmentManager();
                 // 以对话框形式添加预览并提交事务
                 dialog.m0 = false;
                 dialog.n0 = true;
-                d.m.b.a transaction = new d.m.b.a(manager);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.g(0, dialog, "ImagePreviewDialog", 1);
-                transaction.e();
+                transaction.commit();
             }
         }
     }

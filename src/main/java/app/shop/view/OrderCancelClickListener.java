@@ -19,9 +19,9 @@ public final class OrderCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderAdapter.OrderListener listener = this.adapter.listener;
+        OrderAdapter.OnOrderActionListener listener = this.adapter.listener;
         if (listener != null) {
-            listener.onCancelOrder(this.order);
+            listener.onSecondaryAction(this.order);
         }
     }
 }

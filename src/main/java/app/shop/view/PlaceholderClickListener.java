@@ -9,10 +9,10 @@ import app.ui.listener.HomeBannerListener;
  */
 public final class PlaceholderClickListener implements View.OnClickListener {
 
-    public final HomeBannerAdapter adapter;
+    public final CarouselAdapter adapter;
     public final int position;
 
-    public PlaceholderClickListener(HomeBannerAdapter adapter, int position) {
+    public PlaceholderClickListener(CarouselAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

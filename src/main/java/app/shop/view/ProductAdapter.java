@@ -59,17 +59,17 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                     int imageResId = Integer.parseInt(product.getMainImage());
                     Glide.with(context)
                             .load(imageResId)
-                            .c()
+                            .centerCrop()
                             .placeholder(R.drawable.ic_product)
                             .error(R.drawable.default_product)
                             .into(holder.imageView);
                 } catch (NumberFormatException e) {
-                    // Non-numeric values are passed through d.r.a.K, and the result is loaded as a
+                    // Non-numeric values are passed through AppUtils.resolveUrl, and the result is loaded as a
                     // URL.
-                    String imageUrl = d.r.a.K(product.getMainImage());
+                    String imageUrl = app.util.AppUtils.resolveUrl(product.getMainImage());
                     Glide.with(context)
                             .load(imageUrl)
-                            .c()
+                            .centerCrop()
                             .placeholder(R.drawable.ic_product)
                             .error(R.drawable.default_product)
                             .into(holder.imageView);
@@ -125,7 +125,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
      * Diff callback over two product lists. a compares whole products with equals; b compares only
      * their ids.
      */
-    public static class ProductDiffCallback extends d.r.c.n.b_2 {
+    public static class ProductDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
         public final List<Product> oldItems;
         public final List<Product> newItems;
 
@@ -135,15 +135,25 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return oldItems.get(oldItemPosition).equals(newItems.get(newItemPosition));
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             Product oldProduct = oldItems.get(oldItemPosition);
             Product newProduct = newItems.get(newItemPosition);
             return oldProduct.getId() == newProduct.getId();
+        }
+
+        @Override
+        public int getOldListSize() {
+            return oldItems.size();
+        }
+
+        @Override
+        public int getNewListSize() {
+            return newItems.size();
         }
     }
 }

@@ -26,6 +26,7 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
      * 商品卡片操作回调接口
      */
     public interface ProductCardListener {
+        void onProductSelected(Product product);
     }
 
     public List<Product> products;
@@ -73,16 +74,16 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
                     // image.
                     Glide.with(context)
                             .load(imageResId)
-                            .c()
+                            .centerCrop()
                             .dontAnimate()
                             .placeholder(R.drawable.ic_product)
                             .error(R.drawable.ic_product)
                             .into(holder.imageView);
                 } catch (NumberFormatException e) {
-                    String imageUrl = d.r.a.K(product.getMainImage());
+                    String imageUrl = app.util.AppUtils.resolveUrl(product.getMainImage());
                     Glide.with(context)
                             .load(imageUrl)
-                            .c()
+                            .centerCrop()
                             .dontAnimate()
                             .placeholder(R.drawable.ic_product)
                             .error(R.drawable.ic_product)

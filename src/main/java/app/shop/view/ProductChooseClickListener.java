@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyrivo.blsmy01.mvp.model.Product;
 
-import app.ui.listener.ProductCardHandler;
+import app.ui.listener.ProductClickListener;
 
 public final class ProductChooseClickListener implements View.OnClickListener {
     public final ProductCardAdapter adapter;
@@ -19,10 +19,10 @@ public final class ProductChooseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProductCardAdapter.ProductCardListener listener = this.adapter.listener;
-        // When set, the listener must be a ProductCardHandler or the cast throws
+        // When set, the listener must be a ProductClickListener or the cast throws
         // ClassCastException; a null listener ignores the tap.
         if (listener != null) {
-            ((ProductCardHandler) listener).onProductSelected(this.product);
+            ((ProductClickListener) listener).onProductSelected(this.product);
         }
     }
 }

@@ -7,10 +7,10 @@ import app.ui.listener.HomeBannerListener;
 
 public final class UnderDevelopmentClickListener implements View.OnClickListener {
 
-    public final HomeBannerAdapter adapter;
+    public final CarouselAdapter adapter;
     public final int position;
 
-    public UnderDevelopmentClickListener(HomeBannerAdapter adapter, int position) {
+    public UnderDevelopmentClickListener(CarouselAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

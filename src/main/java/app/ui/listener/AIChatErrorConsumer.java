@@ -39,7 +39,7 @@ public final class AIChatErrorConsumer implements Consumer {
         // place at the end.
         activity.messages.add(errorResponse);
 
-        activity.chatAdapter.client.stop();
+        activity.chatAdapter.notifyDataSetChanged();
         // Scrolls after adding the message, so the new error reply is visible.
         activity.scrollToBottom();
         activity.showToast("网络连接失败");

@@ -5,7 +5,7 @@ import com.cyrivo.blsmy01.mvp.ui.AddressListActivity;
 
 // ===== AddressAdapter 回调 =====
 public class AddressListCallback implements AddressAdapter.AddressListener {
-        private final AddressListActivity activity;
+        public final AddressListActivity activity;
 
         /**
          * Keeps the activity for AddressAdapter's address callbacks.

@@ -39,7 +39,7 @@ public final class CartLoadTask implements Runnable {
             ((CartActivityBinding) cartActivity.binding).llEmptyCart.setVisibility(View.GONE);
             // A new adapter is built on each run, wrapping the current cartItems list.
             cartActivity.cartAdapter = new CartAdapter(cartActivity.cartItems, new CartQuantityCallback(cartActivity));
-            ((CartActivityBinding) cartActivity.binding).rvCartItems.setLayoutManager(new LinearLayoutManager(1, false));
+            ((CartActivityBinding) cartActivity.binding).rvCartItems.setLayoutManager(new LinearLayoutManager(cartActivity, 1, false));
             ((CartActivityBinding) cartActivity.binding).rvCartItems.setAdapter(cartActivity.cartAdapter);
             cartActivity.updateTotalPrice();
         } catch (Exception e2) {

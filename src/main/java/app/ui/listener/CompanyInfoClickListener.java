@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class CompanyInfoClickListener implements View.OnClickListener {
 
-    public final ProductListHost owner;
+    public final DiscoverFragment owner;
 
-    public CompanyInfoClickListener(ProductListHost owner) {
+    public CompanyInfoClickListener(DiscoverFragment owner) {
         this.owner = owner;
     }
 

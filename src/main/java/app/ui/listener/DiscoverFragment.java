@@ -86,7 +86,7 @@ public class DiscoverFragment extends Fragment {
     public static void openPostDetail(DiscoverFragment fragment, Post post) {
         // A null post is ignored. Only the id is sent, under the key "post_id".
         if (post != null) {
-            Intent intent = new Intent(fragment.m(), PostDetailActivity.class);
+            Intent intent = new Intent(fragment.getContext(), PostDetailActivity.class);
             intent.putExtra("post_id", post.getId());
             fragment.startActivity(intent);
         }
@@ -104,7 +104,7 @@ public class DiscoverFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // This must be set before loadPosts at the end of this method, which uses it.
         apiService = RetrofitClient.getInstance().getApiService();
-        TokenManager.getInstance(m());
+        TokenManager.getInstance(getContext());
 
         recyclerView = view.findViewById(R.id.recycler_view);
         swipeRefresh = view.findViewById(R.id.swipe_refresh_layout);
@@ -134,7 +134,7 @@ public class DiscoverFragment extends Fragment {
         // adapter, so replacing the list object would disconnect them.
         posts = new ArrayList<>();
         postAdapter = new PostAdapter(posts);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(postAdapter);
 
@@ -152,6 +152,7 @@ public class DiscoverFragment extends Fragment {
     public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder> {
 
         public List<Post> posts;
+        public final DiscoverFragment host = DiscoverFragment.this;
 
         public PostAdapter(List<Post> posts) {
             this.posts = posts;
@@ -187,10 +188,10 @@ public class DiscoverFragment extends Fragment {
                 List images = post.getImages();
                 // Sorts the list returned by getImages in place, before it reaches the pager
                 // adapter and the click listener, so both see the same order.
-                Collections.sort(images, ImageSortComparator.INSTANCE);
+                Collections.sort(images, PostImageOrderComparator.INSTANCE);
 
                 ImagePagerAdapter adapter = new ImagePagerAdapter(images);
-                adapter.onImageClickListener = new ImagePagerItemListener(DiscoverFragment.this, images);
+                adapter.listener = new DeviceListHolder(DiscoverFragment.this, images);
 
                 holder.imagesPager.setAdapter(adapter);
 

@@ -14,6 +14,6 @@ public final class EditAddressSaveClick implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
                 // Saves with the flag set to true; the view argument is not used.
-                this.activity.saveAddress(true);
+                this.activity.showAddressPicker(true);
         }
 }

@@ -20,13 +20,13 @@ public final class FeedbackItemClickListener implements AdapterView.OnItemClickL
     }
 
     /**
-     * Builds a detail dialog for the tapped row. The position indexes historyAdapter.items
+     * Builds a detail dialog for the tapped row. The position indexes historyAdapter.feedbackItems
      * directly, so that list must match what the list view shows.
      */
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         FeedbackActivity activity1 = activity;
-        ApiService.FeedbackItem item = activity1.historyAdapter.items.get(position);
+        ApiService.FeedbackItem item = activity1.historyAdapter.feedbackItems.get(position);
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity1);
         alertBuilder.setTitle(item.getTitle());
         StringBuilder sb = new StringBuilder();

@@ -39,14 +39,14 @@ public final class FeedbackListConsumer implements Consumer {
             Log.d("FeedbackActivity", "loadFeedbackList - totalPages: " + activity.totalPages + ", feedbacks size: " + (feedbacks != null ? Integer.valueOf(feedbacks.size()) : "null"));
             if (activity.currentPage == 1) {
                 // 第一页，直接设置反馈项
-                FeedbackActivity.HistoryAdapter adapter = activity.historyAdapter;
+                FeedbackActivity.FeedbackHistoryAdapter adapter = activity.historyAdapter;
                 // Page 1 replaces the list; a null list becomes an empty one. The adapter then
                 // holds the response's own list, and later pages append to it.
                 adapter.feedbackItems = feedbacks != null ? feedbacks : new ArrayList<>();
                 adapter.notifyDataSetChanged();
             } else {
                 // 加载更多，追加反馈项
-                FeedbackActivity.HistoryAdapter adapter = activity.historyAdapter;
+                FeedbackActivity.FeedbackHistoryAdapter adapter = activity.historyAdapter;
                 // On later pages an empty result changes nothing, and the existing items stay.
                 if (feedbacks != null && !feedbacks.isEmpty()) {
                     adapter.feedbackItems.addAll(feedbacks);

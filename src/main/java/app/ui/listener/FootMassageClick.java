@@ -16,6 +16,6 @@ public final class FootMassageClick implements View.OnClickListener {
                 HomeFragment a = this.fragment;
                 // Selects the foot massage tab by its string key, with earSpoonText as the second
                 // argument.
-                a.selectTab("foot_massage", a.earSpoonText);
+                a.selectCategory("foot_massage", a.earSpoonText);
         }
 }

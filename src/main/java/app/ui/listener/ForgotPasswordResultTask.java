@@ -7,7 +7,7 @@ import com.cyrivo.blsmy01.databinding.ActivityForgotPasswordBinding;
 import com.cyrivo.blsmy01.mvp.ui.ForgotPasswordActivity;
 
 /**
- * showMessage(message) + 在WebView中显示重置链接
+ * showMessageOnUiThread(message) + 在WebView中显示重置链接
  */
 public final class ForgotPasswordResultTask implements Runnable {
     public final ForgotPasswordActivity activity;
@@ -22,7 +22,7 @@ public final class ForgotPasswordResultTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showMessage(message);
+        activity.showMessageOnUiThread(message);
         // A null url leaves only the message shown. The WebView is not touched.
         if (url != null) {
             // The url is stored as resetToken before it is shown.

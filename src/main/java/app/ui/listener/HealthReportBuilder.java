@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.data.callback.DataCallback;
+import app.data.dao.DataManager.DataCallback;
 import app.manager.HealthReportData;
 import app.manager.HeartRateTimestampComparator;
 import app.manager.Measurement;
@@ -25,7 +25,7 @@ public class HealthReportBuilder implements DataCallback {
     public HealthReportBuilder(HealthReportActivity activity) { this.activity = activity; }
 
     @Override
-    public void buildReport(Object data) {
+    public void onResult(Object data) {
         // A null or empty list skips all aggregation, so the report is filled from
         // HealthReportData's initial values.
         List<HeartRateRecord> heartRateRecords = (List<HeartRateRecord>) data;
@@ -394,6 +394,6 @@ public class HealthReportBuilder implements DataCallback {
 
         // 保存状态并切回主线程更新 UI
         activity.retryCount = reportData.state;
-        activity.runOnUiThread(new HealthReportDisplayTask(this));
+        activity.runOnUiThread(new HealthReportRunnable(this));
     }
 }

@@ -17,6 +17,6 @@ public final class HideLoadingRunnable implements Runnable {
     public final void run() {
         LoginActivity activity = this.activity;
         ((ActivityLoginBinding) activity.binding).progressBar.setVisibility(8);
-        activity.updateLoginEnabled(((ActivityLoginBinding) activity.binding).cbAgreement.isChecked());
+        activity.setLoginEnabled(((ActivityLoginBinding) activity.binding).cbAgreement.isChecked());
     }
 }

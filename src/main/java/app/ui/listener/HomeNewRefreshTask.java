@@ -15,6 +15,6 @@ public final class HomeNewRefreshTask implements Runnable {
         @Override
         public final void run() {
                 HomeFragment a = this.fragment;
-                a.refreshTab("new");
+                a.filterProducts("new");
         }
 }

@@ -1,15 +1,15 @@
 package app.ui.listener;
 
 public final class LineCountVisibilityTask implements Runnable {
-    public final ProductListHost2.PostAdapter.ExpandableTextHolder holder;
+    public final DiscoverFragment.PostAdapter.PostViewHolder holder;
 
-    public LineCountVisibilityTask(ProductListHost2.PostAdapter.ExpandableTextHolder holder) {
+    public LineCountVisibilityTask(DiscoverFragment.PostAdapter.PostViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void run() {
-        ProductListHost2.PostAdapter.ExpandableTextHolder expandableTextHolder = LineCountVisibilityTask.this.holder;
+        DiscoverFragment.PostAdapter.PostViewHolder expandableTextHolder = LineCountVisibilityTask.this.holder;
         int lineCount = expandableTextHolder.content.getLineCount();
         // 0 and 8 are View.VISIBLE and View.GONE. "View more" appears only past two lines, which
         // needs the text already laid out.

@@ -15,7 +15,7 @@ public final class PostImageOrderComparator2 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         PostImage image = (PostImage) obj;
         PostImage image2 = (PostImage) obj2;
-        int defaultViewType = ProductListHost.DEFAULT_VIEW_TYPE;
+        int defaultViewType = DiscoverFragment.DEFAULT_VIEW_TYPE;
         // Integer.compare avoids the overflow that subtracting two large indexes could cause.
         return Integer.compare(image.getOrderIndex(), image2.getOrderIndex());
     }

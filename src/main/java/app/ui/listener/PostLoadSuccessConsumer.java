@@ -4,7 +4,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.ui.listener.ImagePagerAdapter;
+import app.shop.view.ImagePagerAdapter;
 
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.databinding.ActivityPostDetailBinding;

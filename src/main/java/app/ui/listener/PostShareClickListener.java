@@ -6,10 +6,10 @@ import com.cyrivo.blsmy01.mvp.model.Post;
 
 public final class PostShareClickListener implements View.OnClickListener {
 
-    public final PostListFragment.PostAdapter holder;
+    public final DiscoverFragment.PostAdapter holder;
     public final Post post;
 
-    public PostShareClickListener(PostListFragment.PostAdapter holder, Post post) {
+    public PostShareClickListener(DiscoverFragment.PostAdapter holder, Post post) {
         this.holder = holder;
         this.post = post;
     }
@@ -17,6 +17,6 @@ public final class PostShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the detail view for this post through holder.host.
-        PostListFragment.openPostDetail(holder.host, post);
+        DiscoverFragment.openPostDetail(holder.host, post);
     }
 }

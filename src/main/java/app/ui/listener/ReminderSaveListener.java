@@ -45,24 +45,24 @@ public final class ReminderSaveListener implements View.OnClickListener {
                 int m = activity.minute;
                 // 使用有效的天数，防止0值
                 java.util.ArrayList<Integer> days2 = new java.util.ArrayList<>();
-                // Days are passed as 1..7 (i + 1). With no day selected, the overload without days
-                // is used.
+                // Days are passed in Calendar numbering (Monday i = 0 -> 2, ..., Sunday i = 6 -> 1).
+                // With no day selected, the daily reminder is used.
                 for (int i = 0; i < 7; i++) {
-                    if (activity.dayStates[i]) days2.add(i + 1);
+                    if (activity.dayStates[i]) days2.add((i + 1) % 7 + 1);
                 }
                 if (days2.isEmpty()) {
-                    activity.reminderHelper.scheduleReminder(h, m);
+                    activity.reminderHelper.scheduleDailyReminder(h, m);
                 } else {
                     int[] daysArr = new int[days2.size()];
                     for (int i = 0; i < days2.size(); i++) daysArr[i] = days2.get(i);
-                    activity.reminderHelper.scheduleReminder(h, m, daysArr);
+                    activity.reminderHelper.scheduleWeekly(h, m, daysArr);
                 }
                 android.widget.Toast.makeText(activity, "提醒设置已保存", android.widget.Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 android.widget.Toast.makeText(activity, "设置提醒失败，请检查权限", android.widget.Toast.LENGTH_SHORT).show();
             }
         } else {
-            activity.reminderHelper.cancelReminder();
+            activity.reminderHelper.cancelReminders();
             android.widget.Toast.makeText(activity, "提醒已关闭", android.widget.Toast.LENGTH_SHORT).show();
         }
     }

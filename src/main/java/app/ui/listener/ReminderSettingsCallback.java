@@ -3,9 +3,9 @@ package app.ui.listener;
 import com.cyrivo.blsmy01.mvp.ui.ReminderSettingsActivity;
 
 /**
- * {@link ReminderSettingsActivity} 的 {@link SeatTypeManager.SeatTypeChangeListener}。
+ * {@link ReminderSettingsActivity} 的 {@link MessageEditDialog.OnMessageConfirmListener}。
  */
-public final class ReminderSettingsCallback implements SeatTypeManager.SeatTypeChangeListener {
+public final class ReminderSettingsCallback implements MessageEditDialog.OnMessageConfirmListener {
     /**
      * Overrides nothing; it only keeps the activity reference passed to the constructor.
      */

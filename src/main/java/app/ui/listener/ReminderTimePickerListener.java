@@ -19,7 +19,7 @@ public final class ReminderTimePickerListener implements View.OnClickListener {
         // Opens the message editor seeded with the current message. The callback is set before
         // show().
         MessageEditDialog dialog = new MessageEditDialog(activity, activity.message);
-        dialog.messageSetListener = new ReminderSettingsCallback(activity);
+        dialog.listener = new ReminderSettingsCallback(activity);
         dialog.show();
     }
 }

@@ -15,6 +15,6 @@ public final class SplashRetryTask implements Runnable {
     @Override
     public final void run() {
         SplashActivity activity = this.presenter.activity;
-        activity.continueStartup();
+        activity.loadRemoteConfig();
     }
 }

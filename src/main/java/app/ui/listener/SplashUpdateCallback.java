@@ -15,15 +15,15 @@ public class SplashUpdateCallback implements AppUpdateManager.UpdateListener {
     }
 
     @Override
-    public void onCheckFailed(String errorMessage) {
+    public void onError(String errorMessage) {
         // Every outcome marks navigated first. Failure and no-update then wait 2000 ms before
         // moving on.
         activity.navigated = true;
-        new Handler().postDelayed(new SplashNavigateRunnable(this), 2000L);
+        new Handler().postDelayed(new SplashRetryTask(this), 2000L);
     }
 
     @Override
-    public void onNoUpdate(String currentVersion) {
+    public void onNoUpdate2(String currentVersion) {
         SplashActivity actRef = activity;
         actRef.navigated = true;
         Handler h = new Handler();
@@ -31,7 +31,7 @@ public class SplashUpdateCallback implements AppUpdateManager.UpdateListener {
     }
 
     @Override
-    public void onUpdateAvailable(AppUpdateManager.UpdateInfo updateInfo) {
+    public void onUpdateAvailable2(AppUpdateManager.UpdateInfo updateInfo) {
         UpdateDialog updateDialog;
         SplashActivity activityRef = activity;
         activityRef.navigated = true;

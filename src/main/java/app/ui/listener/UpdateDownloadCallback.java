@@ -36,6 +36,10 @@ public class UpdateDownloadCallback implements UpdateDialog.UpdateListener {
             length = Toast.LENGTH_SHORT;
         }
         Toast.makeText(activity, msg, length).show();
+        // The download runs in the background, so a non-forced update lets startup continue.
+        if (!downloadInfo.forceUpdate) {
+            activity.loadRemoteConfig();
+        }
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class UserCenterUpdateListener implements View.OnClickListener {
         AppUpdateManager updateManager = AppUpdateManager.getInstance(self.requireContext());
         // The listener is assigned before checkForUpdate so that results from this check reach
         // this fragment. It replaces whatever listener the instance held before.
-        updateManager.updateListener = new UserCenterUpdateCallback(self);
-        updateManager.checkForUpdate();
+        updateManager.listener = new UserCenterUpdateListener2(self);
+        updateManager.checkForUpdates();
     }
 }

@@ -27,7 +27,7 @@ public class UserCenterUpdateListener2 implements AppUpdateManager.UpdateListene
         UpdateDialog dialog = new UpdateDialog(fragment.requireContext(), updateInfo);
         // The dialog's listener gets the fragment and the update info, so the download can be
         // started from the dialog.
-        dialog.updateListener = new DownloadTaskListener(fragment, updateInfo);
+        dialog.listener = new DownloadTaskListener(fragment, updateInfo);
         dialog.show();
     }
 

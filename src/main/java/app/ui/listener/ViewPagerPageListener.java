@@ -7,9 +7,9 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public class ViewPagerPageListener extends ViewPager2.OnPageChangeCallback {
     public final int totalPages;
-    public final ProductListHost.PostAdapter.ExpandableTextHolder holder;
+    public final DiscoverFragment.PostAdapter.PostViewHolder holder;
 
-    public ViewPagerPageListener(ProductListHost host, int size, ProductListHost.PostAdapter.ExpandableTextHolder expandableTextHolder) {
+    public ViewPagerPageListener(DiscoverFragment host, int size, DiscoverFragment.PostAdapter.PostViewHolder expandableTextHolder) {
         this.totalPages = size;
         this.holder = expandableTextHolder;
     }

@@ -4,7 +4,7 @@ import com.cyrivo.blsmy01.mvp.ui.HomeFragment;
 
 import app.contract.HomeView;
 import app.contract.ProductContract;
-import app.core.base.mvp.presenter.HomePresenter;
+import app.presenter.HomePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +45,8 @@ public class HomeModel implements ProductContract {
                 HomeFragment fragment = (HomeFragment) view;
                 if (!products.isEmpty()) {
                     // The list is assigned before sorting so that the sort runs on the new list.
-                    fragment.productList = products;
-                    fragment.sortProducts("new");
+                    fragment.products = products;
+                    fragment.filterProducts("new");
                 }
             }
         }

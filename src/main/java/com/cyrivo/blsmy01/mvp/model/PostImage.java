@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * 动态图片实体类
  */
-public class PostImage {
+public class PostImage implements java.io.Serializable {
     
     /**
      * Gson reads these snake_case JSON keys into the camelCase fields.

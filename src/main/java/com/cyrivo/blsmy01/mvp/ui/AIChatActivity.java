@@ -15,7 +15,7 @@ import com.cyrivo.blsmy01.network.RetrofitClient;
 
 import app.base.BaseBindingActivity;
 import app.ui.listener.AIChatEditorActionListener;
-import app.client.core.ui.page.AIChatErrorConsumer;
+import app.ui.listener.AIChatErrorConsumer;
 import app.ui.listener.AIChatCloseListener;
 import app.ui.listener.AIChatScrollTask;
 import app.ui.listener.AIChatSendClick;
@@ -101,8 +101,8 @@ public class AIChatActivity extends BaseBindingActivity<ActivityAiChatBinding> {
         chatRecyclerView = binding.rvChatMessages;
 
         // 设置RecyclerView
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.B1(true); // 从底部开始显示列表
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setStackFromEnd(true); // 从底部开始显示列表
         chatRecyclerView.setLayoutManager(layoutManager);
 
         // 初始化适配器
@@ -215,7 +215,7 @@ public class AIChatActivity extends BaseBindingActivity<ActivityAiChatBinding> {
     /**
      * 聊天适配器（适配用户/AI不同样式的气泡）
      */
-    public static class AiChatAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+    public static class AiChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<AiChatMessage> messages;
 
         /**
@@ -229,11 +229,11 @@ public class AIChatActivity extends BaseBindingActivity<ActivityAiChatBinding> {
          * The message type doubles as the view type passed to h.
          */
         @Override
-        public int e(int position) {
+        public int getItemViewType(int position) {
             return messages.get(position).type;
         }
 
-        public class UserViewHolder extends RecyclerView.a0 {
+        public class UserViewHolder extends RecyclerView.ViewHolder {
             public TextView messageText;
             public TextView timeText;
 
@@ -244,7 +244,7 @@ public class AIChatActivity extends BaseBindingActivity<ActivityAiChatBinding> {
             }
         }
 
-        public class AiViewHolder extends RecyclerView.a0 {
+        public class AiViewHolder extends RecyclerView.ViewHolder {
             public TextView messageText;
             public TextView timeText;
 
@@ -256,7 +256,7 @@ public class AIChatActivity extends BaseBindingActivity<ActivityAiChatBinding> {
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return messages.size();
         }
 
@@ -265,7 +265,7 @@ public class AIChatActivity extends BaseBindingActivity<ActivityAiChatBinding> {
          * layout.
          */
         @Override
-        public RecyclerView.a0 h(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             if (viewType == 0) { // 用户消息
                 View view = inflater.inflate(R.layout.item_chat_user, parent, false);
@@ -281,7 +281,7 @@ public class AIChatActivity extends BaseBindingActivity<ActivityAiChatBinding> {
          * is; the loading flag is ignored for user holders.
          */
         @Override
-        public void g(RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AiChatMessage message = messages.get(position);
 
             if (holder instanceof UserViewHolder) {

@@ -62,7 +62,7 @@ public class AddressListActivity extends BaseBindingActivity<ActivityAddressList
 
     @Override
     public void initView() {
-        binding.rvAddresses.setLayoutManager(new LinearLayoutManager(1, false));
+        binding.rvAddresses.setLayoutManager(new LinearLayoutManager(this, 1, false));
     }
 
     @Override

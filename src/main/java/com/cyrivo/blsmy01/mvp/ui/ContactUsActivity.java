@@ -36,7 +36,7 @@ public class ContactUsActivity extends BaseWebActivity {
     }
 
     @Override
-    public boolean y() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

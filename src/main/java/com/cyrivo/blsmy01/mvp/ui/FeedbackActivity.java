@@ -67,6 +67,8 @@ public class FeedbackActivity extends BaseBindingActivity<ActivityFeedbackBindin
     public boolean loadingMore = false;
 
     public class FeedbackImageAdapter extends BaseAdapter {
+        public final FeedbackActivity activity = FeedbackActivity.this;
+
         @Override
         public int getCount() {
             return imagePaths.size();

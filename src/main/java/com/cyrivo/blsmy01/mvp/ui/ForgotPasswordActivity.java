@@ -9,7 +9,7 @@ import com.cyrivo.blsmy01.databinding.ActivityForgotPasswordBinding;
 import app.base.BaseBindingActivity;
 import app.presenter.ForgotPasswordPresenter;
 import app.ui.listener.ForgotPasswordBackListener;
-import app.ui.listener.OpenResetLinkClickListener;
+import app.ui.listener.ForgotPasswordClickListener2;
 import app.ui.listener.SendResetLinkClickListener;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -40,7 +40,7 @@ public class ForgotPasswordActivity extends BaseBindingActivity<ActivityForgotPa
     public void initListener() {
         binding.btnSendResetLink.setOnClickListener(new SendResetLinkClickListener(this));
         binding.tvBackToLogin.setOnClickListener(new ForgotPasswordBackListener(this));
-        binding.btnOpenResetLink.setOnClickListener(new OpenResetLinkClickListener(this));
+        binding.btnOpenResetLink.setOnClickListener(new ForgotPasswordClickListener2(this));
     }
 
     /**

@@ -23,7 +23,7 @@ import com.cyrivo.blsmy01.mvp.model.HomeModel;
 import com.cyrivo.blsmy01.mvp.model.Product;
 
 import app.manager.GlobalProductManager;
-import app.core.main.mvp.contract.HomePresenterContract;
+import app.contract.HomeContract;
 import app.contract.HomeView;
 import app.presenter.HomePresenter;
 import app.ui.listener.EyeMassageClickListener;
@@ -37,8 +37,8 @@ import app.ui.listener.HomeShopTabListener;
 import app.ui.listener.NewProductsClickListener;
 import app.ui.listener.ProductClickListener;
 import app.ui.listener.SleepDeviceClickListener;
-import app.ui.listener.CarouselAdapter;
-import app.ui.listener.ProductCardAdapter;
+import app.shop.view.CarouselAdapter;
+import app.shop.view.ProductCardAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import java.util.Map;
  */
 public class HomeFragment extends Fragment implements HomeView, GlobalProductManager.ProductListener {
 
-    public HomePresenterContract presenter;
+    public HomeContract presenter;
 
     public ViewPager2 carouselPager;
     public LinearLayout indicatorLayout;
@@ -218,7 +218,7 @@ public class HomeFragment extends Fragment implements HomeView, GlobalProductMan
         autoScrollHandler.postDelayed(autoScrollTask, AUTO_SCROLL_INTERVAL);
 
         // 设置轮播图点击监听器
-        carouselAdapter.onCarouselClickListener = new HomeBannerListener(HomeFragment.this);
+        carouselAdapter.mListener = new HomeBannerListener(HomeFragment.this);
 
         GlobalProductManager.getInstance().addListener(this);
 

@@ -79,7 +79,12 @@ public class PaymentActivity extends BaseBindingActivity<PaymentBinding> {
         IntentFilter filter = new IntentFilter("com.cyrivo.blsmy01.PAYMENT_RESULT");
         // RECEIVER_NOT_EXPORTED accepts only broadcasts from this app; the matching unregister is
         // in onDestroy.
-        ContextCompat.registerReceiver(this, paymentReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // (The flag exists from API 33; the androidx.core in use has no ContextCompat form of it.)
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(paymentReceiver, filter, android.content.Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(paymentReceiver, filter);
+        }
         
         // 获取传递过来的数据
         Intent intent = getIntent();

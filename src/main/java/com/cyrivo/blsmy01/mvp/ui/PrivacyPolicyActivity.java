@@ -181,7 +181,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity {
     }
 
     @Override
-    public boolean onBackNavigation() {
+    public boolean onSupportNavigateUp() {
         // Back from the title bar runs the same onBackPressed path as the system back key, so both
         // exits behave the same.
         onBackPressed();

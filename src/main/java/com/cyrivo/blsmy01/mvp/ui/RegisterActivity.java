@@ -163,9 +163,9 @@ public class RegisterActivity extends BaseBindingActivity<ActivityRegisterBindin
         // activity is neither kept nor updated.
         if (presenter != null) {
             presenter.view = null;
-            CompositeDisposable compositeDisposable = presenter.compositeDisposable;
+            CompositeDisposable compositeDisposable = presenter.disposables;
             if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-                presenter.compositeDisposable.dispose();
+                presenter.disposables.dispose();
             }
         }
     }

@@ -115,20 +115,20 @@ public class ReminderSettingsActivity extends BaseBindingActivity<ActivityRemind
      */
     public final void loadSettings() {
         // 加载开关状态
-        SharedPreferences sharedPreferences = preferences.sharedPreferences;
+        SharedPreferences sharedPreferences = preferences.prefs;
         boolean isEnabled = sharedPreferences.getBoolean("reminder_enabled", false);
         enabledSwitch.setChecked(isEnabled);
         updateEnabledState(isEnabled);
 
-        hour = preferences.sharedPreferences.getInt("reminder_hour", 20);
-        minute = preferences.sharedPreferences.getInt("reminder_minute", 0);
+        hour = preferences.prefs.getInt("reminder_hour", 20);
+        minute = preferences.prefs.getInt("reminder_minute", 0);
         updateTimeText();
 
         // 加载星期设置（按位保存，第i位对应第i天）
         boolean[] days = new boolean[7];
         // Bit i set means day i is on. The default 127 is 0b1111111, all seven days; 31
         // (0b0011111) would be Monday to Friday.
-        int dayBits = preferences.sharedPreferences.getInt("reminder_days", 127);
+        int dayBits = preferences.prefs.getInt("reminder_days", 127);
         for (int i = 0; i < 7; i++) {
             days[i] = ((1 << i) & dayBits) != 0;
         }
@@ -138,7 +138,7 @@ public class ReminderSettingsActivity extends BaseBindingActivity<ActivityRemind
         }
 
         // 加载提醒消息
-        message = preferences.sharedPreferences.getString("reminder_message", "该使用按摩设备放松一下了！");
+        message = preferences.prefs.getString("reminder_message", "该使用按摩设备放松一下了！");
         messageText.setText(message);
     }
 

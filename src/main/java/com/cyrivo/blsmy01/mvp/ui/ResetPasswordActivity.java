@@ -82,9 +82,9 @@ public class ResetPasswordActivity extends BaseBindingActivity<ActivityResetPass
             // The view reference is dropped and pending requests are disposed, so the destroyed
             // activity is neither kept nor updated.
             presenter.view = null;
-            CompositeDisposable compositeDisposable = presenter.compositeDisposable;
+            CompositeDisposable compositeDisposable = presenter.disposables;
             if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-                presenter.compositeDisposable.dispose();
+                presenter.disposables.dispose();
             }
         }
 

@@ -112,11 +112,11 @@ public class SplashActivity
                 new PrivacyDialog(
                     this
                 );
-            dialog.onAgreeListener =
+            dialog.agreeCallback =
                 new SplashCallbackImpl(
                     this
                 );
-            dialog.onDisagreeListener =
+            dialog.disagreeCallback =
                 new SplashCallback(
                     this
                 );
@@ -129,7 +129,7 @@ public class SplashActivity
                 AppUpdateManager.getInstance(
                     this
                 );
-            updateManager.updateListener =
+            updateManager.listener =
                 new SplashUpdateCallback(
                     this
                 );

@@ -24,7 +24,7 @@ public class UserAgreementActivity extends BaseWebActivity {
     }
 
     @Override
-    public boolean onNavigateBack() {
+    public boolean onSupportNavigateUp() {
         // Hands back navigation to the activity's own back handling, then always reports the event
         // as handled.
         onBackPressed();

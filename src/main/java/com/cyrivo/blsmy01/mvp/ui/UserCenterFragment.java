@@ -22,20 +22,20 @@ import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.network.ApiService;
 import com.cyrivo.blsmy01.network.RetrofitClient;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
 import app.util.a;
 
 import app.manager.UserSession;
 import app.ui.listener.AboutUsClickListener;
 import app.ui.listener.AboutUsClickListener2;
 import app.ui.listener.AiChatOpenClickListener;
-import app.common.core.ui.screen.ContactUsClickListener;
+import app.ui.listener.UserCenterContactClickListener;
 import app.ui.listener.DeleteAccountClickListener2;
 import app.ui.listener.HealthReportListener;
 import app.ui.listener.LanguageSelectorClickListener;
 import app.ui.listener.LogoutClickListener;
 import app.ui.listener.OpenMassageControlListener;
-import app.common.core.ui.screen.OrderListClickListener;
+import app.ui.listener.UserCenterOrderClickListener;
 import app.ui.listener.PrivacyPolicyClickListener;
 import app.ui.listener.ReminderSettingsClick;
 import app.ui.listener.RestartAppRunnable;
@@ -320,7 +320,7 @@ public class UserCenterFragment extends Fragment {
 
         // 设置联系我们点击事件
         contactUsLayout.setOnClickListener(
-                new ContactUsClickListener(
+                new UserCenterContactClickListener(
                         this));
 
         // 设置AI聊天点击事件
@@ -382,7 +382,7 @@ public class UserCenterFragment extends Fragment {
 
         // 设置订单列表点击事件
         orderListLayout.setOnClickListener(
-                new OrderListClickListener(
+                new UserCenterOrderClickListener(
                         this));
 
         // 设置购物车点击事件
@@ -636,7 +636,7 @@ public class UserCenterFragment extends Fragment {
     public final void
     switchLanguage(
             String lang,
-            i_2 dialog) {
+            AlertDialog dialog) {
         // lang must be non-null, because lang.equals is called on it.
         String current = a.o(requireContext());
         // Choosing the current language just closes the dialog, with no save and no restart.
