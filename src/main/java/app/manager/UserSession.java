@@ -37,6 +37,11 @@ public class UserSession {
         return loggedIn && token != null && !token.isEmpty();
     }
     
+    public void clear() { logout(); }
+    public String getToken() { return getAccessToken(); }
+    /** An access token is stored. */
+    public boolean hasToken() { return getAccessToken() != null; }
+
     /**
      * 获取accessToken
      */

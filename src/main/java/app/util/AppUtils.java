@@ -77,7 +77,7 @@ public final class AppUtils {
      * NullPointerException with the init message.
      */
     public static Application app;
-    public static SharedPreferences preferences;
+    public static SharedPreferences prefs;
 
     /**
      * Control frame layout: 0x7B, 0xA0, length 3, gear, phase, a zero byte, then the checksum of
@@ -967,11 +967,11 @@ public final class AppUtils {
      */
     public static String buildAdvice(HealthReportData d) {
         List<String> advice = new ArrayList<>();
-        if (d.days < 2) {
-            advice.add("记录天数偏少（" + d.days + " 天），增加记录天数可提升结论可信度");
+        if (d.coveredDays < 2) {
+            advice.add("记录天数偏少（" + d.coveredDays + " 天），增加记录天数可提升结论可信度");
         }
-        if (d.sessions > 0) {
-            int avgMinutes = d.totalMinutes / d.sessions;
+        if (d.totalSessions > 0) {
+            int avgMinutes = d.totalMinutes / d.totalSessions;
             if (avgMinutes < 15) {
                 advice.add("单次使用时长偏短（平均约 " + avgMinutes + " 分钟），建议每次 15 分钟以上");
             }

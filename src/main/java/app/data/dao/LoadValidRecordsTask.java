@@ -25,7 +25,7 @@ implements Runnable {
         // The query runs on whichever thread executes this task.
         List<HeartRateRecord> list = dataManager.heartRateRecordDao.getValidRecords();
         if (dataCallback != null) {
-            dataCallback.onRecordsLoaded(list);
+            dataCallback.onResult(list);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.concurrent.Executors;
 
-public class AppExecutors {
+public class PaymentUtils {
     public static IWXAPI wxApi;
 
     static {
