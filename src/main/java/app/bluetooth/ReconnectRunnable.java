@@ -26,23 +26,23 @@ public final class ReconnectRunnable implements Runnable {
         String address = this.address;
         BleManager.DeviceConnectionInfo connection = this.connection;
         // Removed from pending first, so every exit below allows a new reconnect to be scheduled.
-        manager.pendingReconnects.remove(address);
+        manager.reconnectingAddresses.remove(address);
         if (!manager.isBluetoothEnabled()) {
             Log.d("BLEManager", "\u84dd\u7259\u672a\u5f00\u542f\uff0c\u8df3\u8fc7\u91cd\u8fde: " + address);
             return;
         }
         // Devices removed from connections in the meantime are skipped, because the captured entry
         // may no longer be tracked.
-        if (!manager.connections.containsKey(address)) {
+        if (!manager.connectionInfos.containsKey(address)) {
             Log.d("BLEManager", "\u8bbe\u5907\u5df2\u4e0d\u5728\u8fde\u63a5\u5217\u8868\u4e2d\uff0c\u8df3\u8fc7\u91cd\u8fde: " + address);
             return;
         }
         Log.d("BLEManager", "\u5f00\u59cb\u91cd\u8fde\u8bbe\u5907: " + address);
         try {
             BluetoothDevice device = connection.device;
-            // On API 31 and later, a nonzero result from d.h.c.a.a for BLUETOOTH_CONNECT ends the
+            // On API 31 and later, a nonzero result from ContextCompat.checkSelfPermission for BLUETOOTH_CONNECT ends the
             // attempt without calling onReconnectFailed.
-            if (Build.VERSION.SDK_INT >= 31 && d.h.c.a.a(manager.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+            if (Build.VERSION.SDK_INT >= 31 && androidx.core.content.ContextCompat.checkSelfPermission(manager.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
                 Log.e("BLEManager", "\u84dd\u7259\u8fde\u63a5\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u65e0\u6cd5\u91cd\u8fde");
                 return;
             }

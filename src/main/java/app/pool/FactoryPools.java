@@ -17,23 +17,23 @@ public final class FactoryPools {
      */
     @NonNull
     @SuppressWarnings("unchecked")
-    public static <T extends d_2> d.h.i.c_2<T> a(
+    public static <T extends d_2> androidx.core.util.Pools.Pool<T> a(
             int maxPoolSize,
             @NonNull b_2<T> factory) {
         // 创建一个默认池，并且无操作的重置
-        d.h.i.e_2<T> pool = new d.h.i.e_2<>(maxPoolSize);
+        androidx.core.util.Pools.SynchronizedPool<T> pool = new androidx.core.util.Pools.SynchronizedPool<>(maxPoolSize);
         // The cast holds for any T because the shared resetter never reads its argument.
         e_2<T> resetter = (e_2<T>) (e_2) a_4;
         return new c_2<>(pool, factory, resetter);
     }
 
-    public static final class c_2<T> implements d.h.i.c_2<T> {
-        public final d.h.i.c_2<T> c;
+    public static final class c_2<T> implements androidx.core.util.Pools.Pool<T> {
+        public final androidx.core.util.Pools.Pool<T> c;
         public final b_2<T> a_4;
         public final e_2<T> b;
 
         public c_2(
-                @NonNull d.h.i.c_2<T> pool,
+                @NonNull androidx.core.util.Pools.Pool<T> pool,
                 @NonNull b_2<T> factory,
                 @NonNull e_2<T> resetter) {
             this.c = pool;
@@ -42,8 +42,8 @@ public final class FactoryPools {
         }
 
         @Override
-        public T b() {
-            T result = c.b();//从池中获取
+        public T acquire() {
+            T result = c.acquire();//从池中获取
             // An empty pool yields null, so a fresh instance comes from the factory instead.
             if (result == null) {//判空
                 result = a_4.a();
@@ -54,19 +54,19 @@ public final class FactoryPools {
             // The flag is cleared on acquire and set on release below, so it marks whether the
             // instance is in the pool.
             if (result instanceof d_2) {
-                ((e.b.a.t.k.d_2.b_2) ((d_2) result).g()).a = false;
+                ((d_2) result).g().setRecycled(false);
             }
             return result;
         }
 
         @Override
-        public boolean a(@NonNull T instance) {
+        public boolean release(@NonNull T instance) {
             if (instance instanceof d_2) {
-                ((e.b.a.t.k.d_2.b_2) ((d_2) instance).g()).a = true;
+                ((d_2) instance).g().setRecycled(true);
             }
             // The resetter runs before the instance goes back into the pool.
             b.a(instance);
-            return c.a(instance);
+            return c.release(instance);
         }
     }
 
@@ -81,6 +81,6 @@ public final class FactoryPools {
 
     public interface d_2 {
         @NonNull
-        e.b.a.t.k.d_2 g();
+        com.bumptech.glide.util.pool.StateVerifier g();
     }
 }

@@ -15,10 +15,7 @@ import android.text.TextUtils;
 import com.cyrivo.blsmy01.MainActivity;
 import com.cyrivo.blsmy01.R;
 
-import d.h.b.g_2;
-import d.h.b.h_2;
-import d.h.b.i_2;
-import d.h.b.j_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,9 +95,9 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
 
         // 按兼容方式组装通知：先填充Notification默认值，再逐项写入Builder
-        ArrayList<g_2> actions = new ArrayList<>();
-        ArrayList<j_2> people = new ArrayList<>();
-        ArrayList<g_2> invisibleActions = new ArrayList<>();
+        ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
+        ArrayList<androidx.core.app.Person> people = new ArrayList<>();
+        ArrayList<NotificationCompat.Action> invisibleActions = new ArrayList<>();
         Notification notification = new Notification();
         notification.when = System.currentTimeMillis();
         // -1 equals Notification.STREAM_DEFAULT.
@@ -147,7 +144,7 @@ public class NotificationHelper {
                 .setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0)
                 .setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
         builder.setSubText(null).setUsesChronometer(false).setPriority(0);
-        for (g_2 action : actions) {
+        for (NotificationCompat.Action action : actions) {
             int actionSdkInt = Build.VERSION.SDK_INT;
             Objects.requireNonNull(action);
             Notification.Action.Builder actionBuilder;
@@ -178,7 +175,7 @@ public class NotificationHelper {
         builder.setCategory(null).setColor(0).setVisibility(0).setPublicVersion(null)
                 .setSound(notification.sound, notification.audioAttributes);
         if (sdkInt < 28) {
-            personUris = h_2.a(h_2.b(people), personUris);
+            for (androidx.core.app.Person person : people) personUris.add(0, person.resolveToLegacyUri());
         }
         if (personUris != null && !personUris.isEmpty()) {
             for (String personUri : personUris) {
@@ -196,8 +193,7 @@ public class NotificationHelper {
             Bundle invisibleActionsBundle = new Bundle();
             for (int index = 0; index < invisibleActions.size(); index++) {
                 String key = Integer.toString(index);
-                g_2 action = invisibleActions.get(index);
-                Object lock = i_2.a;
+                NotificationCompat.Action action = invisibleActions.get(index);
                 Bundle actionBundle = new Bundle();
                 Objects.requireNonNull(action);
                 actionBundle.putInt("icon", 0);
@@ -206,7 +202,7 @@ public class NotificationHelper {
                 Bundle actionExtras = new Bundle();
                 actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
                 actionBundle.putBundle("extras", actionExtras);
-                actionBundle.putParcelableArray("remoteInputs", i_2.a(null));
+                actionBundle.putParcelableArray("remoteInputs", (android.os.Parcelable[]) null);
                 actionBundle.putBoolean("showsUserInterface", false);
                 actionBundle.putInt("semanticAction", 0);
                 invisibleActionsBundle.putBundle(key, actionBundle);
@@ -232,7 +228,7 @@ public class NotificationHelper {
             }
         }
         if (extrasSdkInt >= 28) {
-            for (j_2 person : people) {
+            for (androidx.core.app.Person person : people) {
                 Objects.requireNonNull(person);
                 builder.addPerson(new Person.Builder().setName(null).setIcon(null).setUri(null).setKey(null)
                         .setBot(false).setImportant(false).build());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cyrivo.blsmy01.database.AppDatabase;
 
-import d.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.dao.CheckInRecordDao;
 
@@ -16,9 +16,9 @@ import java.util.concurrent.Executors;
  * Holds the record DAO that the query and insert tasks reach through repository.recordDao.
  */
 public class CheckInViewModel {
-    public final n<Integer> countLiveData = new n<>();
+    public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
     // 用于指示当前是否正在保存
-    public final n<Boolean> savingLiveData = new n<>();
+    public final MutableLiveData<Boolean> savingLiveData = new MutableLiveData<>();
     public final CheckInRecordDao recordDao;
     public final ExecutorService executor;
 

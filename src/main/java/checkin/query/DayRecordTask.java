@@ -40,6 +40,6 @@ public final class DayRecordTask implements Runnable {
         // A null list is treated the same as an empty one: not checked in today.
         boolean today = list != null && !list.isEmpty();
         // 使用回调更新 UI
-        ((CheckInDayHolder) callback).owner.s0().runOnUiThread(new UpdateCheckInViewRunnable(((CheckInDayHolder) callback).owner,today));
+        ((CheckInDayHolder) callback).owner.requireActivity().runOnUiThread(new UpdateCheckInViewRunnable(((CheckInDayHolder) callback).owner,today));
     }
 }

@@ -19,7 +19,7 @@ public final class InsertRecordTask implements Runnable {
         // The two values below are set only after insert returns; if insert throws, neither is
         // set.
         repository.recordDao.insert(record);
-        repository.countLiveData.j(0);
-        repository.savingLiveData.j(false);
+        repository.countLiveData.postValue(0);
+        repository.savingLiveData.postValue(false);
     }
 }

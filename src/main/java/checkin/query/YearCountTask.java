@@ -36,6 +36,6 @@ public final class YearCountTask implements Runnable {
         // The range matches YearDatesTask, so the count and the marked days cover the same span.
         int count = repository.recordDao.getCheckInCountByYear(userId, start, end);
         // 使用回调更新 UI
-        ((CheckInCountCallback) callback).host.s0().runOnUiThread(new CountTextRunnable(((CheckInCountCallback) callback).host,count));
+        ((CheckInCountCallback) callback).host.requireActivity().runOnUiThread(new CountTextRunnable(((CheckInCountCallback) callback).host,count));
     }
 }

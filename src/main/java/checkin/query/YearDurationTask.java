@@ -36,6 +36,6 @@ public final class YearDurationTask implements Runnable {
 
         long minutes = repository.recordDao.getDurationByYear(userId, start, end);
         // 使用回调更新 UI
-        ((DurationHolder) callback).owner.s0().runOnUiThread(new MinutesTextRunnable(((DurationHolder) callback).owner,minutes));
+        ((DurationHolder) callback).owner.requireActivity().runOnUiThread(new MinutesTextRunnable(((DurationHolder) callback).owner,minutes));
     }
 }

@@ -15,7 +15,7 @@ public class DashboardToastObserver implements Observer<String> {
     public void onChanged(String msg) {
         // Null and empty messages are skipped, so clearing the message never shows a blank toast.
         if (msg != null && !msg.isEmpty()) {
-            Toast.makeText(fragment.h(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

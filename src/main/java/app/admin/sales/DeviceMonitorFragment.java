@@ -47,7 +47,7 @@ public class DeviceMonitorFragment extends Fragment {
 
         // 初始化RecyclerView
         recyclerView = binding.recyclerViewDevices;
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // A new adapter is made on every view creation, so the list is rebuilt rather than kept
         // across view recreation.
         adapter = new DeviceAdapter();

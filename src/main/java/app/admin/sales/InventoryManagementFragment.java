@@ -46,7 +46,7 @@ public class InventoryManagementFragment extends Fragment {
 
         // 初始化RecyclerView
         recyclerView = binding.recyclerViewInventory;
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // A new adapter is made on every view creation, so the items are rebuilt when the view is
         // recreated.
         adapter = new InventoryAdapter();

@@ -48,7 +48,7 @@ public class OrderManagementFragment extends Fragment {
 
         // 初始化RecyclerView
         recyclerView = binding.recyclerViewOrders;
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // A new adapter is made on every view creation, so the orders are rebuilt when the view is
         // recreated.
         adapter = new OrderAdapter();

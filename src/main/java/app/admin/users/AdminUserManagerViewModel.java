@@ -4,8 +4,8 @@ import com.cyrivo.blsmy01.mvp.model.User;
 import com.cyrivo.blsmy01.network.ApiService;
 import com.cyrivo.blsmy01.network.RetrofitClient;
 
-import d.o.n;
-import d.o.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.manager.UserSession;
 
@@ -19,30 +19,30 @@ import java.util.List;
  * Holds the admin user list state. Paging starts at page 1 with 20 per page and an empty keyword,
  * and the three result flags start with no value.
  */
-public class AdminUserManagerViewModel extends t {
+public class AdminUserManagerViewModel extends ViewModel {
     public ApiService apiService;
-    public n<Boolean> createSucceeded;
-    public n<Boolean> deleteSucceeded;
+    public MutableLiveData<Boolean> createSucceeded;
+    public MutableLiveData<Boolean> deleteSucceeded;
     public CompositeDisposable disposables;
-    public n<String> errorMessage;
-    public n<Boolean> loading;
+    public MutableLiveData<String> errorMessage;
+    public MutableLiveData<Boolean> loading;
     public String keyword;
-    public n<ApiService.UserListResponse.Pagination> pagination = new n<>();
+    public MutableLiveData<ApiService.UserListResponse.Pagination> pagination = new MutableLiveData<>();
     public int page;
     public int pageSize;
-    public n<Boolean> refreshing;
+    public MutableLiveData<Boolean> refreshing;
     public UserSession session;
-    public n<List<User>> users = new n<>();
-    public n<Boolean> updateSucceeded;
+    public MutableLiveData<List<User>> users = new MutableLiveData<>();
+    public MutableLiveData<Boolean> updateSucceeded;
 
     public AdminUserManagerViewModel() {
         Boolean bool = Boolean.FALSE;
-        this.loading = new n<>(bool);
-        this.refreshing = new n<>(bool);
-        this.errorMessage = new n<>();
-        this.createSucceeded = new n<>();
-        this.updateSucceeded = new n<>();
-        this.deleteSucceeded = new n<>();
+        this.loading = new MutableLiveData<>(bool);
+        this.refreshing = new MutableLiveData<>(bool);
+        this.errorMessage = new MutableLiveData<>();
+        this.createSucceeded = new MutableLiveData<>();
+        this.updateSucceeded = new MutableLiveData<>();
+        this.deleteSucceeded = new MutableLiveData<>();
         this.disposables = new CompositeDisposable();
         this.page = 1;
         this.pageSize = 20;
@@ -51,7 +51,7 @@ public class AdminUserManagerViewModel extends t {
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         if (!this.disposables.isDisposed()) {
             this.disposables.dispose();
         }
@@ -64,10 +64,10 @@ public class AdminUserManagerViewModel extends t {
     public void loadUsers() {
         UserSession userSession = this.session;
         if (userSession == null || !userSession.isLoggedIn() || this.session.getAccessToken() == null) {
-            this.errorMessage.i("请先登录");
+            this.errorMessage.setValue("请先登录");
             return;
         }
-        this.loading.i(Boolean.TRUE);
+        this.loading.setValue(Boolean.TRUE);
         // The token is sent as a Bearer value. For example, token abc becomes "Bearer abc".
         String str = "Bearer " + this.session.getAccessToken();
         // The request runs on the io scheduler and the consumers run on the main thread. The
@@ -80,7 +80,7 @@ public class AdminUserManagerViewModel extends t {
      */
     public void refresh() {
         this.page = 1;
-        this.refreshing.i(Boolean.TRUE);
+        this.refreshing.setValue(Boolean.TRUE);
         loadUsers();
     }
 }

@@ -3,7 +3,7 @@ package app.admin.users;
 import com.cyrivo.blsmy01.network.ApiResponse;
 import com.cyrivo.blsmy01.network.ApiService;
 
-import d.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,13 +21,13 @@ public final class DashboardLoadConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         ApiResponse response = (ApiResponse) o;
-        this.viewModel.loading.i(false);
+        this.viewModel.loading.setValue(false);
         // A null response, a failed one, or one without data posts an error. The fallback text is
         // used only when the response itself is null.
         if (response == null || !response.isSuccess() || response.getData() == null) {
-            n<String> errorMessage = this.viewModel.errorMessage;
+            MutableLiveData<String> errorMessage = this.viewModel.errorMessage;
             String message = response != null ? response.getMessage() : "\u52a0\u8f7d\u5931\u8d25";
-            errorMessage.i(message);
+            errorMessage.setValue(message);
             return;
         }
         ApiService.AdminDashboardResponse data = (ApiService.AdminDashboardResponse) response.getData();
@@ -35,10 +35,10 @@ public final class DashboardLoadConsumer implements Consumer {
         if (data.getStats() == null) {
             return;
         }
-        this.viewModel.totalUsers.i(data.getStats().getTotal_users());
-        this.viewModel.totalProducts.i(data.getStats().getTotal_products());
-        this.viewModel.totalOrders.i(data.getStats().getTotal_orders());
-        n<Float> totalRevenue = this.viewModel.totalRevenue;
-        totalRevenue.i(data.getStats().getTotal_revenue());
+        this.viewModel.totalUsers.setValue(data.getStats().getTotal_users());
+        this.viewModel.totalProducts.setValue(data.getStats().getTotal_products());
+        this.viewModel.totalOrders.setValue(data.getStats().getTotal_orders());
+        MutableLiveData<Float> totalRevenue = this.viewModel.totalRevenue;
+        totalRevenue.setValue(data.getStats().getTotal_revenue());
     }
 }

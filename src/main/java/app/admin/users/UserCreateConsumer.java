@@ -18,15 +18,15 @@ public final class UserCreateConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         ApiResponse response = (ApiResponse) o;
-        this.viewModel.loading.i(false);
+        this.viewModel.loading.setValue(false);
         // The fallback text is used only when the response is null. A failed response passes its
         // own message.
         if (response == null || !response.isSuccess()) {
-            this.viewModel.errorMessage.i(response != null ? response.getMessage() : "\u521b\u5efa\u7528\u6237\u5931\u8d25");
-            this.viewModel.createSucceeded.i(false);
+            this.viewModel.errorMessage.setValue(response != null ? response.getMessage() : "\u521b\u5efa\u7528\u6237\u5931\u8d25");
+            this.viewModel.createSucceeded.setValue(false);
             return;
         }
-        this.viewModel.createSucceeded.i(true);
+        this.viewModel.createSucceeded.setValue(true);
         this.viewModel.refresh();
     }
 }

@@ -2,7 +2,7 @@ package app.admin.users;
 
 import android.util.Log;
 
-import d.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,12 +20,12 @@ public final class UserDeleteErrorConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable error = (Throwable) o;
-        n<String> errorMessage = this.viewModel.errorMessage;
+        MutableLiveData<String> errorMessage = this.viewModel.errorMessage;
         StringBuilder message = new StringBuilder("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25: ");
         message.append(error.getMessage());
-        this.viewModel.loading.i(false);
-        errorMessage.i(message.toString());
+        this.viewModel.loading.setValue(false);
+        errorMessage.setValue(message.toString());
         Log.e("AdminUserManagerVM", "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25" + error.getMessage());
-        this.viewModel.deleteSucceeded.i(false);
+        this.viewModel.deleteSucceeded.setValue(false);
     }
 }

@@ -3,7 +3,7 @@ package app.admin.users;
 import com.cyrivo.blsmy01.network.ApiResponse;
 import com.cyrivo.blsmy01.network.ApiService;
 
-import d.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,20 +21,20 @@ public final class UserListConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         ApiResponse response = (ApiResponse) o;
-        this.viewModel.loading.i(false);
-        this.viewModel.refreshing.i(false);
+        this.viewModel.loading.setValue(false);
+        this.viewModel.refreshing.setValue(false);
         // Null data counts as a failure, and in that case users and pagination keep their previous
         // values.
         if (response == null || !response.isSuccess() || response.getData() == null) {
-            n<String> errorMessage = this.viewModel.errorMessage;
+            MutableLiveData<String> errorMessage = this.viewModel.errorMessage;
             String message = response != null ? response.getMessage() : "\u52a0\u8f7d\u7528\u6237\u5217\u8868\u5931\u8d25";
-            errorMessage.i(message);
+            errorMessage.setValue(message);
             return;
         }
         ApiService.UserListResponse data = (ApiService.UserListResponse) response.getData();
         // Users and pagination come from the same response, so they describe the same page.
-        this.viewModel.users.i(data.getUsers());
-        n<ApiService.UserListResponse.Pagination> pagination = this.viewModel.pagination;
-        pagination.i(data.getPagination());
+        this.viewModel.users.setValue(data.getUsers());
+        MutableLiveData<ApiService.UserListResponse.Pagination> pagination = this.viewModel.pagination;
+        pagination.setValue(data.getPagination());
     }
 }

@@ -18,15 +18,15 @@ public final class UserUpdateConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         ApiResponse response = (ApiResponse) o;
-        this.viewModel.loading.i(false);
+        this.viewModel.loading.setValue(false);
         // The fallback text is used only when the response is null. A failed response passes its
         // own message.
         if (response == null || !response.isSuccess()) {
-            this.viewModel.errorMessage.i(response != null ? response.getMessage() : "\u66f4\u65b0\u7528\u6237\u5931\u8d25");
-            this.viewModel.updateSucceeded.i(false);
+            this.viewModel.errorMessage.setValue(response != null ? response.getMessage() : "\u66f4\u65b0\u7528\u6237\u5931\u8d25");
+            this.viewModel.updateSucceeded.setValue(false);
             return;
         }
-        this.viewModel.updateSucceeded.i(true);
+        this.viewModel.updateSucceeded.setValue(true);
         this.viewModel.refresh();
     }
 }

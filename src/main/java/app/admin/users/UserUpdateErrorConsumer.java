@@ -1,6 +1,6 @@
 package app.admin.users;
 
-import d.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,11 +18,11 @@ public final class UserUpdateErrorConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable error = (Throwable) o;
-        n<String> errorMessage = this.viewModel.errorMessage;
+        MutableLiveData<String> errorMessage = this.viewModel.errorMessage;
         StringBuilder message = new StringBuilder("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25: ");
         message.append(error.getMessage());
-        this.viewModel.loading.i(false);
-        errorMessage.i(message.toString());
-        this.viewModel.updateSucceeded.i(false);
+        this.viewModel.loading.setValue(false);
+        errorMessage.setValue(message.toString());
+        this.viewModel.updateSucceeded.setValue(false);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * 地址适配器
  * 用于显示地址列表的RecyclerView适配器
  */
-public class AddressAdapter extends RecyclerView.e_2<AddressAdapter.AddressViewHolder> {
+public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressViewHolder> {
 
     public List<Region> addresses;
     public OnAddressClickListener listener;
@@ -31,29 +31,29 @@ public class AddressAdapter extends RecyclerView.e_2<AddressAdapter.AddressViewH
 
     @NonNull
     @Override
-    public AddressViewHolder h(@NonNull ViewGroup parent, int viewType) {
+    public AddressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_address_picker, parent, false);
         return new AddressViewHolder(view);
     }
 
     @Override
-    public void g(@NonNull AddressViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AddressViewHolder holder, int position) {
         // The list is non-null whenever this runs, since c() reports zero items for a null list.
         Region address = addresses.get(position);
         holder.addressText.setText(address.getName());
         // A new listener is made on every bind. It captures this position's Region, so a recycled
         // holder reports its current item.
-        holder.b.setOnClickListener(new AddressClickListener(this, address));
+        holder.itemView.setOnClickListener(new AddressClickListener(this, address));
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list is shown as empty, not as an error.
         return addresses != null ? addresses.size() : 0;
     }
 
-    public static class AddressViewHolder extends RecyclerView.a0 {
+    public static class AddressViewHolder extends RecyclerView.ViewHolder {
         public TextView addressText;
 
         public AddressViewHolder(@NonNull View itemView) {

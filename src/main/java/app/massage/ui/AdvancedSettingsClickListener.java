@@ -16,7 +16,7 @@ public final class AdvancedSettingsClickListener implements View.OnClickListener
             if (fragment.viewModel != null) {
                 boolean isEmpty = "advanced_settings".isEmpty();
             }
-            fragment.viewModel.currentPage.j(fragment.E(R.string.advanced_settings));
+            fragment.viewModel.currentPage.postValue(fragment.getString(R.string.advanced_settings));
             fragment.replaceFragment(new AdvancedSettingsFragment());
         }
     }

@@ -36,15 +36,15 @@ public class AirBagFragment extends Fragment {
     public int intensityLevel = 0;         // 气囊强度等级
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.page_air_bag, container, false);
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         //绑定 Activity 范围的 ViewModel
-        viewModel = new d.o.u(s0()).a(MassageChairViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MassageChairViewModel.class);
         // 初始化控件
         armsIcon     = view.findViewById(R.id.iv_arms);
         buttIcon     = view.findViewById(R.id.iv_butt);
@@ -66,18 +66,18 @@ public class AirBagFragment extends Fragment {
         airButtIcon = view.findViewById(R.id.iv_air_butt_massage);        // 对应 屁股
 
         // 绑定点击监听
-        btnArms.setOnClickListener(new AirBagArmsClickListener(this));
+        btnArms.setOnClickListener(new HandPushToggleListener(this));
 
-        btnButt.setOnClickListener(new AirBagButtocksClickListener(this));
+        btnButt.setOnClickListener(new AirBagToggleClickListener(this));
 
-        btnFeet.setOnClickListener(new AirBagLegsClickListener(this));
+        btnFeet.setOnClickListener(new FeetPushToggleListener(this));
 
-        btnIntensity.setOnClickListener(new AirBagIntensityClickListener(this));
+        btnIntensity.setOnClickListener(new LevelCycleClickListener(this));
 
         // 监听按摩状态更新
-        viewModel.massageStatus.e(F(), new AirBagStatusObserver(this));
+        viewModel.massageStatus.observe(getViewLifecycleOwner(), new SettingsStateObserver(this));
         // 初始一次
-        MassageState initialState = viewModel.massageStatus.d();
+        MassageState initialState = viewModel.massageStatus.getValue();
         if (initialState != null) {
             applyStatus(initialState);
         }

@@ -20,8 +20,8 @@ public final class AirBagOpenClickListener implements View.OnClickListener {
             }
             MassageChairViewModel viewModel2 = fragment.viewModel;
             // The page title is published to currentPage before the new fragment is shown.
-            String title = fragment.E(R.string.air_bag);
-            viewModel2.currentPage.j(title);
+            String title = fragment.getString(R.string.air_bag);
+            viewModel2.currentPage.postValue(title);
             fragment.navigateTo(new AirBagFragment());
         }
     }

@@ -20,14 +20,14 @@ public final class AppRestartRunnable implements Runnable {
         int i = SettingsFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
         try {
-            Intent intent = fragment.h().getPackageManager().getLaunchIntentForPackage(fragment.h().getPackageName());
+            Intent intent = fragment.getActivity().getPackageManager().getLaunchIntentForPackage(fragment.getActivity().getPackageName());
             if (intent != null) {
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK, so
                 // the launch activity starts at the root of a new task.
                 intent.addFlags(67108864);
                 intent.addFlags(268435456);
                 fragment.startActivity(intent);
-                fragment.h().finish();
+                fragment.getActivity().finish();
                 // The process is killed only after the relaunch is started. A null launch intent
                 // skips the whole restart.
                 android.os.Process.killProcess(android.os.Process.myPid());

@@ -22,8 +22,8 @@ public final class AutoModeClickListener implements View.OnClickListener {
                 "auto_mode".isEmpty();
             }
             MassageChairViewModel viewModel = fragment.viewModel;
-            String pageTitle = fragment.E(R.string.auto_mode);
-            viewModel.title.j(pageTitle);
+            String pageTitle = fragment.getString(R.string.auto_mode);
+            viewModel.currentPage.setValue(pageTitle);
             // "auto_mode" is also the tag ModeHighlightObserver compares against when it
             // highlights this card.
             fragment.replaceFragment(fragment.createPageFragment("auto_mode"));

@@ -36,12 +36,12 @@ public class AutoModeFragment extends Fragment {
         MassageChairViewModel model = this.viewModel;
         model.defaultValue = i2;
         model.level = i3;
-        model.levelLive.j(i3);
+        model.levelLive.postValue(i3);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        MassageChairViewModel model = new d.o.u(s0()).a(MassageChairViewModel.class);
+        MassageChairViewModel model = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MassageChairViewModel.class);
         this.viewModel = model;
         Integer num = model.level;
         // restore the selection only when the last saved mode came from this page
@@ -72,15 +72,15 @@ public class AutoModeFragment extends Fragment {
         sportsView.setOnClickListener(new SportsModeClickListener(this, view));
         wakeView.setOnClickListener(new WakeModeClickListener(this, view));
         sleepView.setOnClickListener(new SleepModeClickListener(this, view));
-        this.viewModel.levelLive.e(F(), new PanelStateObserver(this, view));
-        this.viewModel.massageStatus.e(F(), new MassageModeObserver2(this));
+        this.viewModel.levelLive.observe(getViewLifecycleOwner(), new PanelStateObserver(this, view));
+        this.viewModel.massageStatus.observe(getViewLifecycleOwner(), new MassageModeObserver2(this));
     }
 
     public final void sendCommand(byte b2, byte b3, String str, int i2) {
         // Commands are dropped without notice when h() returns null or anything other than a
         // MassageChairMVVMActivity.
-        if (h() != null && (h() instanceof MassageChairMVVMActivity)) {
-            ((MassageChairMVVMActivity) h()).sendKeyCommand(b2, b3, str, i2);
+        if (getActivity() != null && (getActivity() instanceof MassageChairMVVMActivity)) {
+            ((MassageChairMVVMActivity) getActivity()).sendKeyCommand(b2, b3, str, i2);
         }
     }
 
@@ -149,9 +149,9 @@ public class AutoModeFragment extends Fragment {
             for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
                 View childAt = viewGroup.getChildAt(i2);
                 if (childAt instanceof TextView) {
-                    ((TextView) childAt).setTextColor(A().getColor(z ? R.color.colorPrimary : R.color.white));
+                    ((TextView) childAt).setTextColor(getResources().getColor(z ? R.color.colorPrimary : R.color.white));
                 } else if (childAt instanceof ImageView) {
-                    ((ImageView) childAt).setColorFilter(A().getColor(z ? R.color.colorPrimary : R.color.white));
+                    ((ImageView) childAt).setColorFilter(getResources().getColor(z ? R.color.colorPrimary : R.color.white));
                 }
             }
         }

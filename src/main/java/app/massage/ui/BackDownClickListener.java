@@ -14,7 +14,7 @@ public final class BackDownClickListener implements View.OnClickListener {
         PositionAdjustFragment f = fragment;
         MassageChairMVVMActivity act = activity;
 
-        d.r.a.L(f.m());
+        app.util.AppUtils.vibrate(f.getContext());
         // Taps during the 1 s window are dropped with nothing sent.
         if (f.operating) {
             Log.d("PositionAdjustFragment", "操作正在进行中，无法执行背部下降");

@@ -20,7 +20,7 @@ public final class BackUpClickListener implements View.OnClickListener {
         PositionAdjustFragment owner = this.owner;
         MassageChairMVVMActivity activity = this.activity;
         // Vibrates even when the tap is then refused.
-        AppUtils.vibrate(owner.m());
+        AppUtils.vibrate(owner.getContext());
         // While an operation runs, a tap only logs; no command is sent and the direction stays.
         if (owner.operating) {
             Log.d("PositionAdjustFragment", "操作正在进行中，无法执行背部上升");

@@ -2,11 +2,11 @@ package app.massage.ui;
 
 import java.util.Objects;
 
-public final class BooleanFieldObserver implements d.o.o {
+public final class BooleanFieldObserver implements androidx.lifecycle.Observer {
     public final HomeFragment2 fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment2 fragment = this.fragment;
         Boolean bool = (Boolean) obj;
         // This throws if the observer was built with a null fragment. A null value is stored as it

@@ -2,7 +2,7 @@ package app.massage.ui;
 
 import android.view.View;
 
-public final class ButtonStateObserver implements d.o.o {
+public final class ButtonStateObserver implements androidx.lifecycle.Observer {
     public final ModeSelectionFragment owner;
     public final View view;
 
@@ -12,7 +12,7 @@ public final class ButtonStateObserver implements d.o.o {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         // Null is ignored. Only state 2 clears the selection, setting selectedMode to -1 and
         // redrawing this button.
         Integer state = (Integer) value;

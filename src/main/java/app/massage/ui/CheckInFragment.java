@@ -68,7 +68,7 @@ public class CheckInFragment extends Fragment {
 
     @Override
     public void onResume() {
-        H = true;
+        super.onResume();
         loadYearlyData();
         loadCheckInCount();
     }

@@ -60,7 +60,7 @@ public final class ControlPanelToggleListener implements View.OnClickListener {
                     int i = iArr[0];
                     int i2 = iArr[1];
                     // This is a 12 dp gap in pixels, for example 36 px at density 3.0.
-                    int i3 = (int) (panel2.A().getDisplayMetrics().density * 12.0f);
+                    int i3 = (int) (panel2.getResources().getDisplayMetrics().density * 12.0f);
                     int[] iArr2 = new int[2];
                     panel2.shoulderAdjustButton.getLocationOnScreen(iArr2);
                     // The button's position relative to the parent is the difference of the two

@@ -7,9 +7,9 @@ import app.bluetooth.MassageState;
 /**
  * 肩部监听
  */
-public final class DetectionObserver implements d.o.o {
+public final class DetectionObserver implements androidx.lifecycle.Observer {
     @Override
-    public final void a(Object statusObj) {
+    public final void onChanged(Object statusObj) {
         // The cast passes null through, so the null check below still catches an empty value.
         MassageState statusFrame = (MassageState) statusObj;
         long now = System.currentTimeMillis();

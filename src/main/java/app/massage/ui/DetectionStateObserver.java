@@ -6,7 +6,7 @@ import app.bluetooth.MassageState;
 
 import java.util.Objects;
 
-public final class DetectionStateObserver implements d.o.o {
+public final class DetectionStateObserver implements androidx.lifecycle.Observer {
     public final NeckMassageFragment fragment;
 
     public DetectionStateObserver(NeckMassageFragment fragment) {
@@ -14,7 +14,7 @@ public final class DetectionStateObserver implements d.o.o {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NeckMassageFragment fragment = this.fragment;
         MassageState state = (MassageState) obj;
         Objects.requireNonNull(fragment);

@@ -38,7 +38,7 @@ public class HomeFragment2 extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel = new d.o.u(s0()).a(MassageChairViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MassageChairViewModel.class);
         View neckMassage = view.findViewById(R.id.neck_massage);
         View waistMassage = view.findViewById(R.id.waist_massage);
         View autoMode = view.findViewById(R.id.auto_mode);
@@ -64,9 +64,9 @@ public class HomeFragment2 extends Fragment {
         airBag.setOnClickListener(new AirBagOpenClickListener(this));
         positionAdjust.setOnClickListener(new PositionAdjustClickListener(this));
 
-        viewModel.connected.e(s0(), new BooleanFieldObserver(this));
-        viewModel.stateLive.e(F(), new PowerStateObserver(this));
-        viewModel.massageStatus.e(F(), new ModeHighlightObserver(this));
+        viewModel.connected.observe(requireActivity(), new BooleanFieldObserver(this));
+        viewModel.stateLive.observe(getViewLifecycleOwner(), new PowerStateObserver(this));
+        viewModel.massageStatus.observe(getViewLifecycleOwner(), new ModeHighlightObserver(this));
     }
 
     public final void setItemSelected(View view, boolean selected) {
@@ -83,9 +83,9 @@ public class HomeFragment2 extends Fragment {
                 View child = vg.getChildAt(i);
 
                 if (child instanceof TextView) {
-                    ((TextView) child).setTextColor(A().getColor(selected ? R.color.colorPrimary : R.color.white));
+                    ((TextView) child).setTextColor(getResources().getColor(selected ? R.color.colorPrimary : R.color.white));
                 } else if (child instanceof ImageView) {
-                    ((ImageView) child).setColorFilter(A().getColor(selected ? R.color.colorPrimary : R.color.white));
+                    ((ImageView) child).setColorFilter(getResources().getColor(selected ? R.color.colorPrimary : R.color.white));
                 }
             }
         }
@@ -96,19 +96,19 @@ public class HomeFragment2 extends Fragment {
      */
     public final void showToast(String msg) {
         // Shows nothing while the fragment is not attached to an activity.
-        if (h() == null)
+        if (getActivity() == null)
             return;
-        Toast.makeText(h(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public final void replaceFragment(Fragment fragment) {
         int containerId = R.id.fragment_container;
-        v();
-        FragmentManager manager = v();
-        d.m.b.a transaction = new d.m.b.a(manager);
-        transaction.h(containerId, fragment, null);
-        transaction.d(null);
-        transaction.e();
+        getParentFragmentManager();
+        FragmentManager manager = getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(containerId, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
     
     public final Fragment createPageFragment(String pageType) {

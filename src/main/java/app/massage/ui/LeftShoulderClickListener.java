@@ -18,8 +18,8 @@ public final class LeftShoulderClickListener implements View.OnClickListener {
         // MassageChairMVVMActivity; only the command depends on that check.
         owner.setShoulderButtonHighlight(owner.leftShoulderButton, true);
         owner.setShoulderButtonHighlight(owner.rightShoulderButton, false);
-        if (owner.h() instanceof MassageChairMVVMActivity) {
-            MassageChairMVVMActivity activity = (MassageChairMVVMActivity) owner.h();
+        if (owner.getActivity() instanceof MassageChairMVVMActivity) {
+            MassageChairMVVMActivity activity = (MassageChairMVVMActivity) owner.getActivity();
             activity.sendKeyCommand((byte) -118, (byte) 0, "肩颈聚焦-左肩部", 1);
         }
     }

@@ -18,7 +18,7 @@ public final class LegLowerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PositionAdjustFragment fragment = this.fragment;
         MassageChairMVVMActivity activity = this.activity;
-        d.r.a.L(fragment.getActivity());
+        app.util.AppUtils.vibrate(fragment.getActivity());
         // Ignored, apart from a log line, while another operation is running.
         if (fragment.operating) {
             Log.d("PositionAdjustFragment",

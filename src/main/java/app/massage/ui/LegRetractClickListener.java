@@ -18,7 +18,7 @@ public final class LegRetractClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PositionAdjustFragment fragment = this.fragment;
         MassageChairMVVMActivity activity = this.activity;
-        d.r.a.L(fragment.getActivity());
+        app.util.AppUtils.vibrate(fragment.getActivity());
         // While an operation runs, the press is only logged and otherwise ignored.
         if (fragment.operating) {
             Log.d("PositionAdjustFragment",

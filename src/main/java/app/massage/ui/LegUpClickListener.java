@@ -18,7 +18,7 @@ public final class LegUpClickListener implements View.OnClickListener {
         PositionAdjustFragment f = fragment;
         MassageChairMVVMActivity act = activity;
 
-        d.r.a.L(f.m());
+        app.util.AppUtils.vibrate(f.getContext());
         if (f.operating) {
             Log.d("PositionAdjustFragment", "操作正在进行中，无法执行腿部上升");
             return;

@@ -14,7 +14,7 @@ public final class LightToggleClickListener implements View.OnClickListener {
         PositionAdjustFragment f = fragment;
         MassageChairMVVMActivity act = activity;
 
-        d.r.a.L(f.m());
+        app.util.AppUtils.vibrate(f.getContext());
         // lightOn flips locally, so the icon changes at once. The next DeviceStatus frame passed
         // to updateLight overwrites it.
         boolean newLightOn = f.lightOn = !f.lightOn;

@@ -22,7 +22,7 @@ public final class ManualModeClickListener implements View.OnClickListener {
             "manual_mode".isEmpty();
         }
         // The page name is published before the manual-mode page replaces the current one.
-        fragment.viewModel.currentPage.j(fragment.getString(R.string.manual_mode));
+        fragment.viewModel.currentPage.postValue(fragment.getString(R.string.manual_mode));
         fragment.replaceFragment(fragment.createPageFragment("manual_mode"));
     }
 }

@@ -56,10 +56,10 @@ public class ManualModeFragment extends Fragment {
     public ManualModeFragment() {}
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The list order fixes each technique's index, which PositionObserver selects and
-        // TechniqueClickListener receives.
-        viewModel = new d.o.u(s0()).a(MassageChairViewModel.class);
+        // ModeItemClickListener receives.
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MassageChairViewModel.class);
         // 颈肩
         TextHelper.addTechnique("肩部内揉\n(肩膀)", R.drawable.ic_4d_knead, (byte) 0x74, (byte) 0x07, shoulderTechniques);
         TextHelper.addTechnique("肩部外揉\n(肩膀)", R.drawable.ic_4d_knead, (byte) 0x74, (byte) 0x08, shoulderTechniques);
@@ -94,14 +94,14 @@ public class ManualModeFragment extends Fragment {
             // Slots are looked up by the names technique_<i>, technique_<i>_icon and
             // technique_<i>_text. The layout must define all six of each, since refreshTechniques
             // uses them without null checks.
-            techniqueViews[i] = view.findViewById(A().getIdentifier(TextHelper.concat("technique_", i), "id", m().getPackageName()));
-            techniqueIcons[i] = view.findViewById(A().getIdentifier(TextHelper.concatWithSuffix("technique_", i, "_icon"), "id", m().getPackageName()));
-            techniqueTexts[i] = view.findViewById(A().getIdentifier(TextHelper.concatWithSuffix("technique_", i, "_text"), "id", m().getPackageName()));
+            techniqueViews[i] = view.findViewById(getResources().getIdentifier(TextHelper.concat("technique_", i), "id", getContext().getPackageName()));
+            techniqueIcons[i] = view.findViewById(getResources().getIdentifier(TextHelper.concatWithSuffix("technique_", i, "_icon"), "id", getContext().getPackageName()));
+            techniqueTexts[i] = view.findViewById(getResources().getIdentifier(TextHelper.concatWithSuffix("technique_", i, "_text"), "id", getContext().getPackageName()));
         }
 
         backgroundViews[0].setOnClickListener(new ManualTabZeroListener(this));
-        backgroundViews[1].setOnClickListener(new ManualTabOneListener(this));
-        backgroundViews[2].setOnClickListener(new ManualTabTwoListener(this));
+        backgroundViews[1].setOnClickListener(new ModeOneClickListener(this));
+        backgroundViews[2].setOnClickListener(new ModeTwoClickListener(this));
         backgroundViews[3].setOnClickListener(new ManualTabThreeListener(this));
 
         // The lists and slot views must be filled before this first refresh.
@@ -109,16 +109,16 @@ public class ManualModeFragment extends Fragment {
 
         // Observers are registered after the first refresh, so any state they apply finds the
         // lists and slots ready.
-        viewModel.stateLive.e(F(), new StateLiveObserver(this));
+        viewModel.stateLive.observe(getViewLifecycleOwner(), new MassageStateObserver(this));
         
         // 监听位置状态，反向高亮技师和分类
-        viewModel.massageStatus.e(F(), new PositionObserver(this));
+        viewModel.massageStatus.observe(getViewLifecycleOwner(), new PositionObserver(this));
         
-        viewModel.motorStatus.e(F(), new MotorStatusObserver(this));
+        viewModel.motorStatus.observe(getViewLifecycleOwner(), new ModeStateObserver(this));
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.page_manual_mode, container, false);
     }
 
@@ -161,9 +161,9 @@ public class ManualModeFragment extends Fragment {
                     for (int j = 0; j < group.getChildCount(); j++) {
                         View child = group.getChildAt(j);
                         if (child instanceof TextView) {
-                            ((TextView) child).setTextColor(A().getColor(selected ? R.color.colorPrimary : R.color.white));
+                            ((TextView) child).setTextColor(getResources().getColor(selected ? R.color.colorPrimary : R.color.white));
                         } else if (child instanceof ImageView) {
-                            ((ImageView) child).setColorFilter(A().getColor(selected ? R.color.colorPrimary : R.color.white));
+                            ((ImageView) child).setColorFilter(getResources().getColor(selected ? R.color.colorPrimary : R.color.white));
                         }
                     }
                 }
@@ -183,7 +183,7 @@ public class ManualModeFragment extends Fragment {
                 techniqueViews[i].setVisibility(View.VISIBLE);
                 techniqueIcons[i].setImageResource(item.iconRes);
                 techniqueTexts[i].setText(item.label);
-                techniqueViews[i].setOnClickListener(new TechniqueClickListener(this, i));
+                techniqueViews[i].setOnClickListener(new ModeItemClickListener(this, i));
                 // Slots are highlighted only when a technique is selected; -1 leaves all of them
                 // plain.
                 setViewSelected(techniqueViews[i], selectedTechnique >= 0 && i == selectedTechnique);
@@ -205,9 +205,9 @@ public class ManualModeFragment extends Fragment {
             for (int j = 0; j < group.getChildCount(); j++) {
                 View child = group.getChildAt(j);
                 if (child instanceof TextView) {
-                    ((TextView) child).setTextColor(A().getColor(selected ? R.color.white : R.color.white_60));
+                    ((TextView) child).setTextColor(getResources().getColor(selected ? R.color.white : R.color.white_60));
                 } else if (child instanceof ImageView) {
-                    ((ImageView) child).setColorFilter(selected ? A().getColor(R.color.white) : A().getColor(R.color.white_60));
+                    ((ImageView) child).setColorFilter(selected ? getResources().getColor(R.color.white) : getResources().getColor(R.color.white_60));
                 }
             }
         }

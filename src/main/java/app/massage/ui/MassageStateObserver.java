@@ -2,7 +2,7 @@ package app.massage.ui;
 
 import com.cyrivo.blsmy01.mvp.model.MassageChairState;
 
-public final class MassageStateObserver implements d.o.o {
+public final class MassageStateObserver implements androidx.lifecycle.Observer {
     public final ManualModeFragment fragment;
 
     public MassageStateObserver(ManualModeFragment fragment) {
@@ -10,7 +10,7 @@ public final class MassageStateObserver implements d.o.o {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ManualModeFragment fragment = this.fragment;
         MassageChairState state = (MassageChairState) obj;
         // Any state update resets the fragment. The state value itself, even null, is not used.

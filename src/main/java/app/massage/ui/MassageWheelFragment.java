@@ -82,9 +82,9 @@ public class MassageWheelFragment extends Fragment {
      */
     @Override
     public void onDestroyView() {
-        H = true;
+        super.onDestroyView();
         // Stops the idle timeout and both repeaters so none of them runs afterwards. The handler
-        // null check covers the case where k0 never ran.
+        // null check covers the case where onViewCreated never ran.
         cancelIdleTimer();
         if (handler != null) {
             handler.removeCallbacks(upRepeater);
@@ -281,7 +281,7 @@ public class MassageWheelFragment extends Fragment {
 
         FragmentManager fm = act.getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            fm.a0(fm.K(0).a(), 1);
+            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), 1);
         }
         androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
         tx.h(R.id.fragment_container, nextFragment, null);

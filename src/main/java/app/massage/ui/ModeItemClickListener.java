@@ -30,8 +30,8 @@ public final class ModeItemClickListener implements View.OnClickListener {
         }
         // If the host is not a MassageChairMVVMActivity, only the highlight changes and no command
         // is sent.
-        if (fragment.h() instanceof MassageChairMVVMActivity) {
-            MassageChairMVVMActivity massageChairMVVMActivity = (MassageChairMVVMActivity) fragment.h();
+        if (fragment.getActivity() instanceof MassageChairMVVMActivity) {
+            MassageChairMVVMActivity massageChairMVVMActivity = (MassageChairMVVMActivity) fragment.getActivity();
             byte code = item.code;
             byte value = item.value;
             String label = new StringBuilder("手动模式-").append(item.label.replace("\n", "")).toString();

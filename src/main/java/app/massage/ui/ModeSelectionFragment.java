@@ -112,7 +112,7 @@ public class ModeSelectionFragment extends Fragment {
         viewModel.level = State;
         // Publishing State through levelLive notifies the ButtonStateObserver registered in
         // onViewCreated.
-        viewModel.levelLive.j(State);
+        viewModel.levelLive.postValue(State);
     }
     
     /**

@@ -4,11 +4,11 @@ import java.util.Objects;
 
 import app.bluetooth.DeviceStatus;
 
-public final class ModeStateObserver implements d.o.o {
+public final class ModeStateObserver implements androidx.lifecycle.Observer {
     public final ManualModeFragment host;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ManualModeFragment manualModeFragment = this.host;
         DeviceStatus deviceStatus = (DeviceStatus) obj;
         Objects.requireNonNull(manualModeFragment);

@@ -15,8 +15,8 @@ public final class ModeToggleClickListener implements View.OnClickListener {
         // Mirrors the toggled flag. The command below is the same for on and off, so the flag and
         // the device must stay in step.
         fragment.viewModel.isBusy = fragment.backHeatingOn;
-        if (fragment.h() != null && (fragment.h() instanceof MassageChairMVVMActivity)) {
-            ((MassageChairMVVMActivity) fragment.h()).sendCommand((byte) 103, (byte) 0);
+        if (fragment.getActivity() != null && (fragment.getActivity() instanceof MassageChairMVVMActivity)) {
+            ((MassageChairMVVMActivity) fragment.getActivity()).sendCommand((byte) 103, (byte) 0);
         }
         // Runs last so it sees the updated flag.
         fragment.updateDisplayVisibility();

@@ -20,8 +20,8 @@ public final class MotionRestoreClickListener implements View.OnClickListener {
         owner.viewModel.setTargetValue(1);
         // Without a MassageChairMVVMActivity host, only the highlight and the stored index change;
         // no command is sent.
-        if (owner.h() instanceof MassageChairMVVMActivity) {
-            ((MassageChairMVVMActivity) owner.h()).sendKeyCommand(
+        if (owner.getActivity() instanceof MassageChairMVVMActivity) {
+            ((MassageChairMVVMActivity) owner.getActivity()).sendKeyCommand(
                     (byte) 0x8D, (byte) 0x00, "运动恢复", 2);
         }
     }

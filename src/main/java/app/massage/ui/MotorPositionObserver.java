@@ -11,7 +11,7 @@ import app.util.TextHelper;
  * 电机位置状态观察者
  * 使用 DeviceStatus 对象更新电机位置动画和剩余时间
  */
-public class MotorPositionObserver implements d.o.o<DeviceStatus> {
+public class MotorPositionObserver implements androidx.lifecycle.Observer<DeviceStatus> {
     public final MassageControlFragment fragment;
 
     public MotorPositionObserver(MassageControlFragment fragment) {
@@ -19,13 +19,13 @@ public class MotorPositionObserver implements d.o.o<DeviceStatus> {
     }
 
     @Override
-    public void a(DeviceStatus deviceState) {
+    public void onChanged(DeviceStatus deviceState) {
         if (deviceState != null) {
             TextHelper.appendAndLog(TextHelper.newBuilder("收到状态帧2更新: motorYCoordinate=").append(deviceState.motorYCoordinate).append(", remainingMinutes=").append(deviceState.remainingMinutes).append(", remainingSeconds="), deviceState.remainingSeconds, "MassageControlFragment");
             MassageControlFragment fragment = this.fragment;
             int motorY = deviceState.motorYCoordinate;
             // The animation needs all three motor views; the timer text below updates regardless.
-            if (fragment.motorSideView != null && fragment.motorRollerView != null && fragment.motorTrackView != null) {
+            if (fragment.leftPoint != null && fragment.rightPoint != null && fragment.bodyImage != null) {
                 fragment.targetMotorY = motorY;
                 ValueAnimator animator = fragment.motorAnimator;
                 // A running animation is cancelled so only one drives the views. The new one
@@ -35,7 +35,7 @@ public class MotorPositionObserver implements d.o.o<DeviceStatus> {
                 }
                 (fragment.motorAnimator = ValueAnimator.ofFloat(fragment.currentMotorY, fragment.targetMotorY)).setDuration(200L);
                 fragment.motorAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-                fragment.motorAnimator.addUpdateListener(new MotorAnimatorUpdateListener(fragment));
+                fragment.motorAnimator.addUpdateListener(new SideImageAnimationListener(fragment));
                 fragment.motorAnimator.start();
             }
             MassageControlFragment timerFragment = this.fragment;

@@ -14,12 +14,12 @@ public final class NavigateConfirmRunnable implements Runnable {
     public final void run() {
         // A new instance on every run, so its navigated flag and timers start fresh.
         MassageWheelFragment confirmFragment = new MassageWheelFragment();
-        fragment.v();
-        FragmentManager manager = fragment.v();
-        d.m.b.a transaction = new d.m.b.a(manager);
+        fragment.getParentFragmentManager();
+        FragmentManager manager = fragment.getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         transaction.h(R.id.fragment_container, confirmFragment, null);
-        transaction.d(null);
-        transaction.e();
+        transaction.addToBackStack(null);
+        transaction.commit();
         long afterNav = System.currentTimeMillis();
         // The logged time spans from the caller's startTime to this point, not from when this run
         // began.

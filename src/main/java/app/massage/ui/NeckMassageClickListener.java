@@ -24,7 +24,7 @@ public final class NeckMassageClickListener implements View.OnClickListener {
             if (panel.viewModel != null && !"neck_massage".isEmpty()) {
                 // "neck_massage".isEmpty() always false
             }
-            panel.viewModel.currentPage.j(panel.getString(R.string.neck_massage));
+            panel.viewModel.currentPage.postValue(panel.getString(R.string.neck_massage));
             panel.replaceFragment(panel.createPageFragment("neck_massage"));
         }
     }

@@ -13,9 +13,7 @@ public final class OpenFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentManager manager = owner.v();
-        // A new request object is built from null, -1 and 0 on every tap; none is reused.
-        FragmentManager.n popState = manager.new n(null, -1, 0);
-        manager.A(popState, false);
+        FragmentManager manager = owner.getParentFragmentManager();
+        manager.popBackStack();
     }
 }

@@ -23,9 +23,9 @@ public final class PositionAdjustClickListener implements View.OnClickListener {
                 "position_adjust".isEmpty();
             }
             MassageChairViewModel viewModel = fragment.viewModel;
-            String pageTitle = fragment.E(R.string.position_adjust);
+            String pageTitle = fragment.getString(R.string.position_adjust);
             // The page title is set on the shared view model before the fragment is replaced.
-            viewModel.title.j(pageTitle);
+            viewModel.currentPage.setValue(pageTitle);
             fragment.replaceFragment(new PositionAdjustFragment());
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.bluetooth.MassageState;
 
 // 监听按摩椅的状态，当 shoulderAdjust 由 true 变为 false 时，App 同步跳转
-public final class PositionConfirmObserver implements d.o.o {
+public final class PositionConfirmObserver implements androidx.lifecycle.Observer {
     public final MassageWheelFragment owner;
 
     public PositionConfirmObserver(MassageWheelFragment fragment) {
@@ -13,7 +13,7 @@ public final class PositionConfirmObserver implements d.o.o {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         MassageState state = (MassageState) value;
         // While positionLocked is set, reports are ignored and lastShoulderAdjust is not updated.
         if (state != null && !owner.positionLocked) {

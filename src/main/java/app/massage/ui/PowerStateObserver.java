@@ -4,11 +4,11 @@ import com.cyrivo.blsmy01.mvp.model.MassageChairState;
 
 import java.util.Objects;
 
-public final class PowerStateObserver implements d.o.o {
+public final class PowerStateObserver implements androidx.lifecycle.Observer {
     public final HomeFragment2 fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment2 fragment = this.fragment;
         MassageChairState massageChairState = (MassageChairState) obj;
         Objects.requireNonNull(fragment);

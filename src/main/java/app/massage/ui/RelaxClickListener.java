@@ -22,8 +22,8 @@ public final class RelaxClickListener implements View.OnClickListener {
         fragment.viewModel.setTargetValue(3);
         // The command is only sent when the host is a MassageChairMVVMActivity. The highlight,
         // selectedMode and ViewModel target change in either case.
-        if (fragment.h() instanceof MassageChairMVVMActivity) {
-            ((MassageChairMVVMActivity) fragment.h())
+        if (fragment.getActivity() instanceof MassageChairMVVMActivity) {
+            ((MassageChairMVVMActivity) fragment.getActivity())
                     .sendKeyCommand((byte) 0x8F, (byte) 0x00, "全身放松", 2);
         }
     }

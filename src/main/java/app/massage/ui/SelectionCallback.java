@@ -17,6 +17,6 @@ public final class SelectionCallback implements CheckInViewModel.DatesCallback {
         owner.checkedDays = dates;
         // The dates are stored first, then the calendar is rebuilt through runOnUiThread so that
         // it reads them.
-        owner.s0().runOnUiThread(() -> owner.buildCalendar());
+        owner.requireActivity().runOnUiThread(() -> owner.buildCalendar());
     }
 }

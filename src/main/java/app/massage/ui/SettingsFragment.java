@@ -74,11 +74,11 @@ public class SettingsFragment extends Fragment {
         String languageCode = "English".equals(language) ? "en" : "zh";
         // Stored in "AppSettings", a different file from the "SettingsPrefs" used by every other
         // setting here.
-        SharedPreferences appPrefs = t0().getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
+        SharedPreferences appPrefs = requireContext().getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = appPrefs.edit();
         editor.putString("language", languageCode);
         editor.apply();
-        Toast.makeText(m(), E(R.string.language_switching), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getString(R.string.language_switching), Toast.LENGTH_SHORT).show();
         // apply() updates the in-memory preferences at once, so the new language is readable when
         // the runnable fires 500 ms later.
         new Handler().postDelayed(new AppRestartRunnable(this), 500);
@@ -95,13 +95,13 @@ public class SettingsFragment extends Fragment {
         // refused.
         TextHelper.putInt(prefs, "settings_sleep_time", progress);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.System.canWrite(t0())) {
+            if (!Settings.System.canWrite(requireContext())) {
                 // Without WRITE_SETTINGS, the system settings screen opens. onActivityResult with
                 // code 1001 then reapplies the bar's current choice.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(t0())) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(requireContext())) {
                             Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-                            intent.setData(Uri.parse(TextHelper.newBuilder("package:").append(t0().getPackageName()).toString()));
-                    G0(intent, 1001);
+                            intent.setData(Uri.parse(TextHelper.newBuilder("package:").append(requireContext().getPackageName()).toString()));
+                    startActivityForResult(intent, 1001);
                 }
                 return;
             }
@@ -110,10 +110,10 @@ public class SettingsFragment extends Fragment {
             // Converts minutes to milliseconds: 5 gives 300000 and 15 gives 900000. Entry 0
             // becomes Integer.MAX_VALUE.
             int timeoutMs = (sleepMinutes == 0) ? Integer.MAX_VALUE : (sleepMinutes * 60 * 1000);
-            Settings.System.putInt(t0().getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, timeoutMs);
+            Settings.System.putInt(requireContext().getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, timeoutMs);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(m(), E(R.string.failed_to_set_sleep_time), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.failed_to_set_sleep_time), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -123,13 +123,13 @@ public class SettingsFragment extends Fragment {
         // 1001 must match the request code used in applySleepTime.
         if (requestCode == 1001) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (Settings.System.canWrite(t0())) {
+                if (Settings.System.canWrite(requireContext())) {
                     int progress = sleepTimeSeekBar.getProgress();
                     int[] sleepTimes = {DEFAULT_INDEX, 1, 5, 15};
                     int sleepMinutes = sleepTimes[progress];
                     applySleepTime(progress, sleepMinutes);
                 } else {
-                    Toast.makeText(m(), E(R.string.permission_denied), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -139,12 +139,12 @@ public class SettingsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Must be set before the listeners below are attached, because they read prefs and
         // audioManager.
-        audioManager = (AudioManager) t0().getSystemService(Context.AUDIO_SERVICE);
-        prefs = t0().getSharedPreferences("SettingsPrefs", Context.MODE_PRIVATE);
+        audioManager = (AudioManager) requireContext().getSystemService(Context.AUDIO_SERVICE);
+        prefs = requireContext().getSharedPreferences("SettingsPrefs", Context.MODE_PRIVATE);
         
         // 获取ViewModel以读取设备硬件状态
-        viewModel = new d.o.u(s0())
-                .a(MassageChairViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity())
+                .get(MassageChairViewModel.class);
 
         // ① 语言（按钮组）
         englishButton = view.findViewById(R.id.english_btn);
@@ -166,7 +166,7 @@ public class SettingsFragment extends Fragment {
         // ====== 从 SharedPreferences 恢复上次状态 ======
 
         // 语言：显示当前选中
-        String currentLang = AppUtils.getLanguage(t0());
+        String currentLang = AppUtils.getLanguage(requireContext());
         if ("en".equals(currentLang)) {
             englishButton.setBackgroundResource(R.drawable.green_gradient_btn);
             chineseButton.setBackgroundResource(R.drawable.btn_white_outline);
@@ -222,7 +222,7 @@ public class SettingsFragment extends Fragment {
         brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
 
         // 监听从设备返回的状态
-        viewModel.massageStatus.e(this.F(), new SwitchStateObserver(this));
+        viewModel.massageStatus.observe(this.getViewLifecycleOwner(), new SwitchStateObserver(this));
 
     }
 
@@ -239,8 +239,8 @@ public class SettingsFragment extends Fragment {
         float brightness = percent / 100.0f;
 
         // 窗体亮度
-        if (h() != null) {
-            Window window = h().getWindow();
+        if (getActivity() != null) {
+            Window window = getActivity().getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.screenBrightness = brightness;
             window.setAttributes(layoutParams);
@@ -248,11 +248,11 @@ public class SettingsFragment extends Fragment {
 
         // 系统屏幕亮度（需要 WRITE_SETTINGS 权限，否则忽略）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Settings.System.canWrite(t0())) {
+            if (Settings.System.canWrite(requireContext())) {
                 try {
                     // System brightness uses 0..255, so 50 percent gives (int)(0.5 * 255) = 127.
                     // Without permission, only the window changes.
-                    Settings.System.putInt(t0().getContentResolver(),
+                    Settings.System.putInt(requireContext().getContentResolver(),
                         Settings.System.SCREEN_BRIGHTNESS, (int)(brightness * 255));
                 } catch (Exception e) {
                     e.printStackTrace();

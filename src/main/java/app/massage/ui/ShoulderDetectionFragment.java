@@ -108,7 +108,7 @@ public class ShoulderDetectionFragment extends Fragment {
     public void onDestroyView() {
         // Removing all handler callbacks cancels polling, the timeout and any pending navigation
         // once the view is gone.
-        this.H = true;
+        super.onDestroyView();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null); // 清空Handler任务
         }

@@ -18,8 +18,8 @@ public final class ShoulderRightClickListener implements View.OnClickListener {
         owner.setShoulderButtonHighlight(owner.rightShoulderButton, true);
         // The right button is highlighted and the left cleared even when h() is not a
         // MassageChairMVVMActivity; only the command depends on that check.
-        if (owner.h() instanceof MassageChairMVVMActivity) {
-            MassageChairMVVMActivity activity = (MassageChairMVVMActivity) owner.h();
+        if (owner.getActivity() instanceof MassageChairMVVMActivity) {
+            MassageChairMVVMActivity activity = (MassageChairMVVMActivity) owner.getActivity();
             activity.sendKeyCommand((byte) -117, (byte) 0, "肩颈聚焦-右肩部", 1);
         }
     }

@@ -22,8 +22,8 @@ public final class ShoulderSoothingClickListener implements View.OnClickListener
         page.setLayoutHighlight(page.neckFocusLayout, false);
         page.setLayoutHighlight(page.neckConcentrateLayout, false);
         page.hideShoulderButtons();
-        if (page.h() instanceof MassageChairMVVMActivity) {
-            ((MassageChairMVVMActivity) page.h()).sendKeyCommand((byte) 0x88, (byte) 0, "肩颈安抚", 1);
+        if (page.getActivity() instanceof MassageChairMVVMActivity) {
+            ((MassageChairMVVMActivity) page.getActivity()).sendKeyCommand((byte) 0x88, (byte) 0, "肩颈安抚", 1);
         }
     }
 }

@@ -15,12 +15,12 @@ public final class SleepModeCheckListener implements CompoundButton.OnCheckedCha
         // While sleepModeDirty is true, the change is ignored entirely: no toast, no saved
         // preference and no command.
         if (!settingsFragment2.sleepModeDirty) {
-            Toast.makeText(settingsFragment2.m(), settingsFragment2.E(z ? R.string.sleep_mode_enabled : R.string.sleep_mode_disabled), 0).show();
+            Toast.makeText(settingsFragment2.getContext(), settingsFragment2.getString(z ? R.string.sleep_mode_enabled : R.string.sleep_mode_disabled), 0).show();
             settingsFragment2.prefs.edit().putBoolean("settings_sleep_mode", z).apply();
             // The command is sent only when the host is MassageChairMVVMActivity. The preference
             // is saved either way.
-            if (settingsFragment2.h() instanceof MassageChairMVVMActivity) {
-                ((MassageChairMVVMActivity) settingsFragment2.h()).sendCommand((byte) 8, (byte) 0);
+            if (settingsFragment2.getActivity() instanceof MassageChairMVVMActivity) {
+                ((MassageChairMVVMActivity) settingsFragment2.getActivity()).sendCommand((byte) 8, (byte) 0);
             }
         }
     }

@@ -37,10 +37,10 @@ public class SleepTimeSeekListener implements SeekBar.OnSeekBarChangeListener {
         int progress = seekBar.getProgress();
         int[] sleepTimes = {SettingsFragment.DEFAULT_INDEX, 1, 5, 15};
         int sleepMinutes = sleepTimes[progress];
-        Toast.makeText(owner.m(), 
+        Toast.makeText(owner.getContext(), 
                 sleepMinutes == SettingsFragment.DEFAULT_INDEX 
-                    ? owner.E(R.string.screen_never_sleep)
-                    : String.format(owner.E(R.string.screen_sleep_time_set), sleepMinutes), 
+                    ? owner.getString(R.string.screen_never_sleep)
+                    : String.format(owner.getString(R.string.screen_sleep_time_set), sleepMinutes), 
                 Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,12 +17,12 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AdvancedSettingsFragment panel = this.panel;
-        // Flips legKneadOn, then redraws the icons with the new value. viewModel.cancelled mirrors
+        // Flips legKneadOn, then redraws the icons with the new value. viewModel.isCancelled mirrors
         // it. The same 0x6E command goes out for both on and off.
         panel.applyKneadIcons(v, panel.legKneadOn = !panel.legKneadOn);
-        panel.viewModel.cancelled = panel.legKneadOn;
-        if (panel.h() != null && panel.h() instanceof MassageChairMVVMActivity) {
-            ((MassageChairMVVMActivity) panel.h()).sendCommand((byte) 0x6E, (byte) 0);
+        panel.viewModel.isCancelled = panel.legKneadOn;
+        if (panel.getActivity() != null && panel.getActivity() instanceof MassageChairMVVMActivity) {
+            ((MassageChairMVVMActivity) panel.getActivity()).sendCommand((byte) 0x6E, (byte) 0);
         }
         panel.updateDisplayVisibility();
     }

@@ -6,11 +6,11 @@ import java.util.Objects;
 
 import app.bluetooth.MassageState;
 
-public final class SwitchStateObserver implements d.o.o {
+public final class SwitchStateObserver implements androidx.lifecycle.Observer {
     public final SettingsFragment host;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SettingsFragment settingsFragment = this.host;
         MassageState massageState = (MassageState) obj;
         Objects.requireNonNull(settingsFragment);

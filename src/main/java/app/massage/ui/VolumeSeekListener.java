@@ -49,8 +49,8 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        Toast.makeText(owner.m(), 
-            String.format(owner.E(R.string.volume_set_to), seekBar.getProgress()), 
+        Toast.makeText(owner.getContext(), 
+            String.format(owner.getString(R.string.volume_set_to), seekBar.getProgress()), 
             Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,8 +22,8 @@ public final class WaistFocusClickListener implements View.OnClickListener {
         fragment.setLayoutHighlight(fragment.neckFocusLayout, true);
         fragment.setLayoutHighlight(fragment.neckConcentrateLayout, false);
         fragment.hideShoulderButtons();
-        if (fragment.h() instanceof MassageChairMVVMActivity) {
-            ((MassageChairMVVMActivity) fragment.h()).sendKeyCommand((byte) 0x89, (byte) 0, "肩颈重点", 1);
+        if (fragment.getActivity() instanceof MassageChairMVVMActivity) {
+            ((MassageChairMVVMActivity) fragment.getActivity()).sendKeyCommand((byte) 0x89, (byte) 0, "肩颈重点", 1);
         }
     }
 }

@@ -22,8 +22,8 @@ public final class WaistMassageClickListener implements View.OnClickListener {
                 "waist_massage".isEmpty();
             }
             MassageChairViewModel viewModel = fragment.viewModel;
-            String pageTitle = fragment.E(R.string.waist_massage);
-            viewModel.title.j(pageTitle);
+            String pageTitle = fragment.getString(R.string.waist_massage);
+            viewModel.currentPage.setValue(pageTitle);
             // "waist_massage" is also the tag ModeHighlightObserver compares against when it
             // highlights this card.
             fragment.replaceFragment(fragment.createPageFragment("waist_massage"));

@@ -44,10 +44,10 @@ public class WaistMassageFragment extends Fragment {
     public final void highlightSelection(View selected) {
         // Every item is cleared before the selected one is lit, so at most one stays highlighted.
         // applyHighlight skips any view that is null.
-        View relaxMode   = J.findViewById(R.id.relax_mode);
-        View sportsMode  = J.findViewById(R.id.sports_recovery);
-        View backMode    = J.findViewById(R.id.back_focus);
-        View fullMode    = J.findViewById(R.id.full_body_relax);
+        View relaxMode   = getView().findViewById(R.id.relax_mode);
+        View sportsMode  = getView().findViewById(R.id.sports_recovery);
+        View backMode    = getView().findViewById(R.id.back_focus);
+        View fullMode    = getView().findViewById(R.id.full_body_relax);
 
         applyHighlight(relaxMode,  false);
         applyHighlight(sportsMode, false);
@@ -58,8 +58,8 @@ public class WaistMassageFragment extends Fragment {
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
-        viewModel = new d.o.u(s0()).a(MassageChairViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MassageChairViewModel.class);
 
         //从 targetValue 恢复选中状态
         Integer restoredMode = viewModel.targetValue;
@@ -103,15 +103,15 @@ public class WaistMassageFragment extends Fragment {
         }
 
         // 绑定点击监听
-        relaxMode.setOnClickListener(new WaistRelaxModeClickListener(this));
+        relaxMode.setOnClickListener(new WaistFocusClickListener2(this));
 
-        sportsMode.setOnClickListener(new WaistSportsRecoveryClickListener(this));
+        sportsMode.setOnClickListener(new MotionRestoreClickListener(this));
 
-        backMode.setOnClickListener(new WaistBackFocusClickListener(this));
+        backMode.setOnClickListener(new BackFocusClickListener(this));
 
-        fullMode.setOnClickListener(new WaistFullBodyRelaxClickListener(this));
+        fullMode.setOnClickListener(new RelaxClickListener(this));
 
-        viewModel.massageStatus.e(F(), new WaistMassageStatusObserver(this));
+        viewModel.massageStatus.observe(getViewLifecycleOwner(), new MassageModeObserver(this));
     }
 
     /**
@@ -133,12 +133,12 @@ public class WaistMassageFragment extends Fragment {
 
                 if (child instanceof TextView) {
                     ((TextView) child).setTextColor(
-                            A().getColor(highlight ?
+                            getResources().getColor(highlight ?
                                     R.color.colorPrimary :   // 目标色
                                     R.color.white));         // 原始白色
                 } else if (child instanceof ImageView) {
                     ((ImageView) child).setColorFilter(
-                            A().getColor(highlight ?
+                            getResources().getColor(highlight ?
                                     R.color.colorPrimary :   // 目标色
                                     R.color.white));         // 原始白色
                 }
@@ -148,7 +148,7 @@ public class WaistMassageFragment extends Fragment {
 
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.page_waist_massage, container, false);
     }
 }

@@ -20,7 +20,7 @@ public final class ZeroGravityToggleListener implements View.OnClickListener {
         MassageChairMVVMActivity activity = this.activity;
         // Unlike the back-up button, no in-progress check applies here. Every tap vibrates, flips
         // the flag, swaps the icon and sends the same command byte.
-        AppUtils.vibrate(owner.m());
+        AppUtils.vibrate(owner.getContext());
         boolean on = owner.zeroGravityOn ^ true;
         owner.zeroGravityOn = on;
         owner.zeroGravityIcon.setImageResource(on ? com.cyrivo.blsmy01.R.drawable.ic_zero_gravity_push : com.cyrivo.blsmy01.R.drawable.ic_zero_gravity);

@@ -33,7 +33,7 @@ public final class DeviceAddListener implements View.OnClickListener {
             for (Device added : fragment.deviceList) {
                 // Ids are compared with equals, so the match is exact and case-sensitive.
                 if (added.getDeviceId().equals(device.getDeviceId())) {
-                    e.d.a.b.b_2.a(fragment.getContext(), fragment.getString(R.string.device_already_added));
+                    app.toast.ToastUtils.showToast(fragment.getContext(), fragment.getString(R.string.device_already_added));
                     return;
                 }
             }

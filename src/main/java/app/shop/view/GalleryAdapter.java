@@ -28,7 +28,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
             for (int i = 0; i < product.getGalleryImages().length; i++) {
                 // Entries are resolved only at construction. Later changes to the product's
                 // gallery are not picked up.
-                String imageUrl = d.r.a.K(product.getGalleryImages()[i]);
+                String imageUrl = app.util.AppUtils.resolveUrl(product.getGalleryImages()[i]);
                 imageUrls.add(imageUrl);
             }
         }
@@ -49,19 +49,19 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
 
         if (imageUrl != null && !imageUrl.isEmpty()) {
             try {
-                // The numeric check runs on the value returned by d.r.a.K, not on the raw gallery
+                // The numeric check runs on the value returned by AppUtils.resolveUrl, not on the raw gallery
                 // entry.
                 int imageResId = Integer.parseInt(imageUrl);
                 Glide.with(holder.imageView.getContext())
                         .load(imageResId)
-                        .c()
+                        .centerCrop()
                         .placeholder(R.drawable.default_product)
                         .error(R.drawable.default_product)
                         .into(holder.imageView);
             } catch (NumberFormatException e) {
                 Glide.with(holder.imageView.getContext())
                         .load(imageUrl)
-                        .c()
+                        .centerCrop()
                         .placeholder(R.drawable.default_product)
                         .error(R.drawable.default_product)
                         .into(holder.imageView);

@@ -90,16 +90,15 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     pagerHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
 
-                e.b.a.r.a requestBuilder = (e.b.a.h_2) ((e.b.a.h_2) e.b.a.b_2.d(pagerHolder.itemView.getContext())
-                        .n(imageUrl)
-                        .k(android.R.color.black))
-                        .g(android.R.color.black);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide.with(pagerHolder.itemView.getContext())
+                        .load(imageUrl)
+                        .placeholder(android.R.color.black)
+                        .error(android.R.color.black);
 
                 // 应用缩放变换后加载到图片视图
                 Objects.requireNonNull(requestBuilder);
-                e.b.a.r.a transformed = requestBuilder.s(e.b.a.n.w.c.l.a, new e.b.a.n.w.c.q());
-                           transformed.C = true;
-                           ((e.b.a.h_2) transformed).B(pagerHolder.imageView);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> transformed = requestBuilder.optionalFitCenter();
+                           transformed.into(pagerHolder.imageView);
                        } else {
                            // 如果没有图片URL，显示占位图
                            pagerHolder.imageView.setImageResource(android.R.color.black);

@@ -54,11 +54,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 fragment.getParentFragmentManager();
                 FragmentManager manager = fragment.getParentFragmentManager();
                 // 以对话框形式添加预览并提交事务
-                dialog.m0 = false;
-                dialog.n0 = true;
-                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-                transaction.g(0, dialog, "ImagePreviewDialog", 1);
-                transaction.commit();
+                dialog.show(manager, "ImagePreviewDialog");
             }
         }
     }

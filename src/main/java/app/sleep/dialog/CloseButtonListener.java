@@ -8,7 +8,7 @@ public final /* synthetic */ class CloseButtonListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         // Closes through I0 so that the slide-down window animation is applied.
-        this.owner.I0();
+        this.owner.dismiss();
     }
 
     public /* synthetic */ CloseButtonListener(ImagePreviewDialog owner) {

@@ -20,11 +20,11 @@ import com.cyrivo.blsmy01.mvp.model.PostImage;
 
 import app.shop.view.ImagePagerAdapter;
 
-import d.m.b.k;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
-public class ImagePreviewDialog extends k {
+public class ImagePreviewDialog extends DialogFragment {
 
     public List<PostImage> images;
     /**
@@ -40,28 +40,28 @@ public class ImagePreviewDialog extends k {
     public float touchStartY;
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
-        M0(0, R.style.FullScreenDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.FullScreenDialog);
 
         // Without arguments, images stays null and k0 shows no pages.
-        Bundle arguments = this.k_2;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             images = (List<PostImage>) arguments.getSerializable("images");
-            startPosition = this.k_2.getInt("start_position", DEFAULT_POSITION);
+            startPosition = getArguments().getInt("start_position", DEFAULT_POSITION);
         }
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_image_preview, container, false);
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onStart() {
+        super.onStart();
         // Runs on each i0 call: the window fills the screen with black system bars.
-        Dialog dialog = this.k0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -83,7 +83,7 @@ public class ImagePreviewDialog extends k {
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         viewPager = view.findViewById(R.id.view_pager);
         indicatorLayout = view.findViewById(R.id.indicator_layout);
         positionText = view.findViewById(R.id.position_text);
@@ -98,13 +98,13 @@ public class ImagePreviewDialog extends k {
             viewPager.setCurrentItem(startPosition, false);
 
             // 注册翻页回调
-            viewPager.g.a.add(new PageChangeListener(this));
+            viewPager.registerOnPageChangeCallback(new PageChangeListener(this));
 
             updateIndicator(startPosition);
         }
 
         // The gesture detector and touch listener are set up even when there are no images.
-        gestureDetector = new GestureDetector(m(), new SwipeDownListener(this));
+        gestureDetector = new GestureDetector(getContext(), new SwipeDownListener(this));
         viewPager.setOnTouchListener(new DialogTouchListener(this));
     }
 
@@ -123,9 +123,9 @@ public class ImagePreviewDialog extends k {
             if (images.size() > 1) {
                 indicatorLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < images.size(); i++) {
-                    View indicator = new View(m());
-                    int size = (int) A().getDimension(R.dimen.indicator_dot_size);
-                    int margin = (int) A().getDimension(R.dimen.indicator_dot_margin);
+                    View indicator = new View(getContext());
+                    int size = (int) getResources().getDimension(R.dimen.indicator_dot_size);
+                    int margin = (int) getResources().getDimension(R.dimen.indicator_dot_margin);
 
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
                     params.setMargins(margin, 0, margin, 0);
@@ -143,12 +143,12 @@ public class ImagePreviewDialog extends k {
     }
 
     @Override
-    public void I0() {
-        // The window animation must be set before J0 so the exit uses the slide-down style.
-        if (k0 != null && k0.getWindow() != null) {
+    public void dismiss() {
+        // The window animation must be set before super.dismiss() so the exit uses the slide-down style.
+        if (getDialog() != null && getDialog().getWindow() != null) {
             // 设置向下滑出动画
-            k0.getWindow().setWindowAnimations(R.style.DialogAnimation_SlideDown);
+            getDialog().getWindow().setWindowAnimations(R.style.DialogAnimation_SlideDown);
         }
-        J0(false, false);
+        super.dismiss();
     }
 }

@@ -9,7 +9,7 @@ public /* synthetic */ class PageChangeListener extends ViewPager2.OnPageChangeC
      * Keeps the dots and the "n/total" text in step with the page shown.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         this.owner.updateIndicator(position);
     }
 

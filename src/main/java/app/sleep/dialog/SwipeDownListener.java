@@ -20,7 +20,7 @@ public /* synthetic */ class SwipeDownListener extends GestureDetector.SimpleOnG
         if (Math.abs(distanceY) > Math.abs(distanceX) && distanceY < 0.0F) {
             float deltaY = e2.getRawY() - this.owner.touchStartY;
             if (deltaY > 100.0F) {
-                this.owner.I0();
+                this.owner.dismiss();
                 return true;
             }
         }

@@ -25,6 +25,6 @@ public final class AboutUsClickListener2 implements View.OnClickListener {
         // Us page.
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://site.example/AboutUs/index.html"));
-        fragment.F0(intent);
+        fragment.startActivity(intent);
     }
 }

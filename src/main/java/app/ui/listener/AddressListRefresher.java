@@ -28,7 +28,7 @@ public final class AddressListRefresher implements Runnable {
         activity.addresses.clear();
         activity.addresses.addAll(addresses);
         // 通知适配器数据已变化
-        activity.addressAdapter.a_4.b();
+        activity.addressAdapter.notifyDataSetChanged();
         activity.updateEmptyState();
     }
 }

@@ -19,7 +19,7 @@ public final class AiChatOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = fragment.t0();
+        Context context = fragment.requireContext();
         Intent intent = new Intent(context, AIChatActivity.class);
         context.startActivity(intent);
     }

@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import com.cyrivo.blsmy01.R;
 
@@ -24,29 +23,28 @@ public final class AvatarPickClickListener implements android.view.View.OnClickL
     public void onClick(android.view.View v) {
         // Logged-out users get a toast only, and no dialog is built.
         if (fragment.sessionManager.isLoggedIn()) {
-            d.b.c.i_2.a builder = new d.b.c.i_2.a(fragment.t0());
-            builder.a.d = fragment.E(
-                    R.string.user_center_select_avatar);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+            builder.setTitle(fragment.getString(
+                    R.string.user_center_select_avatar));
             // Item order fixes the indexes: 0 is the album and 1 is the camera.
             String[] items = new String[] {
-                    fragment.E(
+                    fragment.getString(
                             R.string.select_from_album),
-                    fragment.E(
+                    fragment.getString(
                             R.string.take_photo)
             };
             AvatarPickDialogClick itemClick = new AvatarPickDialogClick(
                     fragment);
             // The items and their click listener are set directly on the builder's params. The
             // cancel button has no listener and only closes the dialog.
-            AlertController.b_2 params = builder.a;
-            params.l = items;
-            params.n = itemClick;
-            builder.c(fragment.E(R.string.cancel), null);
-            builder.a().show();
+            androidx.appcompat.app.AlertDialog.Builder params = builder;
+            params.setItems(items, itemClick);
+            builder.setNegativeButton(fragment.getString(R.string.cancel), null);
+            builder.create().show();
         } else {
             Toast.makeText(
-                    fragment.t0(),
-                    fragment.E(
+                    fragment.requireContext(),
+                    fragment.getString(
                             R.string.user_center_please_login_first),
                     Toast.LENGTH_SHORT).show();
         }

@@ -33,34 +33,34 @@ public final class AvatarPickDialogClick implements DialogInterface.OnClickListe
                                 Context context = null;
                                 // A camera app is checked for before any file is created, so none
                                 // is left when no app is found.
-                                if (intent.resolveActivity(a.t0().getPackageManager()) != null) {
+                                if (intent.resolveActivity(a.requireContext().getPackageManager()) != null) {
                                         try {
                                                 // The photo goes in the app's external pictures
                                                 // folder and is passed as a content URI; the
                                                 // authority string must match the app's declared
                                                 // FileProvider.
-                                                File photoFile = File.createTempFile("avatar_", ".jpg", a.t0().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                                                File photoFile = File.createTempFile("avatar_", ".jpg", a.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                                                 photoFile.getAbsolutePath();
-                                                intent.putExtra("output", FileProvider.a(a.t0(), "com.cyrivo.blsmy01.fileprovider").b(photoFile));
-                                                a.G0(intent, 101);
+                                                intent.putExtra("output", FileProvider.getUriForFile(a.requireContext(), "com.cyrivo.blsmy01.fileprovider", photoFile));
+                                                a.startActivityForResult(intent, 101);
                                         } catch (Exception e) {
                                                 e.printStackTrace();
-                                                context = a.t0();
+                                                context = a.requireContext();
                                                 // i is reused for the string resource id; the item
                                                 // index is no longer needed here.
                                                 i = R.string.create_camera_file_failed;
-                                                Toast.makeText(context, a.E(i), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(context, a.getString(i), Toast.LENGTH_SHORT).show();
                                         }
                                 } else {
-                                        context = a.t0();
+                                        context = a.requireContext();
                                         i = R.string.camera_app_not_found;
-                                        Toast.makeText(context, a.E(i), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, a.getString(i), Toast.LENGTH_SHORT).show();
                                 }
                         }
                 } else {
                         Intent intent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         intent2.setType("image/*");
-                        a.G0(intent2, 100);
+                        a.startActivityForResult(intent2, 100);
                 }
         }
 }

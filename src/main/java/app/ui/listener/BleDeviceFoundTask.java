@@ -46,7 +46,7 @@ public final class BleDeviceFoundTask implements Runnable {
         if ((Build.VERSION.SDK_INT >= 24 ? !this.scanner.fragment.scannedDevices.stream().anyMatch(new DeviceIdMatchPredicate(device)) : !false)) {
             this.scanner.fragment.scannedDevices.add(device);
             // The adapter is refreshed only when a device was added.
-            deviceAdapter.a_4.b();
+            deviceAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class BluetoothPermissionListener implements DialogInterface.OnClic
         // Scan and connect are runtime permissions only from API 31; on older versions the click
         // does nothing. The result callback receives request code 100.
         if (Build.VERSION.SDK_INT >= 31) {
-            fragment.r0(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}, 100);
+            fragment.requestPermissions(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}, 100);
         }
     }
 }

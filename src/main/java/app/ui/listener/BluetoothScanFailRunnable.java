@@ -34,7 +34,7 @@ public final class BluetoothScanFailRunnable implements Runnable {
         
         // 更新 UI
         statusView.setText(errorMessage);
-        Toast.makeText(presenter.fragment.m(), errorMessage + "，请检查蓝牙设置", Toast.LENGTH_SHORT).show();
+        Toast.makeText(presenter.fragment.getContext(), errorMessage + "，请检查蓝牙设置", Toast.LENGTH_SHORT).show();
     }
 
     public BluetoothScanFailRunnable(DeviceScanCallback2 deviceScanCallback2, int i, TextView textView) {

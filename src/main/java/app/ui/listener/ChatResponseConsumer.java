@@ -45,7 +45,7 @@ public final class ChatResponseConsumer implements Consumer {
         }
 
         // 通知适配器数据已变化
-        activity.chatAdapter.a_4.b();
+        activity.chatAdapter.notifyDataSetChanged();
 
         // Scrolls only after the adapter is notified, so the new last item exists.
         activity.scrollToBottom();

@@ -37,8 +37,8 @@ public final class ConnectDeviceClickListener implements android.view.View.OnCli
             }
 
             // 连接前检查权限
-            if (d.h.c.a
-                    .a(activity, android.Manifest.permission.BLUETOOTH_CONNECT) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat
+                    .checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_CONNECT) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 android.util.Log.e("MassageChairActivity", "❌ 缺少BLUETOOTH_CONNECT权限");
                 android.widget.Toast.makeText(activity,
                         "请先授予蓝牙权限",

@@ -3,7 +3,7 @@ package app.ui.listener;
 /**
  * 连接状态的观察者：把新的连接状态交给 Activity 更新界面。
  */
-public final class ConnectionStateObserver implements d.o.o {
+public final class ConnectionStateObserver implements androidx.lifecycle.Observer {
 
     private final com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity activity;
 
@@ -12,7 +12,7 @@ public final class ConnectionStateObserver implements d.o.o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // Unboxing throws on null, so the observed source must always post a non-null Boolean.
         boolean connected = (Boolean) value;
         activity.updateConnectionStatus(connected);

@@ -21,7 +21,7 @@ public class ConnectionWatchdog implements Runnable {
     public void run() {
         // Activity 正在结束或已销毁时不做检查
         if (!activity.isFinishing() && !activity.isDestroyed() && activity.viewModel != null) {
-            Boolean connected = activity.viewModel.connected.d();
+            Boolean connected = activity.viewModel.connected.getValue();
             if (connected != null && connected) {
                 if (!activity.isAnyDialogShowing()) {
                     long now = System.currentTimeMillis();

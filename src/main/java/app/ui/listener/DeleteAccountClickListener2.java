@@ -22,15 +22,15 @@ public final class DeleteAccountClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UserCenterFragment userCenterFragment = this.fragment;
-        d.b.c.i_2.a builder = new d.b.c.i_2.a(userCenterFragment.t0(), R.style.RoundedDialog);
-        View inflate = LayoutInflater.from(userCenterFragment.t0()).inflate(R.layout.dialog_delete_account, null);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(userCenterFragment.requireContext(), R.style.RoundedDialog);
+        View inflate = LayoutInflater.from(userCenterFragment.requireContext()).inflate(R.layout.dialog_delete_account, null);
         EditText editText = (EditText) inflate.findViewById(R.id.et_password);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
         TextView textView2 = (TextView) inflate.findViewById(R.id.tv_confirm);
         // The inflated layout is set before the dialog is built, so it becomes the dialog's
         // content.
-        builder.a.o = inflate;
-        d.b.c.i_2 dialog = builder.a();
+        builder.setView(inflate);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         textView.setOnClickListener(new DialogDismissClickListener(dialog));
         textView2.setOnClickListener(new DeleteAccountClickListener(userCenterFragment, editText, dialog));
         // 2 is FLAG_DIM_BEHIND; together with dimAmount 0.7 it darkens the screen behind the

@@ -24,7 +24,7 @@ public final class DeleteAddressRunnable implements Runnable {
         // Removal happens first so the empty-state check sees the new size. Deleting the last
         // address shows the empty view.
         addressListActivity.addresses.remove(address);
-        addressListActivity.addressAdapter.a_4.b();
+        addressListActivity.addressAdapter.notifyDataSetChanged();
         addressListActivity.updateEmptyState();
         addressListActivity.showToast(addressListActivity.getString(R.string.address_deleted));
     }

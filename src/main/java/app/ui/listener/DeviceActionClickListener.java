@@ -45,7 +45,7 @@ public final class DeviceActionClickListener implements DialogInterface.OnClickL
                 }
                 device.setConnecting(false);
                 fragment.notifyDeviceListChanged();
-                fragment.showToast(fragment.E(R.string.reconnect_cancelled));
+                fragment.showToast(fragment.getString(R.string.reconnect_cancelled));
             } else {
                 // 连接设备
                 fragment.connectToDevice(device);
@@ -55,9 +55,9 @@ public final class DeviceActionClickListener implements DialogInterface.OnClickL
             if (device.getDeviceId() != null) {
                 // 显示重连提示
                 fragment.hintText.setText(
-                        String.format(fragment.E(R.string.reconnecting_device), device.getDeviceName()));
+                        String.format(fragment.getString(R.string.reconnecting_device), device.getDeviceName()));
                 fragment.hintText.setTextColor(
-                        fragment.A().getColor(R.color.colorPrimary));
+                        fragment.getResources().getColor(R.color.colorPrimary));
                 fragment.hintText.setVisibility(View.VISIBLE);
 
                 // Item 1 acts only when the device is neither connected nor connecting and has an
@@ -88,18 +88,18 @@ public final class DeviceActionClickListener implements DialogInterface.OnClickL
 
             // 获取设备名称用于提示
             String deviceName = device.getDeviceName() != null ? device.getDeviceName()
-                    : fragment.E(R.string.unknown_device);
+                    : fragment.getString(R.string.unknown_device);
 
             // 创建确认对话框
-            d.b.c.i_2.a builder = new d.b.c.i_2.a(fragment.m());
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getContext());
             // The delete item is counted from the end of items, so it must stay second to last if
             // the menu changes. Deletion waits for confirmation in DeviceDeleteConfirmListener.
-            builder.a.d = fragment.E(R.string.device_delete_confirm_title);
-            builder.a.f = String.format(fragment.E(R.string.device_delete_confirm_message), deviceName);
-            builder.d(fragment.E(R.string.device_delete),
+            builder.setTitle(fragment.getString(R.string.device_delete_confirm_title));
+            builder.setMessage(String.format(fragment.getString(R.string.device_delete_confirm_message), deviceName));
+            builder.setPositiveButton(fragment.getString(R.string.device_delete),
                     new DeviceDeleteConfirmListener(fragment, device));
-            builder.c(fragment.E(R.string.cancel), null);
-            builder.f();
+            builder.setNegativeButton(fragment.getString(R.string.cancel), null);
+            builder.show();
         }
     }
 }

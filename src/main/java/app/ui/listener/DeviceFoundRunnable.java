@@ -58,7 +58,7 @@ public final class DeviceFoundRunnable implements Runnable {
             if (!isDuplicate) {
                 callback.fragment.scannedDevices.add(device);
                 // 通知适配器数据已更改
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }

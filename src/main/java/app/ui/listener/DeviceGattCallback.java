@@ -62,7 +62,7 @@ public class DeviceGattCallback implements ConnectionListener {
             deviceCenterFragment.connectedDevices.remove(address);
         }
         // The refresh is posted even when no saved device matched.
-        this.fragment.s0().runOnUiThread(new DeviceCenterRefreshTask(this));
+        this.fragment.requireActivity().runOnUiThread(new DeviceCenterRefreshTask(this));
     }
 
     @Override // app.bluetooth.ConnectionListener

@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.model.Device;
@@ -23,11 +22,11 @@ public final class DeviceListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no saved devices only a toast appears and no dialog is built.
         if (fragment.savedDevices.isEmpty()) {
-            Toast.makeText(fragment.m(), fragment.E(R.string.no_connected_devices_prompt), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.no_connected_devices_prompt), Toast.LENGTH_SHORT).show();
             return;
         }
-        d.b.c.i_2.a builder = new d.b.c.i_2.a(fragment.m());
-        builder.a.d = fragment.E(R.string.connected_devices);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getContext());
+        builder.setTitle(fragment.getString(R.string.connected_devices));
 
         // Index i of deviceNames matches index i of savedDevices, so a tapped row maps back to its
         // device.
@@ -36,15 +35,14 @@ public final class DeviceListClickListener implements View.OnClickListener {
             Device device = fragment.savedDevices.get(i);
             // A null entry still gets a row, labelled unknown, keeping the indexes aligned.
             deviceNames[i] = (device != null)
-                    ? device.getDeviceName() + fragment.E(device.isConnected() ? R.string.device_status_connected : R.string.device_status_disconnected)
-                    : fragment.E(R.string.unknown_device);
+                    ? device.getDeviceName() + fragment.getString(device.isConnected() ? R.string.device_status_connected : R.string.device_status_disconnected)
+                    : fragment.getString(R.string.unknown_device);
         }
 
         // 设置列表项及其点击侦听器
-        AlertController.b_2 params = builder.a;
-        params.l = deviceNames;
-        params.n = new DeviceSwitchListener(fragment);
-        builder.c(fragment.E(R.string.disconnect_all_devices), new DisconnectAllListener(fragment));
-        builder.f();
+        androidx.appcompat.app.AlertDialog.Builder params = builder;
+        params.setItems(deviceNames, new DeviceSwitchListener(fragment));
+        builder.setNegativeButton(fragment.getString(R.string.disconnect_all_devices), new DisconnectAllListener(fragment));
+        builder.show();
     }
 }

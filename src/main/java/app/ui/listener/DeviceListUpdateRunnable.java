@@ -48,7 +48,7 @@ public final class DeviceListUpdateRunnable implements Runnable {
                 // The adapter gets a copy, so later changes to savedDevices stay hidden until this
                 // runs again.
                 fragment.deviceAdapter.devices = new ArrayList<>(fragment.savedDevices);
-                fragment.deviceAdapter.a_4.b(); // 通知适配器数据已更改
+                fragment.deviceAdapter.notifyDataSetChanged(); // 通知适配器数据已更改
             }
         }
         fragment.updateHintText();

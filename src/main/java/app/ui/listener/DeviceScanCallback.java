@@ -34,23 +34,23 @@ public class DeviceScanCallback implements BleManager.ScanListener {
     public void onDeviceFound(BluetoothDevice bluetoothDevice) {
         // When fragment.G() is false the result is dropped. Otherwise the handling is posted to
         // the UI thread.
-        if (fragment.G()) {
-            fragment.s0().runOnUiThread(new DeviceMatchTask(this, bluetoothDevice, device));
+        if (fragment.isAdded()) {
+            fragment.requireActivity().runOnUiThread(new DeviceMatchTask(this, bluetoothDevice, device));
         }
     }
 
     @Override
     public void onDevicesFound(List<BluetoothDevice> devices) {
-        if (fragment.G()) {
+        if (fragment.isAdded()) {
             // The found list is not used here. Only completion is logged.
-            fragment.s0().runOnUiThread(new AutoScanCompleteLogger(this));
+            fragment.requireActivity().runOnUiThread(new AutoScanCompleteLogger(this));
         }
     }
 
     @Override
     public void onScanError(int errorCode) {
-        if (fragment.G()) {
-            fragment.s0().runOnUiThread(new AutoScanFailLogger(this, errorCode));
+        if (fragment.isAdded()) {
+            fragment.requireActivity().runOnUiThread(new AutoScanFailLogger(this, errorCode));
         }
     }
 }

@@ -29,24 +29,24 @@ public class DeviceScanCallback2 implements ScanListener {
         DeviceCenterFragment deviceCenterFragment = this.fragment;
         // Does nothing unless fragment.G() returns true. Otherwise the work is posted to the UI
         // thread, because views may only be touched there.
-        if (deviceCenterFragment.G()) {
-            deviceCenterFragment.s0().runOnUiThread(new BleDeviceFoundTask(this, bluetoothDevice, this.listener));
+        if (deviceCenterFragment.isAdded()) {
+            deviceCenterFragment.requireActivity().runOnUiThread(new BleDeviceFoundTask(this, bluetoothDevice, this.listener));
         }
     }
 
     @Override // app.bluetooth.ScanListener
     public void onDevicesFound(List<BluetoothDevice> list) {
         DeviceCenterFragment deviceCenterFragment = this.fragment;
-        if (deviceCenterFragment.G()) {
-            deviceCenterFragment.s0().runOnUiThread(new ScanCompleteRunnable(this, this.statusView));
+        if (deviceCenterFragment.isAdded()) {
+            deviceCenterFragment.requireActivity().runOnUiThread(new ScanCompleteRunnable(this, this.statusView));
         }
     }
 
     @Override // app.bluetooth.ScanListener
     public void onScanError(int errorCode) {
         DeviceCenterFragment deviceCenterFragment = this.fragment;
-        if (deviceCenterFragment.G()) {
-            deviceCenterFragment.s0().runOnUiThread(new BluetoothScanFailRunnable(this, errorCode, this.statusView));
+        if (deviceCenterFragment.isAdded()) {
+            deviceCenterFragment.requireActivity().runOnUiThread(new BluetoothScanFailRunnable(this, errorCode, this.statusView));
         }
     }
 }

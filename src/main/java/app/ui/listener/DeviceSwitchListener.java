@@ -40,7 +40,7 @@ public final class DeviceSwitchListener implements DialogInterface.OnClickListen
             // disconnected here.
             fragment.updateConnectionHint(connected);
 
-            Context context = fragment.m();
+            Context context = fragment.getContext();
             // device_switched_to must hold exactly one string placeholder, which the device name
             // fills.
             String successMsg = String.format(

@@ -3,16 +3,16 @@ package app.ui.listener;
 import android.view.View;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final d.b.c.i_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        d.b.c.s dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         // Clicking only dismisses the held dialog; nothing else happens.
         dialog.dismiss();
     }
 
-    public DialogDismissClickListener(d.b.c.i_2 dialog) {
+    public DialogDismissClickListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -39,8 +39,8 @@ public final class DisconnectAllListener implements DialogInterface.OnClickListe
             deviceCenterFragment.notifyDeviceListChanged();
             deviceCenterFragment.updateConnectionHint(false);
 
-            Toast.makeText(deviceCenterFragment.m(),
-                    deviceCenterFragment.E(R.string.all_devices_disconnected), Toast.LENGTH_SHORT).show();
+            Toast.makeText(deviceCenterFragment.getContext(),
+                    deviceCenterFragment.getString(R.string.all_devices_disconnected), Toast.LENGTH_SHORT).show();
         }
     }
 }

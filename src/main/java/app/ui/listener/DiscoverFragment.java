@@ -138,7 +138,7 @@ public class DiscoverFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(postAdapter);
 
-        recyclerView.h(new InfiniteScrollListener(DiscoverFragment.this, layoutManager));
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(DiscoverFragment.this, layoutManager));
 
         // The first load runs as a refresh, so the list starts with the returned page only.
         loadPosts(true);
@@ -377,7 +377,7 @@ public class DiscoverFragment extends Fragment {
                             String message = response != null && response.getMessage() != null
                                     ? response.getMessage()
                                     : "获取帖子失败";
-                            Toast.makeText(m(), message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -408,7 +408,7 @@ public class DiscoverFragment extends Fragment {
                         }
                         Log.e("DiscoverFragment", "网络请求错误: " + e.getMessage());
 
-                        Toast.makeText(m(), errorMessage, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
                     }
 
                     // Nothing to do, since onNext already cleared loading and the spinner.

@@ -2,12 +2,12 @@ package app.ui.listener;
 
 import android.view.View;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DismissDialogClick implements View.OnClickListener {
-        private final i_2 dialog;
+        private final AlertDialog dialog;
 
-        public DismissDialogClick(i_2 dialog) {
+        public DismissDialogClick(AlertDialog dialog) {
                 this.dialog = dialog;
         }
 
@@ -16,7 +16,7 @@ public final class DismissDialogClick implements View.OnClickListener {
          */
         @Override
         public final void onClick(View view) {
-                i_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 dialog.dismiss();
         }
 }

@@ -21,18 +21,18 @@ public class DownloadTaskListener implements UpdateDialog.UpdateListener {
 
     @Override
     public void onUpdate() {
-        AppUpdateManager updateManager = AppUpdateManager.getInstance(fragment.t0());
+        AppUpdateManager updateManager = AppUpdateManager.getInstance(fragment.requireContext());
         AppUpdateManager.UpdateInfo info = downloadInfo;
         long downloadId = updateManager.downloadApk(info.updateUrl, info.latestVersion);
         // A negative download id means the download was not queued, so the invalid-link message is
         // shown instead.
         String message = downloadId >= 0 ? "开始下载更新..." : "下载失败：下载链接无效";
-        Toast.makeText(fragment.t0(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onCancel() {
         // Only the version code is passed on cancel.
-        AppUpdateManager.getInstance(fragment.t0()).ignoreVersion(downloadInfo.versionCode);
+        AppUpdateManager.getInstance(fragment.requireContext()).ignoreVersion(downloadInfo.versionCode);
     }
 }

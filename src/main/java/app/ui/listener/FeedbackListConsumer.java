@@ -80,7 +80,7 @@ public final class FeedbackListConsumer implements Consumer {
         }
         // Reached on both success and failure. It stops the refresh spinner and clears loadingMore
         // so the next page can load.
-        if (((ActivityFeedbackBinding) activity.binding).srlHistory.i) {
+        if (((ActivityFeedbackBinding) activity.binding).srlHistory.isRefreshing()) {
             ((ActivityFeedbackBinding) activity.binding).srlHistory.setRefreshing(false);
         }
         activity.loadingMore = false;

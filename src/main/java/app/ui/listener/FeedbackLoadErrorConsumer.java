@@ -52,7 +52,7 @@ public final class FeedbackLoadErrorConsumer implements Consumer {
         }
         feedbackActivity.showToast(feedbackActivity.getString(R.string.feedback_error_load));
         SwipeRefreshLayout swipeRefreshLayout = ((ActivityFeedbackBinding) feedbackActivity.binding).srlHistory;
-        if (swipeRefreshLayout.i) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         // Cleared so a later page load is not blocked by this failed one.

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cyrivo.blsmy01.mvp.ui.FeedbackActivity;
 
-public final class FeedbackRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class FeedbackRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FeedbackActivity activity;
 
     public FeedbackRefreshListener(FeedbackActivity feedbackActivity) {
@@ -12,7 +12,7 @@ public final class FeedbackRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2
-    public final void a() {
+    public final void onRefresh() {
         FeedbackActivity feedbackActivity = this.activity;
         // A pull-to-refresh restarts at page 1 before reloading the feedback list.
         feedbackActivity.currentPage = 1;

@@ -19,7 +19,7 @@ public class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
      * Keeps the indicators in step with the page shown. position is the new page index.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         fragment.updateIndicators(position);
     }
 }

@@ -36,8 +36,8 @@ public final class HomeShopTabListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // If the returned object is not a MainActivity, the click is ignored.
-        if (fragment.h() instanceof MainActivity) {
-            MainActivity activity = (MainActivity) fragment.h();
+        if (fragment.getActivity() instanceof MainActivity) {
+            MainActivity activity = (MainActivity) fragment.getActivity();
             ViewPager2 viewPager = ((ActivityMainBinding) activity.binding).viewPager2;
             // Index 1 must match the page order of the pager. true animates the scroll instead of
             // jumping.

@@ -7,7 +7,7 @@ import com.cyrivo.blsmy01.mvp.ui.UserCenterFragment;
 
 import java.util.Objects;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * 语言选择单选按钮监听器
@@ -20,7 +20,7 @@ public final class LanguageRadioListener implements View.OnClickListener {
     public final UserCenterFragment fragment;
     public final RadioButton zhRadio;
     public final RadioButton otherRadio;
-    public final i_2 dialog;
+    public final AlertDialog dialog;
 
     /**
      * 构造语言单选按钮监听器
@@ -30,7 +30,7 @@ public final class LanguageRadioListener implements View.OnClickListener {
      * @param otherRadio 其他语言单选按钮
      * @param dialog 语言选择对话框
      */
-    public LanguageRadioListener(UserCenterFragment fragment, RadioButton zhRadio, RadioButton otherRadio, i_2 dialog) {
+    public LanguageRadioListener(UserCenterFragment fragment, RadioButton zhRadio, RadioButton otherRadio, AlertDialog dialog) {
         this.fragment = fragment;
         this.zhRadio = zhRadio;
         this.otherRadio = otherRadio;
@@ -42,7 +42,7 @@ public final class LanguageRadioListener implements View.OnClickListener {
         UserCenterFragment fragment = this.fragment;
         RadioButton zhRadio = this.zhRadio;
         RadioButton otherRadio = this.otherRadio;
-        i_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         Objects.requireNonNull(fragment);
         
         // 更新单选按钮状态

@@ -12,9 +12,9 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
     public final UserCenterFragment fragment;
     public final RadioButton englishButton;
     public final RadioButton chineseButton;
-    public final d.b.c.i_2 languageOption;
+    public final androidx.appcompat.app.AlertDialog languageOption;
 
-    public LanguageSelectClickListener(UserCenterFragment fragment, RadioButton englishButton, RadioButton chineseButton, d.b.c.i_2 languageOption) {
+    public LanguageSelectClickListener(UserCenterFragment fragment, RadioButton englishButton, RadioButton chineseButton, androidx.appcompat.app.AlertDialog languageOption) {
         this.fragment = fragment;
         this.englishButton = englishButton;
         this.chineseButton = chineseButton;
@@ -30,7 +30,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
         UserCenterFragment userCenterFragment = fragment;
         RadioButton radioButton = englishButton;
         RadioButton radioButton2 = chineseButton;
-        d.b.c.i_2 option = languageOption;
+        androidx.appcompat.app.AlertDialog option = languageOption;
         radioButton.setChecked(true);
         radioButton2.setChecked(false);
         userCenterFragment.switchLanguage("en", option);

@@ -40,7 +40,7 @@ public final class MassageChairConnectionTask implements Runnable {
             if (ns == BluetoothProfile.STATE_CONNECTED) {
                 // setConnected(true) is not called on this path; only the syncing text is set
                 // before discovery starts, so gatt must be non-null.
-                mc.viewModel.connectionStatus.j("正在同步设备...");
+                mc.viewModel.connectionStatus.postValue("正在同步设备...");
 
                 // 连接成功，开始发现服务
                 g.discoverServices();
@@ -57,12 +57,12 @@ public final class MassageChairConnectionTask implements Runnable {
                     // connection_failed.
                     statusMsg = mc.getString(R.string.connection_failed);
                 }
-                mc.viewModel.connectionStatus.j(statusMsg);
+                mc.viewModel.connectionStatus.postValue(statusMsg);
             }
         } else {
             // Any non-success status is shown as a failure regardless of newState.
             mc.viewModel.setConnected(false);
-            mc.viewModel.connectionStatus.j(mc.getString(R.string.connection_failed));
+            mc.viewModel.connectionStatus.postValue(mc.getString(R.string.connection_failed));
         }
     }
 }

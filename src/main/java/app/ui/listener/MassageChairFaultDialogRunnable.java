@@ -49,7 +49,7 @@ public final class MassageChairFaultDialogRunnable implements Runnable {
 
             activity.warningDialog.show();
 
-            Button btnOk = activity.warningDialog.d(-1);
+            Button btnOk = activity.warningDialog.getButton(-1);
             if (btnOk != null) {
                 btnOk.setOnClickListener(new MassageChairDismissListener(activity));
             }

@@ -105,16 +105,16 @@ public final class MassageChairStateUpdateTask implements Runnable {
         }
 
         // 根据XYZ代码设置按摩部位信息
-        if (d.r.a.x(primaryCode)) {
+        if (app.util.AppUtils.isCodeGroupC(primaryCode)) {
             mc.getString(R.string.mc_area_full_back);
             mc.updateMassageArea();
-        } else if (d.r.a.z(primaryCode)) {
+        } else if (app.util.AppUtils.isCodeGroupD(primaryCode)) {
             mc.getString(R.string.mc_area_neck_shoulder);
             mc.updateMassageArea();
-        } else if (d.r.a.v(primaryCode)) {
+        } else if (app.util.AppUtils.isCodeGroupB(primaryCode)) {
             mc.getString(R.string.mc_area_back);
             mc.updateMassageArea();
-        } else if (d.r.a.C(primaryCode)) {
+        } else if (app.util.AppUtils.isHighPriorityCode(primaryCode)) {
             mc.getString(R.string.mc_area_waist);
             mc.updateMassageArea();
         }
@@ -159,7 +159,7 @@ public final class MassageChairStateUpdateTask implements Runnable {
                 String warningMessage = "在腿部周围检测到物体。\n检查没有问题时，点击“确定”按钮。\n点击按钮后，再次设置程序。";
 
                 // 显示确认对话框
-                mc.errorDialog = d.r.a.i(
+                mc.errorDialog = app.util.AppUtils.showConfirmDialog(
                         mc,
                         warningType,
                         warningMessage,
@@ -186,7 +186,7 @@ public final class MassageChairStateUpdateTask implements Runnable {
                 mc.errorDialog.show();
 
                 // 设置确定按钮点击事件
-                Button confirmButton = mc.errorDialog.d(DialogInterface.BUTTON_POSITIVE);
+                Button confirmButton = mc.errorDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 // The button is looked up after show(); if it comes back null, no click listener
                 // is attached.
                 if (confirmButton != null) {

@@ -7,7 +7,7 @@ import app.base.BaseBindingActivity;
 /**
  * 标题变化时更新标题文字。
  */
-public final class MassageChairTitleObserver implements d.o.o {
+public final class MassageChairTitleObserver implements androidx.lifecycle.Observer {
     public final MassageChairMVVMActivity activity;
 
     public MassageChairTitleObserver(MassageChairMVVMActivity activity) {
@@ -19,7 +19,7 @@ public final class MassageChairTitleObserver implements d.o.o {
      * throw ClassCastException.
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         BaseBindingActivity base = activity;
         String title = (String) value;
         ActivityMassageChairMvvmBinding binding = (ActivityMassageChairMvvmBinding) base.binding;

@@ -2,15 +2,15 @@ package app.ui.listener;
 
 import com.cyrivo.blsmy01.mvp.ui.MassageControlActivity;
 
-public final class MassageControlStateObserver implements d.o.o {
+public final class MassageControlStateObserver implements androidx.lifecycle.Observer {
     public final MassageControlActivity activity;
 
     public MassageControlStateObserver(MassageControlActivity massageControlActivity) {
         this.activity = massageControlActivity;
     }
 
-    @Override // d.o.o
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         MassageControlActivity massageControlActivity = this.activity;
         // The value must be a non-null Boolean, since unboxing null throws. It is passed straight
         // to updateConnectionStatus.

@@ -6,15 +6,15 @@ import com.cyrivo.blsmy01.mvp.ui.MassageControlActivity;
 /**
  * Copies each emitted value into the title text. The value must be a String, or the cast throws.
  */
-public final class MassageControlTitleObserver implements d.o.o {
+public final class MassageControlTitleObserver implements androidx.lifecycle.Observer {
     public final MassageControlActivity activity;
 
     public MassageControlTitleObserver(MassageControlActivity massageControlActivity) {
         this.activity = massageControlActivity;
     }
 
-    @Override // d.o.o
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         MassageControlActivity massageControlActivity = this.activity;
         String str = (String) obj;
         ((ActivityMassageControlBinding) massageControlActivity.binding).titleText.setText(str);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cyrivo.blsmy01.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * 留言输入对话框
@@ -55,10 +55,7 @@ public class MessageEditDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 解析对话框主题并获取布局填充器（结果未使用）
-        int i = i_2.e(context, 0);
-        int theme = i_2.e(context, i);
-
-        ContextThemeWrapper ctx = new ContextThemeWrapper(context, theme);
+        Context ctx = new AlertDialog.Builder(context).getContext();
         LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Views are looked up in this inflated layout, which becomes the dialog content below.
         View contentView = View.inflate(context, R.layout.dialog_message_edit, null);

@@ -20,7 +20,7 @@ public final class OpenAppSettingsClick implements DialogInterface.OnClickListen
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The settings screen takes its target as a "package:" URI built from the package
                 // name of t0().
-                intent.setData(Uri.fromParts("package", a.t0().getPackageName(), null));
-                a.F0(intent);
+                intent.setData(Uri.fromParts("package", a.requireContext().getPackageName(), null));
+                a.startActivity(intent);
         }
 }

@@ -19,11 +19,11 @@ public final class OpenMassageControlListener implements android.view.View.OnCli
     @Override
     public void onClick(android.view.View v) {
         android.content.Intent intent = new android.content.Intent(
-                fragment.t0(),
+                fragment.requireContext(),
                 MassageControlActivity.class);
         // 读取已保存的设备
         com.cyrivo.blsmy01.utils.DeviceStorageUtil storageUtil =
-                new com.cyrivo.blsmy01.utils.DeviceStorageUtil(fragment.t0());
+                new com.cyrivo.blsmy01.utils.DeviceStorageUtil(fragment.requireContext());
         com.cyrivo.blsmy01.mvp.model.Device savedDevice = storageUtil.getSavedDevice();
         // The MAC address takes precedence and the device ID is used only when the MAC is null.
         // With no saved device, or both values null, the page opens with no address extra.
@@ -34,6 +34,6 @@ public final class OpenMassageControlListener implements android.view.View.OnCli
             String mac = savedDevice.getDeviceId();
             intent.putExtra("address", mac);
         }
-        fragment.F0(intent);
+        fragment.startActivity(intent);
     }
 }

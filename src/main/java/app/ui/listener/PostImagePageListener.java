@@ -25,7 +25,7 @@ public class PostImagePageListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         BaseBindingActivity activity = this.activity;
         // The loop runs over the image count. A missing dot is skipped, so fewer dots than images
         // does not throw.

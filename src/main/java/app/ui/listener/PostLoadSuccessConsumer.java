@@ -99,7 +99,7 @@ public final class PostLoadSuccessConsumer implements Consumer {
                         }
 
                         PostImagePageListener listener = new PostImagePageListener(activity, images);
-                        ((ActivityPostDetailBinding) activity.binding).detailImagesPager.g.a.add(listener);
+                        ((ActivityPostDetailBinding) activity.binding).detailImagesPager.registerOnPageChangeCallback(listener);
                         // This return skips the line below that hides the indicator.
                         return;
                     }

@@ -19,7 +19,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         // Opens the privacy policy from the user center, using the context returned by m() for the
         // intent.
-        fragment.startActivity(new Intent(fragment.m(), PrivacyPolicyActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), PrivacyPolicyActivity.class));
     }
 
     public PrivacyPolicyClickListener(UserCenterFragment userCenterFragment) {

@@ -38,19 +38,19 @@ public final class ProductClickListener
         if (matchingProduct != null) {
             // 如果找到了完整的商品对象，直接传递
             android.content.Intent intent = new android.content.Intent(
-                    fragment.h(),
+                    fragment.getActivity(),
                     com.cyrivo.blsmy01.mvp.ui.ProductDetailActivity.class);
             // The list entry is passed, not the clicked object. The detail page must accept either
             // extra_product or extra_product_id.
             intent.putExtra("extra_product", matchingProduct);
-            fragment.F0(intent);
+            fragment.startActivity(intent);
         } else {
             // 如果没有找到，传递productId
             android.content.Intent intent = new android.content.Intent(
-                    fragment.h(),
+                    fragment.getActivity(),
                     com.cyrivo.blsmy01.mvp.ui.ProductDetailActivity.class);
             intent.putExtra("extra_product_id", productId);
-            fragment.F0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

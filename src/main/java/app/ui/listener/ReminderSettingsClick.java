@@ -18,6 +18,6 @@ public final class ReminderSettingsClick implements View.OnClickListener {
         public final void onClick(View view) {
                 UserCenterFragment a = this.fragment;
                 // Opens ReminderSettingsActivity with the result of t0() as the Intent's context.
-                a.F0(new Intent(a.t0(), ReminderSettingsActivity.class));
+                a.startActivity(new Intent(a.requireContext(), ReminderSettingsActivity.class));
         }
 }

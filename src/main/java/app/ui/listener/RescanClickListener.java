@@ -29,7 +29,7 @@ public final class RescanClickListener implements View.OnClickListener {
         // not mixed with new ones. The status text is set twice, and only the second text is shown
         // once the click returns.
         deviceCenterFragment.scannedDevices.clear();
-        deviceAdapter.a_4.b();
+        deviceAdapter.notifyDataSetChanged();
         textView.setText(deviceCenterFragment.getString(R.string.device_searching));
         deviceCenterFragment.bleManager.startScan(new DeviceScanCallback2(deviceCenterFragment, deviceAdapter, textView));
     }

@@ -20,13 +20,13 @@ public final class RestartAppRunnable implements Runnable {
         try {
             // getLaunchIntentForPackage may return null. In that case nothing happens and the app
             // keeps running.
-            Intent intent = fragment.t0().getPackageManager()
-                    .getLaunchIntentForPackage(fragment.t0().getPackageName());
+            Intent intent = fragment.requireContext().getPackageManager()
+                    .getLaunchIntentForPackage(fragment.requireContext().getPackageName());
             if (intent != null) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                fragment.F0(intent);
-                fragment.s0().finish();
+                fragment.startActivity(intent);
+                fragment.requireActivity().finish();
                 // The process is killed only after the new launch is started. Any exception is
                 // printed and the app keeps running.
                 android.os.Process.killProcess(android.os.Process.myPid());

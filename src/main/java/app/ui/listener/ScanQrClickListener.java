@@ -18,14 +18,14 @@ public final class ScanQrClickListener implements android.view.View.OnClickListe
         android.util.Log.d("MassageChairActivity", "启动扫一扫功能");
 
         // 检查相机权限
-        if (d.h.c.a
-                .a(activity, android.Manifest.permission.CAMERA) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat
+                .checkSelfPermission(activity, android.Manifest.permission.CAMERA) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
             // This tap only asks for permission and does not open the scanner. Code 1001 is for
             // the permission result and 1002 for the scanner result, and the activity's callbacks
             // must use the same codes.
             android.util.Log.d("MassageChairActivity", "请求相机权限");
-            d.h.b.a
-                    .c(activity,
+            androidx.core.app.ActivityCompat
+                    .requestPermissions(activity,
                             new String[] { android.Manifest.permission.CAMERA },
                             1001);
         } else {

@@ -11,7 +11,7 @@ public final class SetDefaultAddressRunnable2 implements Runnable {
         AddressListActivity activity = this.activity;
         // The adapter refreshes before the toast, so the new default is visible when the message
         // appears.
-        activity.addressAdapter.a_4.b(); // 通知适配器数据已更改
+        activity.addressAdapter.notifyDataSetChanged(); // 通知适配器数据已更改
         activity.showToast(activity.getString(R.string.set_default_address));
     }
 

@@ -19,6 +19,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeviceCenterFragment deviceCenterFragment = this.fragment;
-        Toast.makeText(deviceCenterFragment.m(), deviceCenterFragment.E(R.string.settings_clicked), Toast.LENGTH_SHORT).show();
+        Toast.makeText(deviceCenterFragment.getContext(), deviceCenterFragment.getString(R.string.settings_clicked), Toast.LENGTH_SHORT).show();
     }
 }

@@ -32,7 +32,7 @@ public final class ShopCategoryClick implements View.OnClickListener {
                     // The selection is stored before the adapter call and the filtering below.
                     f.selectedCategory = c;
                     f.selectedCategoryIndex = p;
-                    f.categoryAdapter.a_4.b();
+                    f.categoryAdapter.notifyDataSetChanged();
                     f.filterByCategory(c);
                 }
         }

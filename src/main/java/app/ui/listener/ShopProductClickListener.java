@@ -41,7 +41,7 @@ public final class ShopProductClickListener implements ProductAdapter.OnProductC
         // Fails fast with a NullPointerException if the listener was built with a null fragment.
         Objects.requireNonNull(fragment);
         
-        Intent intent = new Intent(fragment.m(), ProductDetailActivity.class);
+        Intent intent = new Intent(fragment.getContext(), ProductDetailActivity.class);
         // The product travels as an extra under extra_product, so the detail screen must read that
         // same key.
         intent.putExtra("extra_product", product);

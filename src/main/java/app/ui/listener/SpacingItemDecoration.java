@@ -17,10 +17,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         // 获取 ViewHolder 的当前位置
-        RecyclerView.a0 holder = RecyclerView.K(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // With zero items, itemCount - 1 equals NO_POSITION, so a detached view gets the last-item
         // bottom.
-        int position = holder != null ? holder.e() : RecyclerView.NO_POSITION;
+        int position = holder != null ? holder.getAdapterPosition() : RecyclerView.NO_POSITION;
         
         int itemCount = state.getItemCount();
         

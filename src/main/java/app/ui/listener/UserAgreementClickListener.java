@@ -24,6 +24,6 @@ public final class UserAgreementClickListener implements View.OnClickListener {
         // Throws NullPointerException here if the fragment reference is null, before any Intent is
         // built.
         Objects.requireNonNull(userCenterFragment);
-        userCenterFragment.startActivity(new Intent(userCenterFragment.m(), UserAgreementActivity.class));
+        userCenterFragment.startActivity(new Intent(userCenterFragment.getContext(), UserAgreementActivity.class));
     }
 }

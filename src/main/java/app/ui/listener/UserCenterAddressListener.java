@@ -18,6 +18,6 @@ public final class UserCenterAddressListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.startActivity(new Intent(fragment.t0(), AddressListActivity.class));
+        fragment.startActivity(new Intent(fragment.requireContext(), AddressListActivity.class));
     }
 }

@@ -21,7 +21,7 @@ public final class UserCenterCartClickListener implements View.OnClickListener {
         UserCenterFragment userCenterFragment = fragment;
         // The Intent context comes from m(), whereas the check-in listener uses t0(); F0 receives
         // the built Intent.
-        Intent cartIntent = new Intent(userCenterFragment.m(), CartActivity.class);
-        userCenterFragment.F0(cartIntent);
+        Intent cartIntent = new Intent(userCenterFragment.getContext(), CartActivity.class);
+        userCenterFragment.startActivity(cartIntent);
     }
 }

@@ -21,7 +21,7 @@ public final class UserCenterCheckInClickListener implements View.OnClickListene
         UserCenterFragment userCenterFragment = fragment;
         // The Intent context comes from t0(), whereas the cart listener uses m(); both hand the
         // Intent to F0.
-        Intent checkInIntent = new Intent(userCenterFragment.t0(), CheckInActivity.class);
-        userCenterFragment.F0(checkInIntent);
+        Intent checkInIntent = new Intent(userCenterFragment.requireContext(), CheckInActivity.class);
+        userCenterFragment.startActivity(checkInIntent);
     }
 }

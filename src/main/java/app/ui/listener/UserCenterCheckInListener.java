@@ -16,6 +16,6 @@ public final class UserCenterCheckInListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens CheckInActivity, using fragment.t0() as the Intent context.
-        fragment.startActivity(new Intent(fragment.t0(), CheckInActivity.class));
+        fragment.startActivity(new Intent(fragment.requireContext(), CheckInActivity.class));
     }
 }

@@ -22,7 +22,7 @@ public final class UserCenterContactClickListener implements View.OnClickListene
         Objects.requireNonNull(this.fragment);
 
         Fragment fragment = this.fragment;
-        fragment.startActivity(new Intent(fragment.t0(), ContactUsActivity.class));
+        fragment.startActivity(new Intent(fragment.requireContext(), ContactUsActivity.class));
     }
 
     public UserCenterContactClickListener(UserCenterFragment fragment) {

@@ -20,6 +20,6 @@ public final class UserCenterLogoutListener implements DialogInterface.OnClickLi
         fragment.sessionManager.clear();
         fragment.loadUsername();
         fragment.loadAvatar();
-        fragment.startActivity(new Intent(fragment.m(), LoginActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), LoginActivity.class));
     }
 }

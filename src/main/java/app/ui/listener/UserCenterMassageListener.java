@@ -18,6 +18,6 @@ public final class UserCenterMassageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.startActivity(new Intent(fragment.t0(), MassageChairActivity.class));
+        fragment.startActivity(new Intent(fragment.requireContext(), MassageChairActivity.class));
     }
 }

@@ -23,7 +23,7 @@ public final class UserCenterOrderClickListener implements View.OnClickListener 
         Objects.requireNonNull(frag);
 
         // 获取上下文并跳转
-        Intent intent = new Intent(frag.h(), OrderListActivity.class);
+        Intent intent = new Intent(frag.getActivity(), OrderListActivity.class);
         frag.startActivity(intent);
     }
 

@@ -16,6 +16,6 @@ public final class UserCenterSuggestionListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         // Only shows a toast. Nothing is opened.
-        Toast.makeText(fragment.t0(), fragment.getString(R.string.user_center_enter_product_suggestion), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.user_center_enter_product_suggestion), Toast.LENGTH_SHORT).show();
     }
 }

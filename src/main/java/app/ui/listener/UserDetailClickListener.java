@@ -18,6 +18,6 @@ public final class UserDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Toast.makeText(fragment.t0(), fragment.getString(R.string.user_center_enter_user_detail), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.user_center_enter_user_detail), Toast.LENGTH_SHORT).show();
     }
 }

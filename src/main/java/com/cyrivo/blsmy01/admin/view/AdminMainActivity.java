@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.cyrivo.blsmy01.R;
@@ -14,9 +16,12 @@ import com.cyrivo.blsmy01.databinding.ActivityAdminMainBinding;
 import com.cyrivo.blsmy01.mvp.ui.LoginActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import d.b.e.a.d_2;
-
 import app.admin.sales.AdminDashboardFragment;
+import app.admin.sales.AdminSalesReportFragment;
+import app.admin.sales.DeviceMonitorFragment;
+import app.admin.sales.InventoryManagementFragment;
+import app.admin.sales.OrderManagementFragment;
+import app.admin.sales.UserManagementFragment;
 import app.admin.sales.TokenRefreshConsumer;
 import app.admin.sales.TokenRefreshErrorConsumer;
 import app.base.BaseBindingActivity;
@@ -33,7 +38,7 @@ import java.util.ArrayList;
 /**
  * 管理员主活动
  */
-public class AdminMainActivity extends BaseBindingActivity<ActivityAdminMainBinding> implements NavigationView.a {
+public class AdminMainActivity extends BaseBindingActivity<ActivityAdminMainBinding> implements NavigationView.OnNavigationItemSelectedListener {
     
     /**
      * Created in onCreate, before checkLogin runs, and kept for this activity's lifetime.
@@ -65,49 +70,60 @@ public class AdminMainActivity extends BaseBindingActivity<ActivityAdminMainBind
         toolbar = binding.toolbar;
         
         // Use the toolbar as the action bar
-        z(toolbar);
+        setSupportActionBar(toolbar);
     }
     
     @Override
     public void initData() {
         // 默认显示仪表盘
-        FragmentManager manager = q();
+        FragmentManager manager = getSupportFragmentManager();
         // The dashboard goes into fragment_container, and the title below is set to match it.
-        d.m.b.a transaction = new d.m.b.a(manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         transaction.h(R.id.fragment_container, new AdminDashboardFragment(), null);
-        transaction.e();
+        transaction.commit();
         setTitle("Dashboard");
     }
     
     @Override
     public void initListener() {
-        d.b.c.c_2 toggle = new d.b.c.c_2(
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
             this, drawerLayout, toolbar,
             R.string.navigation_drawer_open,
             R.string.navigation_drawer_close
         );
         // Register the toggle as a drawer listener
-        if (drawerLayout.C == null) {
-            // The listener list is created on first use, so registration must check for null
-            // before adding.
-            drawerLayout.C = new ArrayList<>();
-        }
-        drawerLayout.C.add(toggle);
+        drawerLayout.addDrawerListener(toggle);
         // Sync the drawer indicator with the current drawer state
-        toggle.e(toggle.b.n(Gravity.START) ? 1.0F : 0.0F);
-        d_2 slider = toggle.c;
-        // Uses the same START check as the previous line, so the description stays in step with
-        // the indicator.
-        int descriptionRes = toggle.b.n(Gravity.START) ? toggle.e : toggle.d;
-        // The flag is set after the first warning, so this is logged at most once per toggle.
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.a(slider, descriptionRes);
+        toggle.syncState();
         
         navigationView.setNavigationItemSelectedListener(this);
+    }
+
+    /**
+     * A drawer item puts its screen into fragment_container under the item's title and closes
+     * the drawer. Any other item shows the dashboard.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Fragment fragment;
+        if (id == R.id.nav_user_management) {
+            fragment = new UserManagementFragment();
+        } else if (id == R.id.nav_order_management) {
+            fragment = new OrderManagementFragment();
+        } else if (id == R.id.nav_inventory_management) {
+            fragment = new InventoryManagementFragment();
+        } else if (id == R.id.nav_device_monitor) {
+            fragment = new DeviceMonitorFragment();
+        } else if (id == R.id.nav_sales_report) {
+            fragment = new AdminSalesReportFragment();
+        } else {
+            fragment = new AdminDashboardFragment();
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        setTitle(item.getTitle());
+        drawerLayout.closeDrawer(Gravity.START);
+        return true;
     }
     
     /**
@@ -149,11 +165,11 @@ public class AdminMainActivity extends BaseBindingActivity<ActivityAdminMainBind
     
     @Override
     public void onBackPressed() {
-        // A back press first acts on the START drawer, and only otherwise reaches k_2.b().
-        if (drawerLayout.n(Gravity.START)) {
-            drawerLayout.b(Gravity.START);
+        // A back press first acts on the START drawer, and only otherwise reaches the back dispatcher.
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
-            k_2.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
     

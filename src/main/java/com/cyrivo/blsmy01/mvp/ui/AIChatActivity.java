@@ -92,7 +92,7 @@ public class AIChatActivity extends BaseBindingActivity<ActivityAiChatBinding> {
         // Type 1 with loading false renders as an AI bubble showing its own text and time.
         AiChatMessage welcomeMsg = new AiChatMessage(welcomeMessage, 1, false, currentTime());
         messages.add(welcomeMsg);
-        chatAdapter.a_4.b();
+        chatAdapter.notifyDataSetChanged();
         scrollToBottom();
     }
 
@@ -122,7 +122,7 @@ public class AIChatActivity extends BaseBindingActivity<ActivityAiChatBinding> {
         // 添加用户消息到聊天列表
         AiChatMessage userMsg = new AiChatMessage(messageText, 0, false, currentTime());
         messages.add(userMsg);
-        chatAdapter.a_4.b();
+        chatAdapter.notifyDataSetChanged();
         scrollToBottom();
 
         // 清空输入框
@@ -133,7 +133,7 @@ public class AIChatActivity extends BaseBindingActivity<ActivityAiChatBinding> {
         // Added after the user message, so it is the last item while the request is pending; the
         // adapter shows the thinking text in its place.
         messages.add(loadingMsg);
-        chatAdapter.a_4.b();
+        chatAdapter.notifyDataSetChanged();
         scrollToBottom();
 
         // 构建请求参数

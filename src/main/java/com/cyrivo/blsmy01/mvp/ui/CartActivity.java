@@ -62,9 +62,9 @@ public class CartActivity extends BaseBindingActivity<CartActivityBinding> {
     @Override
     public void initView() {
         // 设置工具栏
-        z(binding.toolbar);
-        if (v() != null) {
-            v().m(true);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -86,7 +86,7 @@ public class CartActivity extends BaseBindingActivity<CartActivityBinding> {
     }
 
     @Override
-    public boolean y() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -19,11 +19,11 @@ public class CheckInActivity extends BaseBindingActivity<ActivityCheckInBinding>
      */
     @Override
     public void initData() {
-        FragmentManager fragmentManager = q();
-        d.m.b.a fragmentTransaction = new d.m.b.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         CheckInFragment mainFragment = new CheckInFragment();
         fragmentTransaction.h(R.id.fragment_container, mainFragment, null);
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -178,7 +178,7 @@ public class DeviceCenterFragment extends Fragment {
 
             bleManager = BleManager.getInstance(getContext());
             // 启用全局自动重连功能
-            bleManager.globalAutoReconnectEnabled = true;
+            bleManager.autoReconnect = true;
             Log.d("BLEManager", "全局自动重连功能 " + "已开启");
             deviceStorage = new DeviceStorageUtil(getContext());
             // 初始化 presenter
@@ -540,7 +540,7 @@ public class DeviceCenterFragment extends Fragment {
                     // sleep device. Any other value is logged only.
                     if (header == 123) {
                         // 按摩椅协议
-                        Object frame = d.r.a.F(data);
+                        Object frame = app.util.AppUtils.parseFrame(data);
                         // A null result ends handling with a warning. Frame types not listed below
                         // are dropped without a log.
                         if (frame == null) {

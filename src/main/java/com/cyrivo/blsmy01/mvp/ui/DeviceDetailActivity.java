@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.model.Device;
 
-import d.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listener.DeviceDetailStopListener;
 import app.ui.listener.DeviceDetailToggleListener;
@@ -17,7 +17,7 @@ import app.ui.listener.MassageStartClickListener;
  * 设备详情界面
  */
 
-public class DeviceDetailActivity extends l {
+public class DeviceDetailActivity extends AppCompatActivity {
 
 
     /**

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.cyrivo.blsmy01.R;
 
-import d.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listener.MassageChairWriteNotFoundTask;
 import app.ui.listener.CheckInFragment;
@@ -50,7 +50,7 @@ import java.util.regex.Pattern;
  * - 通过蓝牙发送命令控制按摩椅
  * - 支持开关控制和时间调节
  */
-public class MassageChairActivity extends l {
+public class MassageChairActivity extends AppCompatActivity {
 
     // ==================== 常量定义 ====================
     public static final UUID serviceUuid = UUID.fromString("0000ae3a-0000-1000-8000-00805f9b34fb"); // 目标服务UUID
@@ -134,9 +134,9 @@ public class MassageChairActivity extends l {
 
         // 请求蓝牙权限
         Log.d("MassageChairActivity", "========== 检查蓝牙权限 ==========");
-        if (d.h.c.a.a(this,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             Log.d("MassageChairActivity", "请求BLUETOOTH_CONNECT权限");
-            d.h.b.a.c(this,
+            androidx.core.app.ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.BLUETOOTH_CONNECT},
                 1001); // REQUEST_BLUETOOTH_PERMISSION
         } else {
@@ -306,7 +306,7 @@ public class MassageChairActivity extends l {
                 
                 // If the result is not PERMISSION_GRANTED, this returns silently. Notifications
                 // then stay off, while the write characteristic found above is kept.
-                if (d.h.c.a.a(MassageChairActivity.this,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(MassageChairActivity.this,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 

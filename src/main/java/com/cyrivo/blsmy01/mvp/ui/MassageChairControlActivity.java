@@ -12,7 +12,7 @@ import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.model.Device;
 import com.cyrivo.blsmy01.mvp.ui.opengl.HumanBodyGLSurfaceView;
 
-import d.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listener.BodyPartSelectionListener;
 import app.ui.listener.MassageChairSeekBarListener2;
@@ -33,7 +33,7 @@ import app.ui.listener.MassageChairVolumeUpListener;
 /**
  * 云感舒适按摩椅控制页面
  */
-public class MassageChairControlActivity extends l {
+public class MassageChairControlActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 

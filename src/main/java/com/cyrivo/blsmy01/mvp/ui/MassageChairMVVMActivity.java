@@ -40,8 +40,8 @@ import app.bluetooth.MassageState;
 import app.ui.listener.CommandTimeoutTask;
 import app.ui.listener.ConnectionStateObserver;
 import app.ui.listener.ConnectionWatchdog;
-import app.core.main.view.component.FaultMessageRunnable;
-import app.core.main.view.component.HomeClickListener;
+import app.ui.listener.MassageChairFaultDialogRunnable;
+import app.ui.listener.MassageChairOnClickListener;
 import app.ui.listener.IdleCheckTask;
 import app.ui.listener.MassageChairBackListener;
 import app.ui.listener.MassageChairConnectionTask;
@@ -147,7 +147,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
     public void onBackPressed()
     {
         recordUserActivity(); // 记录用户操作
-        k_2.b();
+        getOnBackPressedDispatcher().onBackPressed();
         if (viewModel != null && getSupportFragmentManager().getBackStackEntryCount() == 0)
         {
             updateTitle(getString(R.string.main_interface));
@@ -175,7 +175,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         // 根据ViewModel中的状态更新UI控件
         if (viewModel != null && viewModel.currentPage.getValue() != null)
         {
-            s.titleText.setText(viewModel.currentPage.getValue());
+            binding.titleText.setText(viewModel.currentPage.getValue());
         }
         updateConnectionStatus(viewModel != null && viewModel.connected.getValue() != null && viewModel.connected.getValue());
         if (viewModel != null && viewModel.stateLive.getValue() != null)
@@ -220,7 +220,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
                 if (fm.getBackStackEntryCount() > 0)
                 {
                     // 1：连同该条目一起弹出
-                    fm.a0(fm.K(0).a(), 1);
+                    fm.popBackStack(fm.getBackStackEntryAt(0).getId(), 1);
                 }
                 Fragment old = fm.findFragmentByTag("massage_control");
                 if (old != null)
@@ -228,8 +228,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
                     androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
                     tx.remove(old);
                     tx.commit();
-                    fm.C(true);
-                    fm.J();
+                    fm.executePendingTransactions();
                 }
 
                 // 创建并显示手动模式页面
@@ -271,7 +270,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         deviceAddress = data.getStringExtra("address");
 
         // 初始化核心组件
-        viewModel = new u(this).a(MassageChairViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MassageChairViewModel.class);
         // stateCallback must exist before initBluetooth, because connectDevice and reuseConnection
         // register it.
         stateCallback = new MassageChairGattCallback(this);
@@ -413,14 +412,14 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
                 postureDialog.show();
 
                 // 对话框显示后再设置按钮的点击监听
-                Button btnPositive = postureDialog.d(DialogInterface.BUTTON_POSITIVE);
+                Button btnPositive = postureDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 if (btnPositive != null)
                 {
                     btnPositive.setOnClickListener(
                         new MassageChairPowerListener2(this));
                 }
 
-                Button btnNegative = postureDialog.d(DialogInterface.BUTTON_NEGATIVE);
+                Button btnNegative = postureDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 if (btnNegative != null)
                 {
                     btnNegative.setOnClickListener(
@@ -457,7 +456,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         for (int i = fragments.size() - 1; i >= 0; i--)
         {
             Fragment fragment = fragments.get(i);
-            if (fragment != null && fragment.isAdded() && !fragment.D)
+            if (fragment != null && fragment.isAdded() && !fragment.isHidden())
             {
                 View view = fragment.getView();
                 if (view != null && view.isShown())
@@ -593,7 +592,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         // UI更新
         if (binding.ivSmy != null)
         {
-            s.ivSmy.setVisibility(deviceFound ? View.VISIBLE : View.GONE);
+            binding.ivSmy.setVisibility(deviceFound ? View.VISIBLE : View.GONE);
         }
         Log.d("MassageChairMVVM",
             "睡眠仪检查: " + (deviceFound ? "存在" : "不存在") + ", 地址: " + deviceMacAddress);
@@ -630,7 +629,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
             if (device == null)
             {
                 Log.e("MassageChairMVVM", getString(R.string.cannot_get_bluetooth_device));
-                viewModel.connectionStatus.j(getString(R.string.connection_failed));
+                viewModel.connectionStatus.postValue(getString(R.string.connection_failed));
                 return;
             }
 
@@ -657,7 +656,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         catch (Exception e)
         {
             Log.e("MassageChairMVVM", "连接设备失败", e);
-            viewModel.connectionStatus.j(getString(R.string.connection_failed));
+            viewModel.connectionStatus.postValue(getString(R.string.connection_failed));
         }
     }
 
@@ -687,7 +686,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         BluetoothGatt gatt = null;
         if (deviceAddress != null)
         {
-            BleManager.ConnectionInfo connection = bleManager.connections.get(deviceAddress);
+            BleManager.DeviceConnectionInfo connection = bleManager.connectionInfos.get(deviceAddress);
             // Only a cached entry whose state equals 2 is reused. Any other state, a missing entry
             // or a null address ends in the not-connected path below.
             if (connection != null && connection.state == 2)
@@ -734,7 +733,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         {
             Log.e("MassageChairMVVM", "GATT对象为空，无法设置特征值");
             viewModel.setConnected(false);
-            viewModel.connectionStatus.j(getString(R.string.connection_failed));
+            viewModel.connectionStatus.postValue(getString(R.string.connection_failed));
             return;
         }
         // 获取服务
@@ -789,15 +788,15 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         // 更新新的连接状态显示
         if (binding.connectionStatus != null)
         {
-            s.connectionStatus.setText(connected ? getString(R.string.connected) : getString(R.string.disconnected));
-            s.connectionStatus.setBackgroundResource(connected ? R.drawable.status_bg_green : R.drawable.status_bg_grey);
+            binding.connectionStatus.setText(connected ? getString(R.string.connected) : getString(R.string.disconnected));
+            binding.connectionStatus.setBackgroundResource(connected ? R.drawable.status_bg_green : R.drawable.status_bg_grey);
         }
 
         // 更新旧的连接状态显示以兼容
         if (binding.tvConnectionStatus != null)
         {
-            s.tvConnectionStatus.setText(connected ? getString(R.string.connected) : getString(R.string.disconnected));
-            s.tvConnectionStatus.setTextColor(getResources().getColor(connected ? R.color.colorSuccess : R.color.colorError));
+            binding.tvConnectionStatus.setText(connected ? getString(R.string.connected) : getString(R.string.disconnected));
+            binding.tvConnectionStatus.setTextColor(getResources().getColor(connected ? R.color.colorSuccess : R.color.colorError));
         }
     }
 
@@ -851,16 +850,16 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
     public final void bindClickListeners()
     {
         // 顶部导航图标的点击事件
-        s.homeIcon.setOnClickListener(new HomeClickListener(MassageChairMVVMActivity.this));
-        s.backIcon.setOnClickListener(new MassageChairBackListener(MassageChairMVVMActivity.this));
-        s.timerIcon.setOnClickListener(new MassageDialogClickListener(MassageChairMVVMActivity.this));
-        s.pauseIcon.setOnClickListener(new StopClick(MassageChairMVVMActivity.this));
-        s.settingsIcon.setOnClickListener(new MassageChairMvvmClickListener(MassageChairMVVMActivity.this));
-        s.powerIcon.setOnClickListener(new PowerToggleClickListener(MassageChairMVVMActivity.this));
-        s.ivSmy.setOnClickListener(new MassageChairDialogClickListener(MassageChairMVVMActivity.this));
+        binding.homeIcon.setOnClickListener(new MassageChairOnClickListener(MassageChairMVVMActivity.this));
+        binding.backIcon.setOnClickListener(new MassageChairBackListener(MassageChairMVVMActivity.this));
+        binding.timerIcon.setOnClickListener(new MassageDialogClickListener(MassageChairMVVMActivity.this));
+        binding.pauseIcon.setOnClickListener(new StopClick(MassageChairMVVMActivity.this));
+        binding.settingsIcon.setOnClickListener(new MassageChairMvvmClickListener(MassageChairMVVMActivity.this));
+        binding.powerIcon.setOnClickListener(new PowerToggleClickListener(MassageChairMVVMActivity.this));
+        binding.ivSmy.setOnClickListener(new MassageChairDialogClickListener(MassageChairMVVMActivity.this));
 
         // 标题文字的点击事件
-        s.titleText.setOnClickListener(new ProgramToggleClickListener(MassageChairMVVMActivity.this));
+        binding.titleText.setOnClickListener(new ProgramToggleClickListener(MassageChairMVVMActivity.this));
 
         // ViewModel中的LiveData观察逻辑
         viewModel.connected.observe(this, new ConnectionStateObserver(MassageChairMVVMActivity.this));
@@ -887,8 +886,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
             androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
             tx.remove(old);
             tx.commit();
-            fm.C(true);
-            fm.J();
+            fm.executePendingTransactions();
         }
 
         // 添加新的 HomeFragment
@@ -920,10 +918,10 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         getSupportFragmentManager().popBackStackImmediate();
         // 添加新的 MassageControlFragment
         FragmentManager fm = getSupportFragmentManager();
-        e0 tx = fm.beginTransaction();
+        FragmentTransaction tx = fm.beginTransaction();
         tx.h(R.id.fragment_container, fragment, "massage_control");
-        tx.d(null);
-        tx.e();
+        tx.addToBackStack(null);
+        tx.commit();
     }
 
     /**
@@ -1232,7 +1230,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
 
             // 有故障，显示错误信息
             String errorMsg = fault.formatFaultCodes();
-            activity.runOnUiThread(new FaultMessageRunnable(activity, errorMsg));
+            activity.runOnUiThread(new MassageChairFaultDialogRunnable(activity, errorMsg));
         }
     }
 
@@ -1276,7 +1274,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         if (binding.powerIcon != null)
         {
             // 根据开关机状态，改变图标的颜色
-            s.powerIcon.setColorFilter(isOn
+            binding.powerIcon.setColorFilter(isOn
                     // 开机时显示绿色
                     ? getResources().getColor(R.color.admin_green)
                     // 关机时保持默认颜色
@@ -1292,7 +1290,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
     public final void setPauseIcon(boolean isPaused)
     {
         if (binding.pauseIcon != null)
-            s.pauseIcon.setImageResource(isPaused ? R.drawable.ic_play : R.drawable.ic_pause);
+            binding.pauseIcon.setImageResource(isPaused ? R.drawable.ic_play : R.drawable.ic_pause);
     }
 
     /**
@@ -1350,10 +1348,10 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         viewModel.currentRoute = "settings";
         SettingsFragment settingsFragment = new SettingsFragment();
         FragmentManager fm = getSupportFragmentManager();
-        e0 tx = fm.beginTransaction();
+        FragmentTransaction tx = fm.beginTransaction();
         tx.h(R.id.fragment_container, settingsFragment, "settings");
-        tx.d(null);
-        tx.e();
+        tx.addToBackStack(null);
+        tx.commit();
     }
 
     // ================== 工具方法 ==================
@@ -1551,7 +1549,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         if (fm.getBackStackEntryCount() > 0)
         {
             // 1：连同该条目一起弹出
-            fm.a0(fm.K(0).a(), 1);
+            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), 1);
         }
     }
 

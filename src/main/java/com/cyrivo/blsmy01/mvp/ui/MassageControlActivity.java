@@ -410,7 +410,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
             if (bleClient.isConnectedToDevice(deviceAddress)) {
                 // 已连接，设置监听器，不需要重新连接
                 viewModel.setConnected(true);
-                viewModel.connectionStatus.j(getString(R.string.connected));
+                viewModel.connectionStatus.postValue(getString(R.string.connected));
                 
                 // 重新设置蓝牙监听器为本页面的监听器
                 bleClient.characteristicListener = bleListener;
@@ -432,7 +432,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
             BluetoothDevice device = bluetoothAdapter.getRemoteDevice(deviceAddress);
             if (device == null) {
                 Log.e("MassageControl", getString(R.string.cannot_get_bluetooth_device));
-                viewModel.connectionStatus.j(getString(R.string.connection_failed));
+                viewModel.connectionStatus.postValue(getString(R.string.connection_failed));
                 return;
             }
 
@@ -452,7 +452,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
             }, bleListener);
         } catch (Exception e) {
             Log.e("MassageControl", "连接设备失败", e);
-            viewModel.connectionStatus.j(getString(R.string.connection_failed));
+            viewModel.connectionStatus.postValue(getString(R.string.connection_failed));
         }
     }
     

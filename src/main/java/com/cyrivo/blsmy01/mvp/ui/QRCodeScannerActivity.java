@@ -29,7 +29,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
-import e.f.c.q.h_2;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class QRCodeScannerActivity extends AppCompatActivity implements SurfaceH
 
                 // 3. 将刚才打包好的 source 转成标准的二进制位图 (BinaryBitmap)   全是黑色和白色，有条纹
                 // 3. 将 PlanarYUVLuminanceSource 转成二进制位图
-                BinaryBitmap bitmap = new BinaryBitmap(new h_2(source));
+                BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 
                 // 4. 配置解析二维码要遵守的字符标准
                 java.util.Hashtable<DecodeHintType, Object> hints = new java.util.Hashtable<>();
@@ -175,11 +175,11 @@ public class QRCodeScannerActivity extends AppCompatActivity implements SurfaceH
                 reader.setHints(null);
 
                 // 6. 核心解码！如果没扫到码会抛出异常进入 catch
-                Result result = reader.b(bitmap);
+                Result result = reader.decode(bitmap);
 
-                if (result != null && result.a != null) {
+                if (result != null && result.getText() != null) {
                     // 扫描成功，返回结果
-                    Log.d("QRCodeScanner", "扫描结果: " + result.a);
+                    Log.d("QRCodeScanner", "扫描结果: " + result.getText());
 
                     // Cleared before stopping, so a frame already on its way returns early instead
                     // of producing a second result.
@@ -189,7 +189,7 @@ public class QRCodeScannerActivity extends AppCompatActivity implements SurfaceH
                     Intent intent = new Intent();
 
                     // The caller receives the decoded text under "SCAN_RESULT" with RESULT_OK.
-                    intent.putExtra("SCAN_RESULT", result.a);
+                    intent.putExtra("SCAN_RESULT", result.getText());
                     setResult(RESULT_OK, intent);
 
                     finish();

@@ -23,7 +23,7 @@ import com.cyrivo.blsmy01.network.ApiService;
 import com.cyrivo.blsmy01.network.RetrofitClient;
 
 import androidx.appcompat.app.AlertDialog;
-import app.util.a;
+import app.util.AppUtils;
 
 import app.manager.UserSession;
 import app.ui.listener.AboutUsClickListener;
@@ -620,7 +620,7 @@ public class UserCenterFragment extends Fragment {
                 null)
             return;
         // Only the exact value "en" shows English. Anything else, including null, shows Chinese.
-        String lang = a.o(requireContext());
+        String lang = AppUtils.getLanguage(requireContext());
         if ("en".equals(lang)) {
             currentLanguageView.setText(
                     R.string.language_english);
@@ -638,7 +638,7 @@ public class UserCenterFragment extends Fragment {
             String lang,
             AlertDialog dialog) {
         // lang must be non-null, because lang.equals is called on it.
-        String current = a.o(requireContext());
+        String current = AppUtils.getLanguage(requireContext());
         // Choosing the current language just closes the dialog, with no save and no restart.
         if (lang.equals(current)) {
             dialog.dismiss();
