@@ -35,12 +35,15 @@ public class BleManager {
     public BluetoothManager bluetoothManager;
     public BluetoothGatt connectedGatt;
     public BluetoothDevice connectedDevice;
+    public BluetoothGattCharacteristic writeCharacteristic;
+    public BluetoothGattCharacteristic notifyCharacteristic;
 
     // 扫描相关
     public boolean scanning;
     public Handler mainHandler;
     private static final long SCAN_PERIOD = 10000; // 10秒扫描超时
-    public List<BluetoothDevice> scanResults = new ArrayList<>();
+    public List<BluetoothDevice> scannedDevices = new ArrayList<>();
+    public BluetoothAdapter.LeScanCallback leScanCallback;
     public ScanListener scanListener;
     public interface ScanListener {
         void onDeviceFound(BluetoothDevice device);
@@ -146,7 +149,7 @@ public class BleManager {
         
         this.scanListener = listener;
         // Results from an earlier scan are discarded.
-        scanResults.clear();
+        scannedDevices.clear();
         
         // 检查蓝牙是否可用
         if (!isBluetoothSupported()) {
@@ -179,7 +182,7 @@ public class BleManager {
         }
         
         // 使用传统的LeScan方法
-        BluetoothAdapter.LeScanCallback leScanCallback = new LeScanResultAdapter(this);
+        BluetoothAdapter.LeScanCallback leScanCallback = this.leScanCallback = new LeScanResultAdapter(this);
         
         // 开始扫描
         scanning = true;
@@ -206,7 +209,7 @@ public class BleManager {
                 return;
             }
             
-            bluetoothAdapter.stopLeScan(null);
+            bluetoothAdapter.stopLeScan(leScanCallback);
             scanning = false;
             scanListener = null;
         }
@@ -680,7 +683,10 @@ public class BleManager {
     /**
      * GATT回调
      */
-    public final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
+    public final BluetoothGattCallback gattCallback = new BleGattCallback();
+
+    public class BleGattCallback extends BluetoothGattCallback {
+        public final BleManager this$0 = BleManager.this;
         // These callbacks arrive on a Binder thread, while the timeout, reconnect, close and
         // removal runnables run on the main looper. Both sides read and change the same HashMaps,
         // lists and fields without a lock.
@@ -1010,7 +1016,7 @@ public class BleManager {
                 }
             }
         }
-    };
+    }
     
     /**
      * 通知连接状态变化
@@ -1275,6 +1281,10 @@ public class BleManager {
      * 调度设备重连任务
      * @param deviceAddress 设备地址
      */
+    public final void onReconnectFailed(String deviceAddress) {
+        scheduleReconnect(deviceAddress);
+    }
+
     public final void scheduleReconnect(String deviceAddress) {
         DeviceConnectionInfo info = connectionInfos.get(deviceAddress);
         if (info == null || info.device == null) {

@@ -21,8 +21,8 @@ public final class ConnectTimeoutRunnable implements Runnable {
     public final void run() {
         BleManager manager = this.manager;
         String address = this.address;
-        manager.connectTimeouts.remove(address);
-        BleManager.DeviceConnectionInfo connection = manager.connections.get(address);
+        manager.timeoutTasks.remove(address);
+        BleManager.DeviceConnectionInfo connection = manager.connectionInfos.get(address);
         // Still connecting after the timeout: force the attempt to end
         if (connection != null && connection.state == 1) {
             Log.e("BLEManager", "\u8fde\u63a5\u8d85\u65f6\uff0c\u5f3a\u5236\u65ad\u5f00: " + address);

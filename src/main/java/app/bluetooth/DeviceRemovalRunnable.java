@@ -18,12 +18,12 @@ public final class DeviceRemovalRunnable implements Runnable {
     @Override
     public final void run() {
         BleManager manager = this.gattCallback.this$0;
-        BluetoothDevice currentDevice = manager.currentDevice;
+        BluetoothDevice currentDevice = manager.connectedDevice;
         // Drop the active connection first when the removed device is the current one
         if (currentDevice != null && currentDevice.getAddress().equals(this.address)) {
             manager.disconnectCurrent();
         }
         // Runs whether or not the device was the current one.
-        manager.removeDevice(this.address);
+        manager.closeGatt(this.address);
     }
 }

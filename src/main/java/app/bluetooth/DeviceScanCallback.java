@@ -16,6 +16,6 @@ public final class DeviceScanCallback implements BluetoothAdapter.LeScanCallback
 
     @Override
     public final void onLeScan(BluetoothDevice bluetoothDevice, int i, byte[] bArr) {
-        this.scanner.onDeviceScanned(bluetoothDevice);
+        this.scanner.addDevice(bluetoothDevice);
     }
 }

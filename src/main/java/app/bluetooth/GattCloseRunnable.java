@@ -20,24 +20,24 @@ public final class GattCloseRunnable implements Runnable {
     @Override
     public final void run() {
         BleManager manager = this.gattCallback.this$0;
-        if (manager.pendingReconnects.contains(this.address)) {
+        if (manager.reconnectingAddresses.contains(this.address)) {
             return;
         }
-        BluetoothDevice currentDevice = manager.currentDevice;
+        BluetoothDevice currentDevice = manager.connectedDevice;
         if (currentDevice != null && currentDevice.getAddress().equals(this.address)) {
-            BluetoothGatt gatt = manager.bluetoothGatt;
+            BluetoothGatt gatt = manager.connectedGatt;
             if (gatt != null) {
                 try {
                     gatt.close();
                 } catch (Exception e) {
                     Log.e("BLEManager", "\u5173\u95edGATT\u65f6\u53d1\u751f\u5f02\u5e38: " + e.getMessage());
                 } finally {
-                    BluetoothDevice device = manager.currentDevice;
+                    BluetoothDevice device = manager.connectedDevice;
                     if (device != null) {
-                        manager.connections.remove(device.getAddress());
+                        manager.connectionInfos.remove(device.getAddress());
                     }
-                    manager.bluetoothGatt = null;
-                    manager.currentDevice = null;
+                    manager.connectedGatt = null;
+                    manager.connectedDevice = null;
                     manager.writeCharacteristic = null;
                     manager.notifyCharacteristic = null;
                 }

@@ -17,6 +17,6 @@ public final class LeScanResultAdapter implements BluetoothAdapter.LeScanCallbac
     @Override
     public final void onLeScan(BluetoothDevice bluetoothDevice, int i, byte[] bArr) {
         BleManager manager = this.manager;
-        manager.handler.post(new DeviceFoundRunnable(manager, bluetoothDevice));
+        manager.mainHandler.post(new DeviceFoundRunnable(manager, bluetoothDevice));
     }
 }

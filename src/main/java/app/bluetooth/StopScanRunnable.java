@@ -23,7 +23,7 @@ public final class StopScanRunnable implements Runnable {
             manager.bluetoothAdapter.stopLeScan(this.scanCallback);
             BleManager.ScanListener listener = manager.scanListener;
             if (listener != null) {
-                listener.onScanFinished(manager.scannedDevices);
+                listener.onDevicesFound(manager.scannedDevices);
             }
         }
     }

@@ -71,6 +71,10 @@ public class MassageChairViewModel extends androidx.lifecycle.AndroidViewModel {
     public String lastMessage = null;
     public int counter = 0;
     public String currentRoute = "home";
+    // 状态文本（非检测页时由状态帧生成）
+    public MutableLiveData<String> statusText = new MutableLiveData<>();
+    // 设备回传的工作模式（程序序号）
+    public int mode = 0;
 
     /**
      * Publishes a fresh state so setPaused and setPower have an object to change; with no state
@@ -84,6 +88,28 @@ public class MassageChairViewModel extends androidx.lifecycle.AndroidViewModel {
         
         // 初始化默认状态
         stateLive.setValue(new MassageChairState());
+    }
+
+    /**
+     * 设置工作模式
+     */
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * 后背加热 / 腰部波轮 / 腿式按摩：按键为开关切换，开与关发送同一指令，界面随设备回传的状态变化
+     */
+    public void setSevenGood(boolean on) {
+        sendCommand((byte) 0x67, (byte) 0x00);
+    }
+
+    public void setSevenFast(boolean on) {
+        sendCommand((byte) 0x6F, (byte) 0x00);
+    }
+
+    public void setSevenGentle(boolean on) {
+        sendCommand((byte) 0x6E, (byte) 0x00);
     }
 
     /**

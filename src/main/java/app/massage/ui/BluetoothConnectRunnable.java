@@ -16,7 +16,7 @@ public final class BluetoothConnectRunnable implements Runnable {
         // Drops any link to the same address first, then reconnects through the system adapter
         // with both callbacks.
         if (address != null) {
-            controller.bluetoothController.disconnect(address);
+            controller.bluetoothController.disconnectDevice(address);
         }
         // "bluetooth" is the value of Context.BLUETOOTH_SERVICE.
         BluetoothManager manager = (BluetoothManager) controller.requireContext().getSystemService("bluetooth");

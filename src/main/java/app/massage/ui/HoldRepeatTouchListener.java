@@ -44,18 +44,18 @@ public final class HoldRepeatTouchListener implements View.OnTouchListener {
                 // Calling performClick on release keeps accessibility click handling working
                 // alongside this custom touch handling.
                 v.performClick();
-                owner.pressedPosition = -1;
+                owner.activeTechniqueButton = -1;
                 owner.updateDots(dotOne, dotTwo, dotThree, dotFour, dotFive, dotSix);
-                owner.stopHoldRepeat();
+                owner.stopCommand();
             }
         } else {
-            owner.pressedPosition = position;
+            owner.activeTechniqueButton = position;
             owner.updateDots(dotOne, dotTwo, dotThree, dotFour, dotFive, dotSix);
-            MassageChairViewModel viewModel = owner.viewModel;
+            MassageChairViewModel viewModel = owner.massageChairViewModel;
             if (viewModel != null) {
                 // heldLevel must be set before the repeat is posted, since RepeatPressRunnable
                 // resends it and stops at 0.
-                owner.heldLevel = level;
+                owner.activeTechniqueNibble = level;
                 viewModel.sendCommand((byte) 116, level);
                 if (owner.repeatHandler == null) {
                     owner.repeatHandler = new Handler();

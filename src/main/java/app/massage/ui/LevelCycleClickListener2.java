@@ -24,6 +24,6 @@ public final class LevelCycleClickListener2 implements View.OnClickListener {
         if (needVisualUpdate) {
             owner.updateSpeedLevel();
         }
-        owner.viewModel.sendCommand((byte) 45, (byte) owner.speedLevel);
+        owner.massageChairViewModel.sendCommand((byte) 45, (byte) owner.speedLevel);
     }
 }

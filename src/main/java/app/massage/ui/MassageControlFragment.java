@@ -89,9 +89,9 @@ public class MassageControlFragment extends Fragment {
 
     // UI组件 - 人体模型图
     public ConstraintLayout bodyModelContainer;
-    public ImageView bodyModel;
-    public ImageView motorLeftPoint;
-    public ImageView motorRightPoint;
+    public ImageView bodyImage;
+    public ImageView leftPoint;
+    public ImageView rightPoint;
     public ImageView heatingBackground;
     public ImageView airHandMassage;      // 气囊手部按摩
     public ImageView airLegMassage;      // 气囊腿部按摩
@@ -99,7 +99,7 @@ public class MassageControlFragment extends Fragment {
     public ImageView airFeetMassage;     // 气囊脚部按摩
     public ImageView feetRound;
 
-    public ValueAnimator animator;
+    public ValueAnimator motorAnimator;
 
     // 状态 - 当前档位
     public static final int DEFAULT_LEVEL = 0;
@@ -114,14 +114,20 @@ public class MassageControlFragment extends Fragment {
     public byte activeTechniqueNibble = 0;
 
     // 标志位
-    public boolean shoulderAdjustVisible = false;
-    public boolean controlButtonsAnimating = false;
+    public boolean shoulderAdjustActive = false;
+    public boolean timerRunning = false;
     public boolean isHeatOn = false;
     public boolean heatingVisible = false;  // 对应 img_back_heating 显示隐藏
     public boolean isZeroGravityOn = false;
-    public boolean mRefresh = false;
+    public boolean refreshPending = false;
 
     public float mDownX = 0, mDownY = 0;
+    public static final int DEFAULT_INDEX = 0;
+    // 长按重复发送
+    public Handler repeatHandler;
+    public Runnable repeatRunnable;
+    // 电机位置动画（0..32）
+    public float currentMotorY, targetMotorY, animationProgress;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -270,14 +276,14 @@ public class MassageControlFragment extends Fragment {
         // 设置按钮事件
         timeSettingButton.setOnClickListener(new PopupRevealClickListener(this));
         timerAddIcon.setOnClickListener(new ProgramClickListener(this));
-        timerMinusIcon.setOnClickListener(new TimerMinusClickListener(this));
-        timerConfirmIcon.setOnClickListener(new TimerConfirmClickListener(this));
+        timerMinusIcon.setOnClickListener(new SendCommandClickListener(this));
+        timerConfirmIcon.setOnClickListener(new ActionClickListener(this));
 
         // 获取人体模型元素
         bodyModelContainer = view.findViewById(R.id.body_model_container);
-        bodyModel = view.findViewById(R.id.body_model);
-        motorLeftPoint = view.findViewById(R.id.motor_left_point);
-        motorRightPoint = view.findViewById(R.id.motor_right_point);
+        bodyImage = view.findViewById(R.id.body_model);
+        leftPoint = view.findViewById(R.id.motor_left_point);
+        rightPoint = view.findViewById(R.id.motor_right_point);
         heatingBackground = view.findViewById(R.id.img_back_heating);
         // 气囊按摩图片
         airHandMassage = view.findViewById(R.id.iv_air_hand_massage);
@@ -301,11 +307,11 @@ public class MassageControlFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // are attached again for each new view. This avoids updates reaching stale widgets.
-        massageChairViewModel.massageState.observe(getViewLifecycleOwner(), new StateOneObserver(this));
-        massageChairViewModel.motorPosition.observe(getViewLifecycleOwner(), new MotorPositionObserver(this));
+        massageChairViewModel.massageStatus.observe(getViewLifecycleOwner(), new StateOneObserver(this));
+        massageChairViewModel.motorStatus.observe(getViewLifecycleOwner(), new MotorPositionObserver(this));
         // Apply the state the shared ViewModel already holds right away, so a recreated view shows
         // device state without waiting for the next emission.
-        MassageState initialStatus = massageChairViewModel.massageState.getValue();
+        MassageState initialStatus = massageChairViewModel.massageStatus.getValue();
         if (initialStatus != null) applyState(initialStatus);
         // applyState only refreshes a level widget when the value differs from the field. The
         // fields outlive the view, so a new view would otherwise keep its layout defaults. These
@@ -320,9 +326,9 @@ public class MassageControlFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
+        if (motorAnimator != null) {
+            motorAnimator.cancel();
+            motorAnimator = null;
         }
         // If a shoulder button is still held when the fragment is destroyed, this sends one stop
         // command. When nothing is held it does nothing.
@@ -386,6 +392,12 @@ public class MassageControlFragment extends Fragment {
         }
     }
 
+    public final void cancelRepeat() {
+        if (repeatHandler != null && repeatRunnable != null) {
+            repeatHandler.removeCallbacks(repeatRunnable);
+        }
+    }
+
     public final void sendCommand(byte control, byte controlData) {
         // Commands are forwarded only while the fragment is attached to a
         // MassageChairMVVMActivity. Otherwise they are dropped silently. getActivity() is null
@@ -422,7 +434,7 @@ public class MassageControlFragment extends Fragment {
      * @param shoulderTwoDown 两侧下
      * @param shoulderRightDown 右下
      */
-    public final void updateShoulderIcons(ImageView shoulderLeftUp, ImageView shoulderTwoUp, ImageView shoulderRightUp,
+    public final void updateDots(ImageView shoulderLeftUp, ImageView shoulderTwoUp, ImageView shoulderRightUp,
                                      ImageView shoulderLeftDown, ImageView shoulderTwoDown, ImageView shoulderRightDown) {
         // 先全部回退为默认图标
         shoulderLeftUp.setImageResource(R.drawable.ic_ctl_up);
@@ -655,11 +667,11 @@ public class MassageControlFragment extends Fragment {
         updateHeatUi();
     }
 
-    public static void logShoulderAdjustStatus(MassageControlFragment fragment) {
+    public static void logShoulderAdjust(MassageControlFragment fragment) {
         // Nothing is logged before the ViewModel exists or before any state has arrived.
         // lastShoulderAdjustStatusPrinted stays null, so the first real state is always printed.
         if (fragment.massageChairViewModel == null) return;
-        MassageState s = fragment.massageChairViewModel.massageState.getValue();
+        MassageState s = fragment.massageChairViewModel.massageStatus.getValue();
         if (s == null) return;
         if (fragment.lastShoulderAdjustStatusPrinted != null && s.shoulderAdjust == fragment.lastShoulderAdjustStatusPrinted)
             return;

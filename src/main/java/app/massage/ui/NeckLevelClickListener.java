@@ -24,6 +24,6 @@ public final class NeckLevelClickListener implements View.OnClickListener {
         if (needVisualUpdate) {
             owner.updateLevel4d();
         }
-        owner.viewModel.sendCommand((byte) 53, (byte) owner.level4d);
+        owner.massageChairViewModel.sendCommand((byte) 53, (byte) owner.level4d);
     }
 }

@@ -13,16 +13,16 @@ public final class PositionCycleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MassageControlFragment owner = this.owner;
-        int level = owner.positionLevel;
+        int level = owner.intensityLevel;
         // From 5 the level wraps to 1; from 0 it becomes 1 without animation, since animation
         // needs an earlier level.
         boolean wasSet = level >= 1;
-        if ((owner.positionLevel = level + 1) > 5) {
-            owner.positionLevel = 1;
+        if ((owner.intensityLevel = level + 1) > 5) {
+            owner.intensityLevel = 1;
         }
         if (wasSet) {
-            owner.animateToPosition();
+            owner.updateIntensityLevel();
         }
-        owner.viewModel.sendCommand((byte) 72, (byte) owner.positionLevel);
+        owner.massageChairViewModel.sendCommand((byte) 72, (byte) owner.intensityLevel);
     }
 }

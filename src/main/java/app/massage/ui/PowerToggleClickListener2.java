@@ -12,7 +12,7 @@ public final class PowerToggleClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         MassageControlFragment panel2 = this.panel;
         // The local flag is flipped and the UI redrawn from it before the command is sent.
-        panel2.zeroGravityOn = !panel2.zeroGravityOn;
+        panel2.isZeroGravityOn = !panel2.isZeroGravityOn;
         panel2.updateZeroGravityUi();
         panel2.sendCommand((byte) 30, (byte) 0);
     }

@@ -13,11 +13,11 @@ public final class RepeatPressRunnable implements Runnable {
     @Override
     public void run() {
         MassageControlFragment owner = this.owner;
-        byte heldLevel = owner.heldLevel;
+        byte heldLevel = owner.activeTechniqueNibble;
         // A heldLevel of 0 or a null view model ends the chain; otherwise command 116 goes out
         // again and the runnable reposts itself.
         if (heldLevel != 0) {
-            MassageChairViewModel viewModel = owner.viewModel;
+            MassageChairViewModel viewModel = owner.massageChairViewModel;
             if (viewModel != null) {
                 viewModel.sendCommand((byte) 116, heldLevel);
                 this.owner.repeatHandler.postDelayed(this, 100L);

@@ -13,6 +13,6 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only sends pause. No local level or selection is reset here.
-        owner.viewModel.sendPause();
+        owner.massageChairViewModel.sendPause();
     }
 }

@@ -34,6 +34,6 @@ public final class SendCommandRunnable implements Runnable {
             sum += cmd[i] & 255;
         }
         cmd[11] = (byte) sum;
-        owner.bluetoothController.write(owner.deviceAddress, cmd);
+        owner.bluetoothController.sendDataToSleepInstrument(owner.deviceAddress, cmd);
     }
 }

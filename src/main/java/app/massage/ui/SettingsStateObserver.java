@@ -20,6 +20,6 @@ public class SettingsStateObserver implements Observer {
         // The LiveData must carry MassageState; a null value is passed on unchanged.
         MassageState st = (MassageState) data;
         AirBagFragment controller = this.controller;
-        controller.applyMassageState(st);
+        controller.applyStatus(st);
     }
 }

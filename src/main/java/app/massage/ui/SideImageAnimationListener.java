@@ -17,10 +17,10 @@ public final class SideImageAnimationListener implements ValueAnimator.AnimatorU
         MassageControlFragment fragment = this.fragment;
         fragment.animationProgress = (Float) animation.getAnimatedValue();
         if (fragment.leftPoint != null && fragment.rightPoint != null && fragment.bodyImage != null) {
-            ViewGroup container = fragment.imageContainer;
+            ViewGroup container = fragment.bodyModelContainer;
             if (container != null) {
                 int containerWidth = container.getWidth();
-                int containerHeight = fragment.imageContainer.getHeight();
+                int containerHeight = fragment.bodyModelContainer.getHeight();
                 // Sizes are 0 before layout, so nothing moves until both container and image are
                 // measured.
                 if (containerWidth != 0 && containerHeight != 0) {

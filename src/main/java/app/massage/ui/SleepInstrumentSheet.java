@@ -425,7 +425,7 @@ public class SleepInstrumentSheet extends BottomSheetDialogFragment {
     // 发送指令，失败时提示并缓存，待连接成功后重发
     public final void sendCommand(byte[] command) {
         // On failure the command is kept and sent again in the next STATE_CONNECTED callback.
-        if (!bluetoothController.sendSleepInstrumentData(deviceAddress, command)) {
+        if (!bluetoothController.sendDataToSleepInstrument(deviceAddress, command)) {
             mainHandler.post(new ToastRunnable(this, "发送失败"));
             pendingCommand = command;
         }

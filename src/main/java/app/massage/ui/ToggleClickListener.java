@@ -9,7 +9,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // heatOn flips and the UI redraws before sending. The same command serves both on and off.
-        fragment.heatOn = !fragment.heatOn;
+        fragment.isHeatOn = !fragment.isHeatOn;
         fragment.updateHeatUi();
         fragment.sendCommand((byte) 0x67, (byte) 0x00);
     }

@@ -24,6 +24,6 @@ public final class ZoneLevelClickListener implements View.OnClickListener {
         if (needVisualUpdate) {
             owner.updateStrengthLevel();
         }
-        owner.viewModel.sendCommand((byte) 42, (byte) owner.strengthLevel);
+        owner.massageChairViewModel.sendCommand((byte) 42, (byte) owner.strengthLevel);
     }
 }

@@ -42,7 +42,7 @@ public final class QueryStatusRunnable implements Runnable {
         TextHelper.appendAndLog(TextHelper.newBuilder("发送状态查询指令, address="), dialog.deviceAddress,
                 "SleepInstrumentDialog");
         
-        boolean sendResult = dialog.bleManager.sendSleepInstrumentData(dialog.deviceAddress, queryCommand);
+        boolean sendResult = dialog.bleManager.sendDataToSleepInstrument(dialog.deviceAddress, queryCommand);
         TextHelper.appendAndLog(TextHelper.newBuilder("发送状态查询指令结果: "),
                 sendResult ? "成功" : "失败", "SleepInstrumentDialog");
         

@@ -100,7 +100,7 @@ public class SleepInstrumentDialog {
 
         connectButton.setOnClickListener(v -> {
             if (connected) {
-                bleManager.disconnectFromDeviceForInstrument(deviceAddress);
+                bleManager.disconnectDevice(deviceAddress);
             } else {
                 startConnection();
             }
@@ -285,7 +285,7 @@ public class SleepInstrumentDialog {
     }
 
     public final void writeData(byte[] command) {
-        boolean success = bleManager.sendSleepInstrumentData(deviceAddress, command);
+        boolean success = bleManager.sendDataToSleepInstrument(deviceAddress, command);
         Log.d(TAG, "sendCommandData: " + success);
         if (!success) {
             showMessage("发送失败，请重试");

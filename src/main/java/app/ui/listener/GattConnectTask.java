@@ -28,7 +28,7 @@ public final class GattConnectTask implements Runnable {
         if (status == 0) {
             massageControlActivity.setupCharacteristics(bluetoothGatt);
         } else {
-            massageControlActivity.viewModel.view.showMessage("服务发现失败");
+            massageControlActivity.showToast("服务发现失败", true);
         }
     }
 }

@@ -72,8 +72,8 @@ public final class MassageChairStatusUpdateTask implements Runnable {
                 }
                 // Setting the subtitle only when it differs avoids redundant updates on every
                 // status tick.
-                if (desiredSubtitle != null && !desiredSubtitle.equals(activity.viewModel.currentPage.getSubtitle())) {
-                    activity.viewModel.currentPage.setSubtitle(desiredSubtitle);
+                if (desiredSubtitle != null && !desiredSubtitle.equals(activity.viewModel.currentPage.getValue())) {
+                    activity.viewModel.currentPage.setValue(desiredSubtitle);
                 }
             }
         }

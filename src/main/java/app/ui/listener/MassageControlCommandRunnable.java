@@ -30,10 +30,10 @@ public final class MassageControlCommandRunnable implements Runnable {
         if (commandCode == 2) {
             MassageChairViewModel viewModel = activity.viewModel;
             // newRunning is the negation of isPaused(). A missing view model or state gives true.
-            boolean newRunning = !(viewModel != null && viewModel.massageState.getValue() != null
-                    && activity.viewModel.massageState.getValue().isPaused());
+            boolean newRunning = !(viewModel != null && viewModel.stateLive.getValue() != null
+                    && activity.viewModel.stateLive.getValue().isPaused());
             if (activity.viewModel != null) {
-                activity.viewModel.setRunning(newRunning);
+                activity.viewModel.setPaused(!newRunning);
             }
             activity.updatePauseIcon(newRunning);
             return;

@@ -13,7 +13,7 @@ public final class MassageControlStateRunnable implements Runnable {
         MassageState state = this.state;
         // State and mode reach the view model before the mode view is redrawn; a null state throws
         // on state.programSequence.
-        activity.viewModel.setState(state); // 更新 ViewModel 数据
+        activity.viewModel.updateMassageStatus(state); // 更新 ViewModel 数据
         activity.viewModel.setMode(state.programSequence); // 更新 ViewModel 工作模式
         activity.updateModeView(state.programSequence); // 刷新界面
     }

@@ -16,7 +16,7 @@ public final class MassageControlStopListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Delegates to viewModel.stop(). No UI change is made here.
-        activity.viewModel.stop();
+        // Delegates to viewModel.sendPause(). No UI change is made here.
+        activity.viewModel.sendPause();
     }
 }

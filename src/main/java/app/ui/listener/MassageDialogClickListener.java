@@ -40,7 +40,7 @@ public final class MassageDialogClickListener implements View.OnClickListener {
             newDialog.setSeconds(activity.elapsedTime);
             newDialog.minutesListener = new MassageChairTimerCallback(activity);
             newDialog.actionListener = new PowerCommandListener(activity);
-            newDialog.stopListener = new TimerStopListener(activity);
+            newDialog.stopListener = new MassageChairCallback(activity);
             newDialog.setOnDismissListener(new MassageChairDismissRefreshListener(activity));
         } else {
             activity.timerDialog.setSeconds(activity.elapsedTime);

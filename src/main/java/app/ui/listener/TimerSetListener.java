@@ -22,7 +22,7 @@ public final class TimerSetListener implements TimerSettingDialog.MinutesListene
         activity.timerFinished = false;
         activity.stopCountdown();
         String message = String.format("定时任务已设置为 %d 分钟", minutes);
-        activity.runOnUiThread(new ShowMessageTask(activity, message, false));
+        activity.runOnUiThread(new MassageToastRunnable(activity, message, false));
         activity.startCountdown();
     }
 }
