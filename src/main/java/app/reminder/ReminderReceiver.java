@@ -56,9 +56,10 @@ public class ReminderReceiver extends BroadcastReceiver {
         // 如果是每日按摩提醒，重新设置下一次提醒
         if ("reminder_massage".equals(type)) {
             Log.d("NotificationManager","重新设置下次每日提醒");
-            int hour = 20;  // 默认小时
-            int minute = 0; // 默认分钟
-            // The next reminder is always set for 20:00, whatever time was chosen first.
+            // The next reminder uses the saved time, 20:00 when none is saved.
+            android.content.SharedPreferences settings = context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE);
+            int hour = settings.getInt("reminder_hour", 20);  // 默认小时
+            int minute = settings.getInt("reminder_minute", 0); // 默认分钟
             scheduler.scheduleDailyReminder(hour, minute);
         }
 

@@ -187,5 +187,10 @@ public void scheduleDailyReminder(int hour, int minute) {
         Intent weeklyIntent = new Intent(context, ReminderReceiver.class);
         PendingIntent weeklyPendingIntent = getBroadcastIntent(weeklyIntent, 1002);
         alarmManager.cancel(weeklyPendingIntent);
+
+        // 取消按星期设置的提醒（请求码 2000 + 星期）
+        for (int day = 1; day <= 7; day++) {
+            alarmManager.cancel(getBroadcastIntent(new Intent(context, ReminderReceiver.class), 2000 + day));
+        }
     }
 }

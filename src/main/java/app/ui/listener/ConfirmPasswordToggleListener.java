@@ -22,8 +22,8 @@ public final class ConfirmPasswordToggleListener implements View.OnClickListener
         RegisterActivity activity = this.activity;
         ActivityRegisterBinding binding = activity.binding;
         EditText editText = binding.etConfirmPassword;
-        ImageView imageView = binding.ivPasswordToggle;
-        // Passes the etConfirmPassword field together with the ivPasswordToggle icon to the shared
+        ImageView imageView = binding.ivConfirmPasswordToggle;
+        // Passes the etConfirmPassword field together with the ivConfirmPasswordToggle icon to the shared
         // toggle.
         activity.togglePasswordVisibility(editText, imageView);
     }

@@ -48,8 +48,8 @@ public class RegisterActivity extends BaseBindingActivity<ActivityRegisterBindin
 
         // 返回登录按钮+密码切换
         binding.tvToLogin.setOnClickListener(new RegisterUiRunnerListener(this));
-        binding.etConfirmPassword.setOnClickListener(new ConfirmPasswordToggleListener(this));
-        binding.password.setOnClickListener(new PasswordToggleClickListener(this));
+        binding.ivConfirmPasswordToggle.setOnClickListener(new ConfirmPasswordToggleListener(this));
+        binding.ivPasswordToggle.setOnClickListener(new PasswordToggleClickListener(this));
 
 
         binding.cbAgreement.setOnCheckedChangeListener(new RegisterCheckedListener(this));
