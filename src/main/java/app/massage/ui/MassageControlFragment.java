@@ -403,7 +403,7 @@ public class MassageControlFragment extends Fragment {
         // MassageChairMVVMActivity. Otherwise they are dropped silently. getActivity() is null
         // after detach.
         if (getActivity() != null && getActivity() instanceof MassageChairMVVMActivity) {
-            ((MassageChairMVVMActivity)getActivity()).sendControlCommand(control, controlData);
+            ((MassageChairMVVMActivity)getActivity()).sendCommand(control, controlData);
         }
     }
 

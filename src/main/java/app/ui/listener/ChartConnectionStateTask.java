@@ -29,29 +29,29 @@ public final class ChartConnectionStateTask implements Runnable {
             case BluetoothGatt.STATE_DISCONNECTED:
                 System.out.println("已断开");
                 gattCallback.activity.setTitle("已断开");
-                gattCallback.activity.deviceInfoView.setText("设备连接状态：已断开");
-                gattCallback.activity.powerText.setText("已  关  机");
-                gattCallback.activity.powerImage.setImageResource(R.mipmap.smy_poweroff);
+                gattCallback.activity.tvDeviceInfo.setText("设备连接状态：已断开");
+                gattCallback.activity.tvPower.setText("已  关  机");
+                gattCallback.activity.ivPower.setImageResource(R.mipmap.smy_poweroff);
 
                 // 重置定时时间和剩余时间为默认值
-                gattCallback.activity.timingText.setText("-- 分钟");
-                gattCallback.activity.remainTimeText.setText("-- 分钟");
+                gattCallback.activity.tvTiming.setText("-- 分钟");
+                gattCallback.activity.tvRemainTime.setText("-- 分钟");
                 // 重置心跳显示
-                gattCallback.activity.heartText.setText("--   bpm");
+                gattCallback.activity.tvHeart.setText("--   bpm");
 
                 // userExit false: the old GATT is closed and the error task runs. userExit true:
                 // the same GATT reconnects.
-                if (!gattCallback.activity.userExit) {
-                    if (gattCallback.activity.gatt != null) {
+                if (!gattCallback.activity.active) {
+                    if (gattCallback.activity.bluetoothGatt != null) {
                         // 先关闭原有连接
-                        gattCallback.activity.gatt.close();
+                        gattCallback.activity.bluetoothGatt.close();
                     }
                     // This task already runs on the UI thread, so runOnUiThread runs the error
                     // task at once.
                     gattCallback.activity.runOnUiThread(new ChartConnectionErrorTask(gattCallback));
                 } else {
-                    if (gattCallback.activity.gatt != null) {
-                        gattCallback.activity.gatt.connect();
+                    if (gattCallback.activity.bluetoothGatt != null) {
+                        gattCallback.activity.bluetoothGatt.connect();
                     }
                 }
                 break;
@@ -59,25 +59,25 @@ public final class ChartConnectionStateTask implements Runnable {
             case BluetoothGatt.STATE_CONNECTED:
                 System.out.println("已连接");
                 gattCallback.activity.setTitle("已连接");
-                gattCallback.activity.deviceInfoView.setText("设备连接状态：已连接");
+                gattCallback.activity.tvDeviceInfo.setText("设备连接状态：已连接");
                 // 连接后发现服务
-                if (gattCallback.activity.gatt != null) {
-                    gattCallback.activity.gatt.discoverServices();
+                if (gattCallback.activity.bluetoothGatt != null) {
+                    gattCallback.activity.bluetoothGatt.discoverServices();
                 }
                 gattCallback.activity.connected = true;
                 // Once a connection succeeds, userExit is true, so a later disconnect takes the
                 // reconnect branch.
-                gattCallback.activity.userExit = true;
+                gattCallback.activity.active = true;
                 return;
 
             case BluetoothGatt.STATE_CONNECTING:
                 System.out.println("连接中...");
-                gattCallback.activity.deviceInfoView.setText("设备连接状态：连接中...");
+                gattCallback.activity.tvDeviceInfo.setText("设备连接状态：连接中...");
                 return;
 
             case BluetoothGatt.STATE_DISCONNECTING:
                 System.out.println("断开中...");
-                gattCallback.activity.deviceInfoView.setText("设备连接状态：断开中...");
+                gattCallback.activity.tvDeviceInfo.setText("设备连接状态：断开中...");
                 break;
 
             // An unknown state changes nothing, not even the connected flag.

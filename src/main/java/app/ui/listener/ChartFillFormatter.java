@@ -15,6 +15,6 @@ public final class ChartFillFormatter implements com.github.mikephil.charting.fo
     public float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider dataProv) {
         // Every data set fills to the same line, the left axis minimum, whatever dataSet is
         // passed.
-        return chart.chart1.getAxisLeft().getAxisMinimum();
+        return chart.ppgChart.getAxisLeft().getAxisMinimum();
     }
 }

@@ -25,42 +25,42 @@ public final class ChartLevelUpdateTask implements Runnable {
         // The text always shows the raw level. Example: level 12 shows "12档" with the level-0
         // image.
         String levelStr = levelInt + "档";
-        owner.levelText.setText(levelStr);
+        owner.tvLevel.setText(levelStr);
 
         // 根据档位设置对应的图片
         switch (levelInt) {
             case 0:
-                owner.levelImage.setImageResource(R.mipmap.smy_level_0);
+                owner.ivLevel.setImageResource(R.mipmap.smy_level_0);
                 break;
             case 1:
-                owner.levelImage.setImageResource(R.mipmap.smy_level_1);
+                owner.ivLevel.setImageResource(R.mipmap.smy_level_1);
                 break;
             case 2:
-                owner.levelImage.setImageResource(R.mipmap.smy_level_2);
+                owner.ivLevel.setImageResource(R.mipmap.smy_level_2);
                 break;
             case 3:
-                owner.levelImage.setImageResource(R.mipmap.smy_level_3);
+                owner.ivLevel.setImageResource(R.mipmap.smy_level_3);
                 break;
             case 4:
-                owner.levelImage.setImageResource(R.mipmap.smy_level_4);
+                owner.ivLevel.setImageResource(R.mipmap.smy_level_4);
                 break;
             case 5:
-                owner.levelImage.setImageResource(R.mipmap.smy_level_5);
+                owner.ivLevel.setImageResource(R.mipmap.smy_level_5);
                 break;
             case 6:
-                owner.levelImage.setImageResource(R.mipmap.smy_level_6);
+                owner.ivLevel.setImageResource(R.mipmap.smy_level_6);
                 break;
             case 7:
-                owner.levelImage.setImageResource(R.mipmap.smy_level_7);
+                owner.ivLevel.setImageResource(R.mipmap.smy_level_7);
                 break;
             case 8:
-                owner.levelImage.setImageResource(R.mipmap.smy_level_8);
+                owner.ivLevel.setImageResource(R.mipmap.smy_level_8);
                 break;
             case 9:
-                owner.levelImage.setImageResource(R.mipmap.smy_level_9);
+                owner.ivLevel.setImageResource(R.mipmap.smy_level_9);
                 break;
             default:
-                owner.levelImage.setImageResource(R.mipmap.smy_level_0);
+                owner.ivLevel.setImageResource(R.mipmap.smy_level_0);
                 break;
         }
 

@@ -18,7 +18,7 @@ public final class ChartRefreshTask implements Runnable {
         // Checked when the task runs rather than when it is scheduled, so a disconnect in between
         // skips the refresh.
         if (chartActivity.connected) {
-            ChartActivity.refreshChart(chartActivity);
+            ChartActivity.sendStatusQuery(chartActivity);
         }
     }
 }

@@ -21,13 +21,13 @@ public class ChartRefreshTask2 implements Runnable {
 
     @Override
     public void run() {
-        if (activity.connected && activity.running) {
-            ChartActivity.refreshData(activity);
+        if (activity.connected && activity.statusPolling) {
+            ChartActivity.sendStatusQuery(activity);
             // Reposts itself every 2000 ms while both flags hold. Once either is false it stops
             // and clears running, so a new post is needed to restart.
-            activity.handler.postDelayed(this, 2000);
+            activity.statusHandler.postDelayed(this, 2000);
         } else {
-            activity.running = false;
+            activity.statusPolling = false;
         }
     }
 }

@@ -17,7 +17,7 @@ public final class ChartUpdateRunnable implements Runnable {
         com.cyrivo.blsmy01.mvp.ui.ChartActivity activity = owner.activity;
         // Refreshes only while connected. When disconnected, each run does nothing.
         if (activity.connected) {
-            com.cyrivo.blsmy01.mvp.ui.ChartActivity.refreshData(activity);
+            com.cyrivo.blsmy01.mvp.ui.ChartActivity.sendStatusQuery(activity);
         }
     }
 }

@@ -28,11 +28,11 @@ public class ConnectionWatchdog implements Runnable {
 
                     // A zero lastStatusTime starts the clock instead of measuring idle time from
                     // zero, so a reconnect needs at least one more pass.
-                    if (activity.lastStatusTime == 0) {
+                    if (activity.lastDataTime == 0) {
                         // 首次检查，只记录时间
-                        activity.lastStatusTime = now;
+                        activity.lastDataTime = now;
                     } else {
-                        long statusIdle = now - activity.lastStatusTime;
+                        long statusIdle = now - activity.lastDataTime;
                         long frameIdle = now - activity.lastFrameTime;
                         // Both limits must hold. Example: status idle 13 s but the last frame 20 s
                         // ago gives no reconnect.
@@ -41,7 +41,7 @@ public class ConnectionWatchdog implements Runnable {
                             activity.lastFrameTime = now;
                             // After this, a further reconnect needs another full 12 s and 30 s
                             // idle window.
-                            activity.lastStatusTime = now;
+                            activity.lastDataTime = now;
                             Log.w("MassageChairMVVM",
                                     "超过 12000ms 未收到状态帧，判定链路假死，主动重连");
                             activity.showToast(

@@ -18,13 +18,13 @@ import java.util.Iterator;
  * connection error, connected, disconnected, or connecting.
  */
 public final class DeviceConnectionStateRunnable implements Runnable {
-    public final DeviceCenterFragment.DeviceConnectionListener holder;
+    public final DeviceCenterFragment.GattCallback holder;
     public final int status;
     public final int newState;
     public final BluetoothGatt gatt;
     public final Device device;
 
-    public DeviceConnectionStateRunnable(DeviceCenterFragment.DeviceConnectionListener holder,
+    public DeviceConnectionStateRunnable(DeviceCenterFragment.GattCallback holder,
                                   int status, int newState,
                                   BluetoothGatt gatt, Device device) {
         this.holder = holder;
@@ -129,10 +129,10 @@ public final class DeviceConnectionStateRunnable implements Runnable {
 
             DeviceCenterFragment fragment = holder.fragment;
             Log.d("DeviceCenterFragment", fragment.getString(R.string.device_connect_success));
-            TextView statusText = fragment.statusText;
+            TextView statusText = fragment.hintText;
             if (statusText != null) {
                 statusText.setText("");
-                fragment.statusText.setVisibility(View.GONE);
+                fragment.hintText.setVisibility(View.GONE);
             }
 
             device.getDeviceName();

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.cyrivo.blsmy01.mvp.model.Device;
 import com.cyrivo.blsmy01.mvp.ui.DeviceCenterFragment;
 
-import app.bluetooth.ConnectionListener;
+import app.bluetooth.BleManager.ConnectionListener;
 
 import java.util.Iterator;
 

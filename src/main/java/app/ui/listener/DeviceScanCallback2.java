@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.cyrivo.blsmy01.mvp.ui.DeviceCenterFragment;
 
-import app.bluetooth.ScanListener;
+import app.bluetooth.BleManager.ScanListener;
 import app.shop.view.DeviceAdapter;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity;
  */
 public class MassageChairGattCallback implements BleManager.CharacteristicListener {
 
-    private final MassageChairMVVMActivity activity;
+    public final MassageChairMVVMActivity activity;
 
     public MassageChairGattCallback(
             MassageChairMVVMActivity activity) {

@@ -11,7 +11,7 @@ public final class MassageChairRefreshRunnable implements Runnable {
         // Skipped once the activity is finishing or destroyed, since a delayed post can arrive
         // after the screen is gone.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            activity.refresh();
+            activity.initBluetooth();
         }
     }
 

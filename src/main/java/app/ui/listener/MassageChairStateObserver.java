@@ -19,8 +19,8 @@ public final class MassageChairStateObserver implements Observer<MassageChairSta
     public final void onChanged(MassageChairState state) {
         // A null state is ignored. Power value 1 counts as on; any other value counts as off.
         if (state != null) {
-            activity.updatePauseState(state.isPaused());
-            activity.updatePowerState(state.getPower() == 1);
+            activity.setPauseIcon(state.isPaused());
+            activity.setPowerIcon(state.getPower() == 1);
         }
     }
 }

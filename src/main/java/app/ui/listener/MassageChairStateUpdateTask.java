@@ -228,7 +228,7 @@ public final class MassageChairStateUpdateTask implements Runnable {
                         // 程序结束后主动回到App主界面
                         if (mc.findVisibleFragment() instanceof MassageControlFragment && !mc.isAnyDialogShowing()) {
                             Log.i("MassageChairMVVM", "程序结束后主动回到主界面");
-                            mc.returnToMainScreen();
+                            mc.clearBackStack();
                             mc.showHomeFragment();
                         }
                     }

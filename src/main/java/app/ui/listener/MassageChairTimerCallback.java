@@ -28,7 +28,7 @@ public final class MassageChairTimerCallback implements MinutesListener {
             message = activity.getString(R.string.mc_timer_set_to, minutes);
         }
         
-        activity.showMessage(message);
+        activity.showToast(message);
         activity.startTimer();
     }
 

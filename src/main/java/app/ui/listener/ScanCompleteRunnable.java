@@ -24,6 +24,6 @@ public final class ScanCompleteRunnable implements Runnable {
     public final void run() {
         DeviceScanCallback2 scanCallback2 = owner;
         TextView textView = countText;
-        textView.setText(String.format(scanCallback2.fragment.getString(R.string.scan_complete), scanCallback2.fragment.devices.size()));
+        textView.setText(String.format(scanCallback2.fragment.getString(R.string.scan_complete), scanCallback2.fragment.scannedDevices.size()));
     }
 }

@@ -51,7 +51,7 @@ public final class ScanFailureRunnable implements Runnable {
         // The full message is the only format argument, so scan_fail_check_bluetooth needs one
         // string placeholder or the reason is dropped.
         Toast.makeText(
-                callback.fragment.m(),
+                callback.fragment.getContext(),
                 String.format(callback.fragment.getString(R.string.scan_fail_check_bluetooth), finalErrorMessage),
                 Toast.LENGTH_SHORT
         ).show();

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.widget.TextView;
 
 import com.cyrivo.blsmy01.R;
-import com.cyrivo.blsmy01.mvp.ui.DeviceCenterFragment.ScanCallback;
+import com.cyrivo.blsmy01.mvp.ui.DeviceCenterFragment.DeviceScanListener;
 
 /**
  * 扫描进度更新任务
@@ -12,7 +12,7 @@ import com.cyrivo.blsmy01.mvp.ui.DeviceCenterFragment.ScanCallback;
  */
 public final class ScanProgressUpdater implements Runnable {
     
-    public final ScanCallback callback;        // 扫描回调引用
+    public final DeviceScanListener callback;        // 扫描回调引用
     public final TextView statusText;          // 状态文本视图
 
     /**
@@ -21,14 +21,14 @@ public final class ScanProgressUpdater implements Runnable {
      * @param callback 扫描回调
      * @param statusText 状态文本视图
      */
-    public ScanProgressUpdater(ScanCallback callback, TextView statusText) {
+    public ScanProgressUpdater(DeviceScanListener callback, TextView statusText) {
         this.callback = callback;
         this.statusText = statusText;
     }
 
     @Override
     public final void run() {
-        ScanCallback callback = this.callback;
+        DeviceScanListener callback = this.callback;
         TextView statusText = this.statusText;
 
         // Counted when the task runs, not when it is posted. scan_complete must hold one integer

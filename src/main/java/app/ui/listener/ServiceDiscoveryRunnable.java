@@ -21,9 +21,9 @@ public final class ServiceDiscoveryRunnable implements Runnable {
         ChartActivity activity = outer.activity;
 
         // If the connection is gone, nothing is done.
-        if (activity.gatt != null) {
-            SharedPreferences sharedPreferences = ChartActivity.sharedPreferences;
-            activity.gattService = activity.gatt.getService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"));
+        if (activity.bluetoothGatt != null) {
+            SharedPreferences sharedPreferences = ChartActivity.hrPreferences;
+            activity.gattService = activity.bluetoothGatt.getService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"));
             // the service may be missing on the device; treat it like a missing characteristic
             activity.notifyCharacteristic = activity.gattService != null
                     ? activity.gattService.getCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"))
@@ -32,17 +32,17 @@ public final class ServiceDiscoveryRunnable implements Runnable {
                 // setCharacteristicNotification only enables delivery on the phone side. Writing
                 // the client configuration descriptor (0x2902) asks the device to send
                 // notifications.
-                activity.gatt.setCharacteristicNotification(activity.notifyCharacteristic, true);
+                activity.bluetoothGatt.setCharacteristicNotification(activity.notifyCharacteristic, true);
                 BluetoothGattDescriptor descriptor = activity.notifyCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                activity.gatt.writeDescriptor(descriptor);
+                activity.bluetoothGatt.writeDescriptor(descriptor);
                 System.out.println("发现服务...");
                 // The running flag ensures only one refresh task is posted, even if discovery
                 // completes again; the first run comes after 2000 ms.
-                if (!activity.running) {
-                    activity.running = true;
+                if (!activity.statusPolling) {
+                    activity.statusPolling = true;
                     ChartRefreshTask2 refreshTask = new ChartRefreshTask2(activity);
-                    activity.handler.postDelayed(refreshTask, 2000);
+                    activity.statusHandler.postDelayed(refreshTask, 2000);
                 }
             } else {
                 System.out.println("未发现服务");

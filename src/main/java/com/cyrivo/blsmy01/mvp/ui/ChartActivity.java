@@ -39,7 +39,7 @@ import app.ui.listener.ChartFillFormatter;
 import app.ui.listener.ChartLevelUpdateTask;
 import app.ui.listener.ChartRefreshTask;
 import app.ui.listener.ChartResultCallback;
-import app.ui.listener.ChartServicesDiscoveredTask;
+import app.ui.listener.ServiceDiscoveryRunnable;
 import app.ui.listener.ChartUpdateRunnable;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -437,7 +437,10 @@ public class ChartActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
+    public BluetoothGattCallback gattCallback = new GattCallback();
+
+    public class GattCallback extends BluetoothGattCallback {
+        public final ChartActivity activity = ChartActivity.this;
         @Override
         public void onConnectionStateChange(BluetoothGatt bluetoothGatt,
                                             int status, int newState) {
@@ -456,7 +459,7 @@ public class ChartActivity extends AppCompatActivity {
                 // argument.
                 if (bluetoothGatt != null) {
                     bluetoothGatt.getServices();
-                    runOnUiThread(new ChartServicesDiscoveredTask(this));
+                    runOnUiThread(new ServiceDiscoveryRunnable(this));
                 }
             }
         }
@@ -662,7 +665,7 @@ public class ChartActivity extends AppCompatActivity {
         public void onDescriptorRead(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int status) {
             super.onDescriptorRead(bluetoothGatt, bluetoothGattDescriptor, status);
         }
-    };
+    }
 
     /**
      * 更新UI界面
@@ -770,6 +773,7 @@ public class ChartActivity extends AppCompatActivity {
     }
 
     public class ButtonClickListener implements View.OnClickListener {
+        public final ChartActivity activity = ChartActivity.this;
         public ButtonClickListener() {
         }
 

@@ -49,7 +49,7 @@ import app.ui.listener.BluetoothPermissionListener;
 import app.ui.listener.BluetoothUnavailableDialogListener;
 import app.ui.listener.CharacteristicReadLogTask;
 import app.ui.listener.CharacteristicWriteLogTask;
-import app.mvp.ui.ConnectCheckRunnable;
+import app.ui.listener.ConnectCheckRunnable;
 import app.ui.listener.DeviceCenterBinder;
 import app.ui.listener.DeviceCenterCallback;
 import app.ui.listener.DeviceCenterRefreshListener;
@@ -357,41 +357,7 @@ public class DeviceCenterFragment extends Fragment {
         tvScanStatus.setText(getString(R.string.scanning_devices));
 
         // 开始扫描并通知UI
-        bleManager.startScan(new BleManager.ScanListener() {
-            // Each scan callback checks isAdded() first, because requireActivity() throws once the
-            // fragment is detached. Work is then posted to the UI thread.
-            @Override
-            public void onDeviceFound(BluetoothDevice device) {
-
-                // 检查Fragment是否仍然附加到Activity
-                if (!isAdded()) {
-                    return;
-                }
-
-                // 通知UI线程更新设备列表
-                requireActivity().runOnUiThread(new DeviceFoundRunnable(this, device, adapter));
-            }
-
-            @Override
-            public void onDevicesFound(List<BluetoothDevice> devices) {
-                // 检查Fragment是否仍然附加到Activity
-                if (!isAdded()) {
-                    return;
-                }
-
-                requireActivity().runOnUiThread(new ScanProgressUpdater(this, tvScanStatus));
-            }
-
-            @Override
-            public void onScanError(int errorCode) {
-                // 检查Fragment是否仍然附加到Activity
-                if (!isAdded()) {
-                    return;
-                }
-
-                requireActivity().runOnUiThread(new ScanFailureRunnable(this, errorCode, tvScanStatus));
-            }
-        });
+        bleManager.startScan(new DeviceScanListener(adapter, tvScanStatus));
 
         dialog.show();
     }
@@ -499,7 +465,7 @@ public class DeviceCenterFragment extends Fragment {
         BluetoothDevice bluetoothDevice = null;
         // Only devices from the last scan are searched. A device that was saved but not seen in
         // that scan reports a failure and is not connected.
-        for (BluetoothDevice bd : bleManager.scanResults) {
+        for (BluetoothDevice bd : bleManager.scannedDevices) {
             if (bd.getAddress().equals(device.getDeviceId())) {
                 bluetoothDevice = bd;
                 break;
@@ -508,118 +474,7 @@ public class DeviceCenterFragment extends Fragment {
 
         if (bluetoothDevice != null) {
             // 真实设备连接
-            bleManager.connectSingleDevice(bluetoothDevice, new BleManager.ConnectionListener() {
-                @Override
-                public void onServicesDiscovered2(BluetoothGatt gatt, int status) {
-                    requireActivity().runOnUiThread(new DescriptorWriteResultTask(this, status));
-                }
-
-                @Override
-                public void onConnectionStateChange2(BluetoothGatt gatt, int status, int newState) {
-                    // 切换到UI线程更新
-                    requireActivity().runOnUiThread(new DeviceConnectionStateRunnable(this, status, newState, gatt, device));
-                }
-            }, new BleManager.CharacteristicListener() {
-                @Override
-                public void onCharacteristicChanged2(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
-                    // 获取接收到的原始数据
-                    byte[] data = characteristic.getValue();
-
-                    // 检查数据是否有效
-                    if (data == null) return;
-                    // At least five bytes are needed: the sleep-device branch reads up to data[4].
-                    if (data.length < 5) {
-                        Log.e("BLEManager", "接收到的数据长度不足");
-                        return;
-                    }
-                    Log.d("BLEManager", "接收到数据: " + bleManager.bytesToHex(data));
-
-                    // 根据帧头区分协议
-                    byte header = data[0];
-                    // The first byte picks the protocol: 123 for the massage chair and 85 for the
-                    // sleep device. Any other value is logged only.
-                    if (header == 123) {
-                        // 按摩椅协议
-                        Object frame = app.util.AppUtils.parseFrame(data);
-                        // A null result ends handling with a warning. Frame types not listed below
-                        // are dropped without a log.
-                        if (frame == null) {
-                            Log.w("BLEManager", "[按摩椅] 数据解析失败");
-                            return;
-                        }
-                        String message;
-                        if (frame instanceof AckFrame) {
-                            AckFrame ackFrame = (AckFrame) frame;
-                            if (ackFrame.success) {
-                                // The & 0xff prints the byte as unsigned; without it, a negative
-                                // byte would print as ffffffxx.
-                                message = "[按摩椅] 操作成功，键值: 0x" + Integer.toHexString(ackFrame.keyValue & 0xff);
-                            } else {
-                                message = "[按摩椅] 操作失败，错误码: 0x" + Integer.toHexString(ackFrame.errorCode & 0xff);
-                            }
-                        } else if (frame instanceof DeviceStatus) {
-                            message = "[按摩椅] 状态帧1: " + frame;
-                        } else if (frame instanceof MassageState) {
-                            message = "[按摩椅] 状态帧2: " + frame;
-                        } else if (frame instanceof FaultFrame) {
-                            message = "[按摩椅] 故障帧: " + frame;
-                        } else {
-                            return;
-                        }
-                        Log.d("BLEManager", message);
-                    } else if (header == 85) {
-                        // 睡眠仪协议：固定码、设备码、数据、结果、校验和
-                        String error;
-                        if (data[0] != 85) {
-                            error = "[睡眠仪] 数据格式错误：固定码不正确";
-                        } else if (data[1] != 1) {
-                            error = "[睡眠仪] 数据格式错误：设备码不正确";
-                        } else {
-                            // The layout is data[0] fixed code, data[1] device code (must be 1),
-                            // data[2] data, data[3] result and data[4] checksum.
-                            byte result = data[3];
-                            byte checksum = data[4];
-                            int sum = 0;
-                            // The checksum is the low byte of the unsigned sum of bytes 0 to 3.
-                            // For example, 85, 1, 0, 48 sum to 134 (0x86). The (byte) cast makes
-                            // both sides signed, so -122 compares equal to the received byte.
-                            for (int i = 0; i < 4; i++) {
-                                sum += data[i] & 0xff;
-                            }
-                            if (checksum == (byte) (sum & 0xff)) {
-                                // Result 48 means the device accepted the data and 69 means it
-                                // rejected it. Any other value is logged as unknown.
-                                Log.d("BLEManager",
-                                        result == 48
-                                        ? "[睡眠仪] 设备接收数据成功"
-                                        : result == 69
-                                        ? "[睡眠仪] 设备接收数据失败"
-                                        : "[睡眠仪] 接收到未知结果：" + result);
-                                return;
-                            }
-                            error = "[睡眠仪] 数据校验失败";
-                        }
-                        Log.e("BLEManager", error);
-                    } else {
-                        Log.w("BLEManager", "未知协议类型 - 帧头: 0x" + Integer.toHexString(header & 0xff));
-                    }
-                }
-
-                @Override
-                public void onCharacteristicWrite2(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-                    requireActivity().runOnUiThread(new CharacteristicWriteLogTask(this, status));
-                }
-
-                @Override
-                public void onDescriptorWrite2(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-                    requireActivity().runOnUiThread(new DescriptorWriteLogTask(this, status));
-                }
-
-                @Override
-                public void onCharacteristicRead2(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-                    requireActivity().runOnUiThread(new CharacteristicReadLogTask(this, status));
-                }
-            });
+            bleManager.connectSingleDevice(bluetoothDevice, new GattCallback(device), new BleCallback());
         } else {
             // 找不到蓝牙设备，无法连接
             showConnectFailure(getString(R.string.device_not_found_rescan));
@@ -817,6 +672,183 @@ public class DeviceCenterFragment extends Fragment {
         savedDevices.clear();
     }
 
+    /**
+     * The scan listener of showAddDeviceDialog; the runnables it posts read the fragment through it.
+     */
+    public class DeviceScanListener implements BleManager.ScanListener {
+        public final DeviceCenterFragment fragment = DeviceCenterFragment.this;
+        public final DeviceAdapter adapter;
+        public final TextView tvScanStatus;
 
+        public DeviceScanListener(DeviceAdapter adapter, TextView tvScanStatus) {
+            this.adapter = adapter;
+            this.tvScanStatus = tvScanStatus;
+        }
 
+        // Each scan callback checks isAdded() first, because requireActivity() throws once the
+        // fragment is detached. Work is then posted to the UI thread.
+        @Override
+        public void onDeviceFound(BluetoothDevice device) {
+
+            // 检查Fragment是否仍然附加到Activity
+            if (!isAdded()) {
+                return;
+            }
+
+            // 通知UI线程更新设备列表
+            requireActivity().runOnUiThread(new DeviceFoundRunnable(this, device, adapter));
+        }
+
+        @Override
+        public void onDevicesFound(List<BluetoothDevice> devices) {
+            // 检查Fragment是否仍然附加到Activity
+            if (!isAdded()) {
+                return;
+            }
+
+            requireActivity().runOnUiThread(new ScanProgressUpdater(this, tvScanStatus));
+        }
+
+        @Override
+        public void onScanError(int errorCode) {
+            // 检查Fragment是否仍然附加到Activity
+            if (!isAdded()) {
+                return;
+            }
+
+            requireActivity().runOnUiThread(new ScanFailureRunnable(this, errorCode, tvScanStatus));
+        }
+    }
+
+    /**
+     * The connection listener of connectToDevice.
+     */
+    public class GattCallback implements BleManager.ConnectionListener {
+        public final DeviceCenterFragment outer = DeviceCenterFragment.this;
+        public final DeviceCenterFragment fragment = DeviceCenterFragment.this;
+        public final Device device;
+
+        public GattCallback(Device device) {
+            this.device = device;
+        }
+
+        @Override
+        public void onServicesDiscovered2(BluetoothGatt gatt, int status) {
+            requireActivity().runOnUiThread(new DescriptorWriteResultTask(this, status));
+        }
+
+        @Override
+        public void onConnectionStateChange2(BluetoothGatt gatt, int status, int newState) {
+            // 切换到UI线程更新
+            requireActivity().runOnUiThread(new DeviceConnectionStateRunnable(this, status, newState, gatt, device));
+        }
+    }
+
+    /**
+     * The characteristic listener of connectToDevice.
+     */
+    public class BleCallback implements BleManager.CharacteristicListener {
+        public final DeviceCenterFragment this$0 = DeviceCenterFragment.this;
+        public final DeviceCenterFragment fragment = DeviceCenterFragment.this;
+
+        @Override
+        public void onCharacteristicChanged2(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+            // 获取接收到的原始数据
+            byte[] data = characteristic.getValue();
+
+            // 检查数据是否有效
+            if (data == null) return;
+            // At least five bytes are needed: the sleep-device branch reads up to data[4].
+            if (data.length < 5) {
+                Log.e("BLEManager", "接收到的数据长度不足");
+                return;
+            }
+            Log.d("BLEManager", "接收到数据: " + bleManager.bytesToHex(data));
+
+            // 根据帧头区分协议
+            byte header = data[0];
+            // The first byte picks the protocol: 123 for the massage chair and 85 for the
+            // sleep device. Any other value is logged only.
+            if (header == 123) {
+                // 按摩椅协议
+                Object frame = app.util.AppUtils.parseFrame(data);
+                // A null result ends handling with a warning. Frame types not listed below
+                // are dropped without a log.
+                if (frame == null) {
+                    Log.w("BLEManager", "[按摩椅] 数据解析失败");
+                    return;
+                }
+                String message;
+                if (frame instanceof AckFrame) {
+                    AckFrame ackFrame = (AckFrame) frame;
+                    if (ackFrame.success) {
+                        // The & 0xff prints the byte as unsigned; without it, a negative
+                        // byte would print as ffffffxx.
+                        message = "[按摩椅] 操作成功，键值: 0x" + Integer.toHexString(ackFrame.keyValue & 0xff);
+                    } else {
+                        message = "[按摩椅] 操作失败，错误码: 0x" + Integer.toHexString(ackFrame.errorCode & 0xff);
+                    }
+                } else if (frame instanceof DeviceStatus) {
+                    message = "[按摩椅] 状态帧1: " + frame;
+                } else if (frame instanceof MassageState) {
+                    message = "[按摩椅] 状态帧2: " + frame;
+                } else if (frame instanceof FaultFrame) {
+                    message = "[按摩椅] 故障帧: " + frame;
+                } else {
+                    return;
+                }
+                Log.d("BLEManager", message);
+            } else if (header == 85) {
+                // 睡眠仪协议：固定码、设备码、数据、结果、校验和
+                String error;
+                if (data[0] != 85) {
+                    error = "[睡眠仪] 数据格式错误：固定码不正确";
+                } else if (data[1] != 1) {
+                    error = "[睡眠仪] 数据格式错误：设备码不正确";
+                } else {
+                    // The layout is data[0] fixed code, data[1] device code (must be 1),
+                    // data[2] data, data[3] result and data[4] checksum.
+                    byte result = data[3];
+                    byte checksum = data[4];
+                    int sum = 0;
+                    // The checksum is the low byte of the unsigned sum of bytes 0 to 3.
+                    // For example, 85, 1, 0, 48 sum to 134 (0x86). The (byte) cast makes
+                    // both sides signed, so -122 compares equal to the received byte.
+                    for (int i = 0; i < 4; i++) {
+                        sum += data[i] & 0xff;
+                    }
+                    if (checksum == (byte) (sum & 0xff)) {
+                        // Result 48 means the device accepted the data and 69 means it
+                        // rejected it. Any other value is logged as unknown.
+                        Log.d("BLEManager",
+                                result == 48
+                                ? "[睡眠仪] 设备接收数据成功"
+                                : result == 69
+                                ? "[睡眠仪] 设备接收数据失败"
+                                : "[睡眠仪] 接收到未知结果：" + result);
+                        return;
+                    }
+                    error = "[睡眠仪] 数据校验失败";
+                }
+                Log.e("BLEManager", error);
+            } else {
+                Log.w("BLEManager", "未知协议类型 - 帧头: 0x" + Integer.toHexString(header & 0xff));
+            }
+        }
+
+        @Override
+        public void onCharacteristicWrite2(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            requireActivity().runOnUiThread(new CharacteristicWriteLogTask(this, status));
+        }
+
+        @Override
+        public void onDescriptorWrite2(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            requireActivity().runOnUiThread(new DescriptorWriteLogTask(this, status));
+        }
+
+        @Override
+        public void onCharacteristicRead2(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            requireActivity().runOnUiThread(new CharacteristicReadLogTask(this, status));
+        }
+    }
 }

@@ -190,7 +190,10 @@ public class MassageChairActivity extends AppCompatActivity {
     }
 
     /** GATT连接回调处理器 */
-    public final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
+    public final BluetoothGattCallback gattCallback = new GattCallback();
+
+    public class GattCallback extends BluetoothGattCallback {
+        public final MassageChairActivity activity = MassageChairActivity.this;
 
         /**
          * 连接状态变化回调
@@ -374,7 +377,7 @@ public class MassageChairActivity extends AppCompatActivity {
                 runOnUiThread(new DeviceResponseTask(MassageChairActivity.this, data));
             }
         }
-    };
+    }
 
     /**
      * 描述GATT状态码

@@ -111,7 +111,11 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
 
     // 最近一次收到状态帧的时间
     public volatile long lastDataTime = 0L;
-    public long lastReconnectTime = 0L;
+    // 防夹警告弹窗：警告解除后连续计数；程序结束判定：空闲计数与是否在运行
+    public int dialogHideCount = 0;
+    public int retryAttempts = 0;
+    public boolean reconnectScheduled = false;
+    public long lastFrameTime = 0L;
     public boolean readyNoticeShown = false;
     public int reconnectCount = 0;
 
@@ -1566,57 +1570,65 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         recordUserActivity();
     }
 
-    public final void stubJ0()
+    public final void updateProgramInfo()
     {
     }
 
-    public final void stubL0()
+    public final void updateProgramDetail()
     {
     }
 
-    public final void stubM0()
+    public final void updateMassageArea()
     {
     }
 
-    public final void stubN0()
+    public final void updateStatusIndicators()
     {
     }
 
-    public final void stubO0()
+    public final void updateTimerDisplay()
     {
     }
 
-    public final void stubP0()
+    public final void updateControlButtons()
     {
     }
 
-    public final void stubQ0()
+    public final void refreshPowerState()
     {
     }
 
-    public final void stubR0()
+    public final void refreshModeState()
     {
     }
 
-    public final void stubS0()
+    public final void refreshProgramState()
     {
     }
 
-    public final void stubU0()
+    public final void refreshTimerViews()
     {
     }
 
-    public final void stubV0()
+    public final void refreshControlViews()
     {
     }
 
-    public final void stubZ0()
+    public final void refreshButtonStates()
     {
     }
 
     /**
      * 初始化蓝牙并连接设备
      */
+    /**
+     * 状态文本：当前程序或手法名称，无法识别时为 null
+     */
+    public final String buildStatusText(MassageState status)
+    {
+        return getManualLabel(status);
+    }
+
     public final void initBluetooth()
     {
         try

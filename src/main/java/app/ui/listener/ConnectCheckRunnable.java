@@ -9,7 +9,7 @@ import com.cyrivo.blsmy01.mvp.ui.DeviceCenterFragment;
 /**
  * Shows a wait hint if the device is still connecting, and then schedules a connect timeout.
  */
-public final class DeviceCenterRefreshTask implements Runnable {
+public final class ConnectCheckRunnable implements Runnable {
     public final DeviceCenterFragment fragment;
 
     @Override
@@ -19,7 +19,7 @@ public final class DeviceCenterRefreshTask implements Runnable {
         // Acts only while the hint text still says a connection is in progress.
         if (fragment.hintText != null && fragment.hintText.getText().toString().contains("正在连接到")) {
 
-            Toast.makeText(fragment.m(),  fragment.E(R.string.connecting_wait), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(),  fragment.getString(R.string.connecting_wait), Toast.LENGTH_SHORT).show();
             Handler handler = new Handler();
             Runnable timeout = new ConnectTimeoutRunnable(fragment);
             // new Handler() binds to the calling thread's looper. The timeout runs 5000 ms later
@@ -28,7 +28,7 @@ public final class DeviceCenterRefreshTask implements Runnable {
         }
     }
 
-    public DeviceCenterRefreshTask(DeviceCenterFragment fragment) {
+    public ConnectCheckRunnable(DeviceCenterFragment fragment) {
         this.fragment = fragment;
     }
 }
