@@ -79,7 +79,7 @@ public class AdminMainActivity extends BaseBindingActivity<ActivityAdminMainBind
         FragmentManager manager = getSupportFragmentManager();
         // The dashboard goes into fragment_container, and the title below is set to match it.
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-        transaction.h(R.id.fragment_container, new AdminDashboardFragment(), null);
+        transaction.replace(R.id.fragment_container, new AdminDashboardFragment(), null);
         transaction.commit();
         setTitle("Dashboard");
     }
@@ -107,13 +107,13 @@ public class AdminMainActivity extends BaseBindingActivity<ActivityAdminMainBind
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         Fragment fragment;
-        if (id == R.id.nav_user_management) {
+        if (id == R.id.nav_users) {
             fragment = new UserManagementFragment();
-        } else if (id == R.id.nav_order_management) {
+        } else if (id == R.id.nav_orders) {
             fragment = new OrderManagementFragment();
-        } else if (id == R.id.nav_inventory_management) {
+        } else if (id == R.id.nav_inventory) {
             fragment = new InventoryManagementFragment();
-        } else if (id == R.id.nav_device_monitor) {
+        } else if (id == R.id.nav_devices) {
             fragment = new DeviceMonitorFragment();
         } else if (id == R.id.nav_sales_report) {
             fragment = new AdminSalesReportFragment();

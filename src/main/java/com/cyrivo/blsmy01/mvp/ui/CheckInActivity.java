@@ -22,7 +22,7 @@ public class CheckInActivity extends BaseBindingActivity<ActivityCheckInBinding>
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         CheckInFragment mainFragment = new CheckInFragment();
-        fragmentTransaction.h(R.id.fragment_container, mainFragment, null);
+        fragmentTransaction.replace(R.id.fragment_container, mainFragment, null);
         fragmentTransaction.commit();
     }
 
