@@ -846,7 +846,7 @@ public final class AppUtils {
                 return state.getItemCount();
             }
             // Per-item size is the pixel span divided by (|position difference| + 1), then multiplied by
-            // state.getItemCount(). For a span of 500 over 5 and b() of 40, that is 100 × 40 = 4000. The cast
+            // state.getItemCount(). For a span of 500 over 5 and an item count of 40, that is 100 × 40 = 4000. The cast
             // truncates.
             return (int) ((float) (orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild))
                     / (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1) * state.getItemCount());

@@ -71,7 +71,7 @@ public class AdminUserManagerViewModel extends ViewModel {
         // The token is sent as a Bearer value. For example, token abc becomes "Bearer abc".
         String str = "Bearer " + this.session.getAccessToken();
         // The request runs on the io scheduler and the consumers run on the main thread. The
-        // subscription is kept in disposables, so a() also cancels pending loads.
+        // subscription is kept in disposables, so onCleared() also cancels pending loads.
         this.disposables.add(this.apiService.getAdminUsers(str, this.page, this.pageSize, this.keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserListConsumer(this), new UserListErrorConsumer(this)));
     }
 

@@ -39,7 +39,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
     @Override
     public void onBindViewHolder(@NonNull AddressViewHolder holder, int position) {
-        // The list is non-null whenever this runs, since c() reports zero items for a null list.
+        // The list is non-null whenever this runs, since getItemCount() reports zero items for a null list.
         Region address = addresses.get(position);
         holder.addressText.setText(address.getName());
         // A new listener is made on every bind. It captures this position's Region, so a recycled

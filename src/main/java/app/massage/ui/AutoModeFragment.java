@@ -77,7 +77,7 @@ public class AutoModeFragment extends Fragment {
     }
 
     public final void sendCommand(byte b2, byte b3, String str, int i2) {
-        // Commands are dropped without notice when h() returns null or anything other than a
+        // Commands are dropped without notice when getActivity() returns null or anything other than a
         // MassageChairMVVMActivity.
         if (getActivity() != null && (getActivity() instanceof MassageChairMVVMActivity)) {
             ((MassageChairMVVMActivity) getActivity()).sendKeyCommand(b2, b3, str, i2);

@@ -14,7 +14,7 @@ public final class LeftShoulderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NeckMassageFragment owner = this.owner;
-        // The left button is highlighted and the right cleared even when h() is not a
+        // The left button is highlighted and the right cleared even when getActivity() is not a
         // MassageChairMVVMActivity; only the command depends on that check.
         owner.setShoulderButtonHighlight(owner.leftShoulderButton, true);
         owner.setShoulderButtonHighlight(owner.rightShoulderButton, false);

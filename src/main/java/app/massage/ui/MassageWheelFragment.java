@@ -70,7 +70,9 @@ public class MassageWheelFragment extends Fragment {
     /** ViewModel 实例 */
     public MassageChairViewModel viewModel;
 
-    public Boolean pendingState = null;
+    public Boolean lastShoulderAdjust = null;
+    /** DelayedInitRunnable 只执行一次 */
+    public boolean initDone = false;
 
     /** 是否已跳转，防止重复跳转 */
     public boolean navigated = false;
@@ -284,7 +286,7 @@ public class MassageWheelFragment extends Fragment {
             fm.popBackStack(fm.getBackStackEntryAt(0).getId(), 1);
         }
         androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
-        tx.h(R.id.fragment_container, nextFragment, null);
+        tx.replace(R.id.fragment_container, nextFragment, null);
         tx.addToBackStack(null);
         tx.commit();
     }

@@ -17,7 +17,7 @@ public final class NavigateConfirmRunnable implements Runnable {
         fragment.getParentFragmentManager();
         FragmentManager manager = fragment.getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-        transaction.h(R.id.fragment_container, confirmFragment, null);
+        transaction.replace(R.id.fragment_container, confirmFragment, null);
         transaction.addToBackStack(null);
         transaction.commit();
         long afterNav = System.currentTimeMillis();

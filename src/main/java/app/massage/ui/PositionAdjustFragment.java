@@ -43,7 +43,7 @@ public class PositionAdjustFragment extends Fragment {
     public static final int STATE_IDLE = 0;
 
     /**
-     * Created in k0, so startOperation and stopOperation must not run before k0.
+     * Created in onViewCreated, so startOperation and stopOperation must not run before it.
      */
     public Handler handler;
 

@@ -16,7 +16,7 @@ public final class ShoulderRightClickListener implements View.OnClickListener {
         NeckMassageFragment owner = this.owner;
         owner.setShoulderButtonHighlight(owner.leftShoulderButton, false);
         owner.setShoulderButtonHighlight(owner.rightShoulderButton, true);
-        // The right button is highlighted and the left cleared even when h() is not a
+        // The right button is highlighted and the left cleared even when getActivity() is not a
         // MassageChairMVVMActivity; only the command depends on that check.
         if (owner.getActivity() instanceof MassageChairMVVMActivity) {
             MassageChairMVVMActivity activity = (MassageChairMVVMActivity) owner.getActivity();

@@ -7,7 +7,7 @@ public final /* synthetic */ class CloseButtonListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        // Closes through I0 so that the slide-down window animation is applied.
+        // Closes through dismiss() so that the slide-down window animation is applied.
         this.owner.dismiss();
     }
 

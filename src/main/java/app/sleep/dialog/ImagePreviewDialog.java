@@ -44,7 +44,7 @@ public class ImagePreviewDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(0, R.style.FullScreenDialog);
 
-        // Without arguments, images stays null and k0 shows no pages.
+        // Without arguments, images stays null and onViewCreated shows no pages.
         Bundle arguments = getArguments();
         if (arguments != null) {
             images = (List<PostImage>) arguments.getSerializable("images");
@@ -60,7 +60,7 @@ public class ImagePreviewDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on each i0 call: the window fills the screen with black system bars.
+        // Runs on each onStart call: the window fills the screen with black system bars.
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

@@ -8,7 +8,7 @@ import com.cyrivo.blsmy01.mvp.ui.AIChatActivity;
 import com.cyrivo.blsmy01.mvp.ui.UserCenterFragment;
 
 /**
- * Opens AIChatActivity with an explicit intent, using the Context returned by fragment.t0().
+ * Opens AIChatActivity with an explicit intent, using the Context returned by fragment.requireContext().
  */
 public final class AiChatOpenClickListener implements View.OnClickListener {
     public final UserCenterFragment fragment;

@@ -32,7 +32,7 @@ public class DeviceScanCallback implements BleManager.ScanListener {
 
     @Override
     public void onDeviceFound(BluetoothDevice bluetoothDevice) {
-        // When fragment.G() is false the result is dropped. Otherwise the handling is posted to
+        // When fragment.isAdded() is false the result is dropped. Otherwise the handling is posted to
         // the UI thread.
         if (fragment.isAdded()) {
             fragment.requireActivity().runOnUiThread(new DeviceMatchTask(this, bluetoothDevice, device));

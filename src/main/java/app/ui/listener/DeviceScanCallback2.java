@@ -27,7 +27,7 @@ public class DeviceScanCallback2 implements ScanListener {
     @Override // app.bluetooth.ScanListener
     public void onDeviceFound(BluetoothDevice bluetoothDevice) {
         DeviceCenterFragment deviceCenterFragment = this.fragment;
-        // Does nothing unless fragment.G() returns true. Otherwise the work is posted to the UI
+        // Does nothing unless fragment.isAdded() returns true. Otherwise the work is posted to the UI
         // thread, because views may only be touched there.
         if (deviceCenterFragment.isAdded()) {
             deviceCenterFragment.requireActivity().runOnUiThread(new BleDeviceFoundTask(this, bluetoothDevice, this.listener));

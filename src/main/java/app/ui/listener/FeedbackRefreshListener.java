@@ -11,7 +11,7 @@ public final class FeedbackRefreshListener implements SwipeRefreshLayout.OnRefre
         this.activity = feedbackActivity;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         FeedbackActivity feedbackActivity = this.activity;
         // A pull-to-refresh restarts at page 1 before reloading the feedback list.

@@ -131,10 +131,10 @@ public final class MassageChairStateUpdateTask implements Runnable {
             if (!(visibleFragment instanceof ShoulderDetectionFragment)
                     && !(visibleFragment instanceof MassageWheelFragment)) {
                 String statusText = mc.buildStatusText(s);
-                // Written only when non-null and different from statusText.d(), so repeated
+                // Written only when non-null and different from statusText.getValue(), so repeated
                 // identical states cause no extra write.
-                if (statusText != null && !statusText.equals(mc.viewModel.statusText.d())) {
-                    mc.viewModel.statusText.j(statusText);
+                if (statusText != null && !statusText.equals(mc.viewModel.statusText.getValue())) {
+                    mc.viewModel.statusText.postValue(statusText);
                 }
             }
         }

@@ -19,7 +19,7 @@ public final class OpenAppSettingsClick implements DialogInterface.OnClickListen
                 DeviceCenterFragment a = this.fragment;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The settings screen takes its target as a "package:" URI built from the package
-                // name of t0().
+                // name of requireContext().
                 intent.setData(Uri.fromParts("package", a.requireContext().getPackageName(), null));
                 a.startActivity(intent);
         }

@@ -17,7 +17,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        // Opens the privacy policy from the user center, using the context returned by m() for the
+        // Opens the privacy policy from the user center, using the context returned by getContext() for the
         // intent.
         fragment.startActivity(new Intent(fragment.getContext(), PrivacyPolicyActivity.class));
     }

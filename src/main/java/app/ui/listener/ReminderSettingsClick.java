@@ -17,7 +17,7 @@ public final class ReminderSettingsClick implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
                 UserCenterFragment a = this.fragment;
-                // Opens ReminderSettingsActivity with the result of t0() as the Intent's context.
+                // Opens ReminderSettingsActivity with the result of requireContext() as the Intent's context.
                 a.startActivity(new Intent(a.requireContext(), ReminderSettingsActivity.class));
         }
 }

@@ -7,7 +7,7 @@ import com.cyrivo.blsmy01.mvp.ui.AddressListActivity;
 import com.cyrivo.blsmy01.mvp.ui.UserCenterFragment;
 
 /**
- * Opens AddressListActivity, using fragment.t0() as the Intent context.
+ * Opens AddressListActivity, using fragment.requireContext() as the Intent context.
  */
 public final class UserCenterAddressListener implements View.OnClickListener {
     public final UserCenterFragment fragment;

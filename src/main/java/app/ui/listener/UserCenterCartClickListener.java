@@ -19,7 +19,7 @@ public final class UserCenterCartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UserCenterFragment userCenterFragment = fragment;
-        // The Intent context comes from m(), whereas the check-in listener uses t0(); F0 receives
+        // The Intent context comes from getContext(), whereas the check-in listener uses requireContext(); startActivity receives
         // the built Intent.
         Intent cartIntent = new Intent(userCenterFragment.getContext(), CartActivity.class);
         userCenterFragment.startActivity(cartIntent);

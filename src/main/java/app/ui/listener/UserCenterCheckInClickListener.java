@@ -19,7 +19,7 @@ public final class UserCenterCheckInClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         UserCenterFragment userCenterFragment = fragment;
-        // The Intent context comes from t0(), whereas the cart listener uses m(); both hand the
+        // The Intent context comes from requireContext(), whereas the cart listener uses getContext(); both hand the
         // Intent to F0.
         Intent checkInIntent = new Intent(userCenterFragment.requireContext(), CheckInActivity.class);
         userCenterFragment.startActivity(checkInIntent);

@@ -15,7 +15,7 @@ public final class UserCenterCheckInListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Opens CheckInActivity, using fragment.t0() as the Intent context.
+        // Opens CheckInActivity, using fragment.requireContext() as the Intent context.
         fragment.startActivity(new Intent(fragment.requireContext(), CheckInActivity.class));
     }
 }

@@ -7,7 +7,7 @@ import com.cyrivo.blsmy01.mvp.ui.MassageChairActivity;
 import com.cyrivo.blsmy01.mvp.ui.UserCenterFragment;
 
 /**
- * Opens MassageChairActivity, using fragment.t0() as the Intent context.
+ * Opens MassageChairActivity, using fragment.requireContext() as the Intent context.
  */
 public final class UserCenterMassageListener implements View.OnClickListener {
     public final UserCenterFragment fragment;

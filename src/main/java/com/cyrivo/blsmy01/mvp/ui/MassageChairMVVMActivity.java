@@ -203,7 +203,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
                 String position = viewModel.lastMessage;
                 ShoulderDetectionFragment detectionFragment = new ShoulderDetectionFragment();
                 androidx.fragment.app.FragmentTransaction detectionTx = getSupportFragmentManager().beginTransaction();
-                detectionTx.h(R.id.fragment_container, detectionFragment, "detection");
+                detectionTx.replace(R.id.fragment_container, detectionFragment, "detection");
                 detectionTx.addToBackStack("detection");
                 detectionTx.commit();
                 break;
@@ -238,7 +238,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
                 // 创建并显示手动模式页面
                 MassageControlFragment massageFragment = MassageControlFragment.newInstance(currentProgramName, 0);
                 androidx.fragment.app.FragmentTransaction massageTx = getSupportFragmentManager().beginTransaction();
-                massageTx.h(R.id.fragment_container, massageFragment, "massage_control");
+                massageTx.replace(R.id.fragment_container, massageFragment, "massage_control");
                 massageTx.addToBackStack(null);
                 massageTx.commit();
                 break;
@@ -896,7 +896,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         // 添加新的 HomeFragment
         HomeFragment2 homeFragment = new HomeFragment2();
         androidx.fragment.app.FragmentTransaction addTx = fm.beginTransaction();
-        addTx.h(R.id.fragment_container, homeFragment, "home");
+        addTx.replace(R.id.fragment_container, homeFragment, "home");
         addTx.commit();
 
         // 更新顶部标题
@@ -923,7 +923,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         // 添加新的 MassageControlFragment
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tx = fm.beginTransaction();
-        tx.h(R.id.fragment_container, fragment, "massage_control");
+        tx.replace(R.id.fragment_container, fragment, "massage_control");
         tx.addToBackStack(null);
         tx.commit();
     }
@@ -1335,7 +1335,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         // 创建并显示检测页面的Fragment
         ShoulderDetectionFragment fragment = new ShoulderDetectionFragment();
         androidx.fragment.app.FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
-        tx.h(R.id.fragment_container, fragment, "detection");
+        tx.replace(R.id.fragment_container, fragment, "detection");
         tx.addToBackStack(null);
         tx.commit();
     }
@@ -1353,7 +1353,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         SettingsFragment settingsFragment = new SettingsFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tx = fm.beginTransaction();
-        tx.h(R.id.fragment_container, settingsFragment, "settings");
+        tx.replace(R.id.fragment_container, settingsFragment, "settings");
         tx.addToBackStack(null);
         tx.commit();
     }

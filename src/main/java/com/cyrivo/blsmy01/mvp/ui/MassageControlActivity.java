@@ -354,7 +354,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
             fragmentManager.beginTransaction();
 
         // Registered under the tag "massage_control", the same value as defaultFragmentTag.
-        transaction.h(R.id.fragment_container, fragment, "massage_control");
+        transaction.replace(R.id.fragment_container, fragment, "massage_control");
         transaction.commit();
 
         // 连接到按摩椅
@@ -691,6 +691,15 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
     }
 
     /**
+     * 刷新界面：按当前状态重画暂停与电源图标；工作模式已由 ViewModel 保存，本页无单独的模式视图。
+     */
+    public final void updateModeView(int mode) {
+        MassageChairState state = viewModel != null ? viewModel.stateLive.getValue() : null;
+        updatePauseIcon(state != null && state.isPaused());
+        updatePowerIcon(isPowerOn());
+    }
+
+    /**
      * 更新暂停图标：true=paused icon, false=running icon。
      */
     public final void updatePauseIcon(boolean isPaused) {
@@ -788,7 +797,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
                     getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = 
                     portraitFragmentManager.beginTransaction();
-                transaction.h(R.id.fragment_container, portraitFragment, "massage_control");
+                transaction.replace(R.id.fragment_container, portraitFragment, "massage_control");
                 transaction.commit();
                 break;
             default:
@@ -799,7 +808,7 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
                     getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction defaultTransaction = 
                     defaultFragmentManager.beginTransaction();
-                defaultTransaction.h(R.id.fragment_container, defaultFragment, "massage_control");
+                defaultTransaction.replace(R.id.fragment_container, defaultFragment, "massage_control");
                 defaultTransaction.commit();
                 break;
         }
