@@ -144,4 +144,12 @@ public final class TextHelper {
     public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
+
+    /**
+     * Appends one manual technique (label, icon, command key and value) to a tab's list.
+     */
+    public static void addTechnique(String label, int iconRes, byte code, byte value,
+            java.util.List<app.massage.ui.ManualModeFragment.TechniqueItem> list) {
+        list.add(new app.massage.ui.ManualModeFragment.TechniqueItem(label, iconRes, code, value));
+    }
 }

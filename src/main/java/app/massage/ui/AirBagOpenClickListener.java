@@ -22,7 +22,7 @@ public final class AirBagOpenClickListener implements View.OnClickListener {
             // The page title is published to currentPage before the new fragment is shown.
             String title = fragment.getString(R.string.air_bag);
             viewModel2.currentPage.postValue(title);
-            fragment.navigateTo(new AirBagFragment());
+            fragment.replaceFragment(new AirBagFragment());
         }
     }
 

@@ -20,7 +20,7 @@ public final class BluetoothConnectRunnable implements Runnable {
         }
         // "bluetooth" is the value of Context.BLUETOOTH_SERVICE.
         BluetoothManager manager = (BluetoothManager) controller.requireContext().getSystemService("bluetooth");
-        controller.bluetoothController.connect(manager.getAdapter().getRemoteDevice(controller.deviceAddress),
-                controller.connectCallback, controller.dataCallback);
+        controller.bluetoothController.connectDevice(manager.getAdapter().getRemoteDevice(controller.deviceAddress),
+                controller.gattCallback, controller.characteristicCallback);
     }
 }

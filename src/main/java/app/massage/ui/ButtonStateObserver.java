@@ -19,7 +19,7 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
         // 状态为 2 时清除选中
         if (state != null && state.intValue() == 2) {
             owner.selectedMode = -1;
-            owner.refreshSelection(this.view);
+            owner.highlightSelectedMode(this.view);
         }
     }
 }

@@ -14,11 +14,11 @@ public final class DeepMassageModeClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         ModeSelectionFragment fragment = this.fragment;
-        fragment.updateSelectedButton(v, button);
+        fragment.highlightMode(v, button);
         // Index 5 pairs with command 125 under the 120-plus-index scheme; selectedModeIndex and
         // the applyModeSelection argument must match.
-        fragment.selectedModeIndex = 5;
-        fragment.applyModeSelection(5, 1);
+        fragment.selectedMode = 5;
+        fragment.setSelectedMode(5, 1);
         fragment.sendModeCommand((byte) 125, (byte) 0, "\u6df1\u5ea6\u6309\u6469", 3);
     }
 }

@@ -14,11 +14,11 @@ public final class DreamModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ModeSelectionFragment fragment = this.fragment;
-        fragment.updateSelectedButton(v, button);
+        fragment.highlightMode(v, button);
         // The command byte is 120 plus the mode index, so index 6 sends 126; keep the index and
         // applyModeSelection argument equal.
-        fragment.selectedModeIndex = 6;
-        fragment.applyModeSelection(6, 1);
+        fragment.selectedMode = 6;
+        fragment.setSelectedMode(6, 1);
         fragment.sendModeCommand((byte) 126, (byte) 0, "\u68a6\u5e7b\u65f6\u5149", 3);
     }
 }

@@ -14,10 +14,10 @@ public final class GolfModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ModeSelectionFragment fragment = this.fragment;
-        fragment.updateSelectedButton(v, button);
+        fragment.highlightMode(v, button);
         // Index 7 gives command 127, the highest in the 120-plus-index scheme used here.
-        fragment.selectedModeIndex = 7;
-        fragment.applyModeSelection(7, 1);
+        fragment.selectedMode = 7;
+        fragment.setSelectedMode(7, 1);
         fragment.sendModeCommand((byte) 127, (byte) 0, "\u9ad8\u5c14\u592b", 3);
     }
 }

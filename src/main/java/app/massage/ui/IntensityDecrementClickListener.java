@@ -15,11 +15,11 @@ public final class IntensityDecrementClickListener implements View.OnClickListen
         // Ignored unless connected and powered on; intensity never drops below 1, so a press at 1
         // changes and sends nothing.
         if (controller.connected && controller.powerOn) {
-            int intensity = controller.intensity;
+            int intensity = controller.level;
             if (intensity > 1) {
-                controller.intensity = intensity - 1;
-                controller.updateIntensityView();
-                controller.sendSettings();
+                controller.level = intensity - 1;
+                controller.updateLevelText();
+                controller.scheduleConnect();
             }
         }
     }

@@ -15,12 +15,12 @@ public final class IntensityIncrementClickListener implements View.OnClickListen
         // Only while connected and powered on; intensity tops out at 9, so a press at 9 neither
         // changes nor sends anything.
         if (controller.connected && controller.powerOn) {
-            int intensity = controller.intensity;
+            int intensity = controller.level;
             if (intensity < 9) {
                 intensity++;
-                controller.intensity = intensity;
-                controller.updateIntensityView();
-                controller.sendSettings();
+                controller.level = intensity;
+                controller.updateLevelText();
+                controller.scheduleConnect();
             }
         }
     }

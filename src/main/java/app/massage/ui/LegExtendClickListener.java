@@ -26,17 +26,17 @@ public final class LegExtendClickListener implements View.OnClickListener {
                     "\u64cd\u4f5c\u6b63\u5728\u8fdb\u884c\u4e2d\uff0c\u65e0\u6cd5\u6267\u884c\u811a\u90e8\u4e0a\u5347");
         } else {
             // A second press of the same action stops it
-            if (fragment.footAction == 0) {
-                fragment.footAction = -1;
+            if (fragment.footDirection == 0) {
+                fragment.footDirection = -1;
                 fragment.stopOperation();
             } else {
-                fragment.footAction = 0;
+                fragment.footDirection = 0;
                 fragment.startOperation("\u4f38\u817f");
             }
             // The same byte 26 goes out whether the press starts or stops the extension;
-            // footAction -1 means no foot action.
+            // footDirection -1 means no foot action.
             activity.sendCommand((byte) 26, (byte) 0);
-            fragment.updateFootButtons(fragment.footUpButton, fragment.footDownButton);
+            fragment.updateFootIcons(fragment.footUpIcon, fragment.footDownIcon);
         }
     }
 }

@@ -25,16 +25,16 @@ public final class LegLowerClickListener implements View.OnClickListener {
                     "\u64cd\u4f5c\u6b63\u5728\u8fdb\u884c\u4e2d\uff0c\u65e0\u6cd5\u6267\u884c\u817f\u90e8\u4e0b\u964d");
         } else {
             // legAction 1 is lowering and -1 none; a second press stops it.
-            if (fragment.legAction == 1) {
-                fragment.legAction = -1;
+            if (fragment.legDirection == 1) {
+                fragment.legDirection = -1;
                 fragment.stopOperation();
             } else {
-                fragment.legAction = 1;
+                fragment.legDirection = 1;
                 fragment.startOperation("\u817f\u90e8\u4e0b\u964d");
             }
             // Byte 23 goes out on both start and stop, then both leg buttons are redrawn.
             activity.sendCommand((byte) 23, (byte) 0);
-            fragment.updateLegButtons(fragment.legUpButton, fragment.legDownButton);
+            fragment.updateLegIcons(fragment.legUpIcon, fragment.legDownIcon);
         }
     }
 }

@@ -26,16 +26,16 @@ public final class LegRetractClickListener implements View.OnClickListener {
         } else {
             // footAction 1 is retract, 0 extend and -1 none; pressing retract during an extend
             // switches the action.
-            if (fragment.footAction == 1) {
-                fragment.footAction = -1;
+            if (fragment.footDirection == 1) {
+                fragment.footDirection = -1;
                 fragment.stopOperation();
             } else {
-                fragment.footAction = 1;
+                fragment.footDirection = 1;
                 fragment.startOperation("\u7f29\u817f");
             }
             // Byte 27 is sent on both start and stop, then both foot buttons are redrawn.
             activity.sendCommand((byte) 27, (byte) 0);
-            fragment.updateFootButtons(fragment.footUpButton, fragment.footDownButton);
+            fragment.updateFootIcons(fragment.footUpIcon, fragment.footDownIcon);
         }
     }
 }

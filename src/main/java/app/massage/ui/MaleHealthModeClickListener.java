@@ -14,11 +14,11 @@ public final class MaleHealthModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ModeSelectionFragment fragment = this.fragment;
-        fragment.updateSelectedButton(v, button);
+        fragment.highlightMode(v, button);
         // Index 0 pairs with command 120, the base of the 120-plus-index scheme shared by the mode
         // buttons.
-        fragment.selectedModeIndex = 0;
-        fragment.applyModeSelection(0, 1);
+        fragment.selectedMode = 0;
+        fragment.setSelectedMode(0, 1);
         fragment.sendModeCommand((byte) 120, (byte) 0, "\u7537\u58eb\u5065\u4f53", 3);
     }
 }

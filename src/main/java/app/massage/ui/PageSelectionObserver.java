@@ -19,10 +19,10 @@ public final class PageSelectionObserver implements Observer {
         MassageState state = (MassageState) o;
         if (state != null) {
             int mode = state.programSequence;
-            // Only a changed mode is handled; currentMode is stored even when the view is gone, so
+            // Only a changed mode is handled; previousMode is stored even when the view is gone, so
             // that change is not replayed later.
-            if (mode != fragment.currentMode) {
-                fragment.currentMode = mode;
+            if (mode != fragment.previousMode) {
+                fragment.previousMode = mode;
                 View view = fragment.getView();
                 if (view != null) {
                     // Modes 1..8 map onto the mode buttons; anything else clears the highlight
@@ -35,13 +35,13 @@ public final class PageSelectionObserver implements Observer {
                             }
                             // Only the button at index mode - 1 is highlighted; the return skips
                             // the clearing loop below.
-                            fragment.setButtonHighlight(view.findViewById(ids[index]), index == mode - 1);
+                            fragment.setItemHighlighted(view.findViewById(ids[index]), index == mode - 1);
                             index++;
                         }
                     }
                     int[] ids = ModeSelectionFragment.MODE_BUTTON_IDS;
                     for (int id : ids) {
-                        fragment.setButtonHighlight(view.findViewById(id), false);
+                        fragment.setItemHighlighted(view.findViewById(id), false);
                     }
                 }
             }

@@ -15,8 +15,8 @@ public final class PositionConfirmObserver implements androidx.lifecycle.Observe
     @Override
     public final void onChanged(Object value) {
         MassageState state = (MassageState) value;
-        // While positionLocked is set, reports are ignored and lastShoulderAdjust is not updated.
-        if (state != null && !owner.positionLocked) {
+        // While navigated is set, reports are ignored and lastShoulderAdjust is not updated.
+        if (state != null && !owner.navigated) {
             boolean isShoulder = state.shoulderAdjust;
             
             // 只有检测到从 true 变为 false 才跳转

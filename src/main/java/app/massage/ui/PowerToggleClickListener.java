@@ -15,11 +15,11 @@ public final class PowerToggleClickListener implements View.OnClickListener {
         // Without a connection only a message is posted; when connected, this button can only
         // switch power off, never on.
         if (!controller.connected) {
-            controller.uiHandler.post(new ToastRunnable(controller, "\u8bf7\u5148\u8fde\u63a5\u7761\u7720\u4eea"));
+            controller.mainHandler.post(new ToastRunnable(controller, "\u8bf7\u5148\u8fde\u63a5\u7761\u7720\u4eea"));
         } else if (controller.powerOn) {
             controller.powerOn = false;
-            controller.updatePowerView();
-            controller.sendSettings();
+            controller.updatePowerButtons();
+            controller.scheduleConnect();
         }
     }
 }

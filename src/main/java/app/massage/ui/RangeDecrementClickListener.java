@@ -13,14 +13,14 @@ public final class RangeDecrementClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SleepInstrumentSheet controller = this.controller;
         if (controller.connected && controller.powerOn) {
-            int range = controller.range;
+            int range = controller.timerMinutes;
             // Steps down by 5 only while above 10: 20 goes to 15 then 10, and a press at 10 sends
             // nothing.
             if (range > 10) {
                 range -= 5;
-                controller.range = range;
-                controller.updateRangeView();
-                controller.sendSettings();
+                controller.timerMinutes = range;
+                controller.updateTimerText();
+                controller.scheduleConnect();
             }
         }
     }

@@ -14,6 +14,6 @@ public final class SleepPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        panel.onPanelClick();
+        panel.dismiss();
     }
 }

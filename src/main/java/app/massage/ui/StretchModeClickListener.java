@@ -14,11 +14,11 @@ public final class StretchModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ModeSelectionFragment fragment = this.fragment;
-        fragment.updateSelectedButton(v, button);
+        fragment.highlightMode(v, button);
         // Index 3 sends command 123 under the 120-plus-index scheme; change the index and the byte
         // together.
-        fragment.selectedModeIndex = 3;
-        fragment.applyModeSelection(3, 1);
+        fragment.selectedMode = 3;
+        fragment.setSelectedMode(3, 1);
         fragment.sendModeCommand((byte) 123, (byte) 0, "\u6cf0\u5f0f\u62c9\u4f38", 3);
     }
 }

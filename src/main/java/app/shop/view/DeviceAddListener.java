@@ -15,22 +15,22 @@ import app.ui.listener.DeviceCenterCallback;
  */
 public final class DeviceAddListener implements View.OnClickListener {
 
-    public final DeviceScanAdapter adapter;
+    public final DeviceAdapter adapter;
     public final Device device;
 
-    public DeviceAddListener(DeviceScanAdapter adapter, Device device) {
+    public DeviceAddListener(DeviceAdapter adapter, Device device) {
         this.adapter = adapter;
         this.device = device;
     }
 
     @Override
     public void onClick(View v) {
-        if (adapter.mListener != null) {
-            DeviceCenterCallback callback = (DeviceCenterCallback) adapter.mListener;
+        if (adapter.listener != null) {
+            DeviceCenterCallback callback = (DeviceCenterCallback) adapter.listener;
             DeviceCenterFragment fragment = callback.fragment;
             Dialog dialog = callback.dialog;
             // 已添加过的设备不再重复添加
-            for (Device added : fragment.deviceList) {
+            for (Device added : fragment.savedDevices) {
                 // Ids are compared with equals, so the match is exact and case-sensitive.
                 if (added.getDeviceId().equals(device.getDeviceId())) {
                     app.toast.ToastUtils.showToast(fragment.getContext(), fragment.getString(R.string.device_already_added));
@@ -39,7 +39,7 @@ public final class DeviceAddListener implements View.OnClickListener {
             }
             // The dialog closes only on success. A duplicate returns early and leaves it open.
             dialog.dismiss();
-            fragment.addDevice(device);
+            fragment.connectToDevice(device);
         }
     }
 }

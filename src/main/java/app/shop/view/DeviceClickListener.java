@@ -21,18 +21,18 @@ import app.ui.listener.SingletonListener;
  */
 public final class DeviceClickListener implements View.OnClickListener {
 
-    public final DeviceAdapter adapter;
+    public final ConnectedDeviceAdapter adapter;
     public final Device device;
 
-    public DeviceClickListener(DeviceAdapter adapter, Device device) {
+    public DeviceClickListener(ConnectedDeviceAdapter adapter, Device device) {
         this.adapter = adapter;
         this.device = device;
     }
 
     @Override
     public void onClick(View v) {
-        if (adapter.mListener != null) {
-            DeviceCenterBinder binder = (DeviceCenterBinder) adapter.mListener;
+        if (adapter.listener != null) {
+            DeviceCenterBinder binder = (DeviceCenterBinder) adapter.listener;
             if(device != null){
                 DeviceCenterFragment fragment = binder.fragment;
                 String deviceName = device.getDeviceName();
@@ -49,7 +49,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                         binder.fragment.startActivity(intent);
                     } else {
                         // 正常设备，检查是否显示过 AttentionDialog
-                        if (!AppPreferences.getInstance(binder.fragment.getContext()).preferences.getBoolean("attention_dialog_shown", false)) {
+                        if (!AppPreferences.getInstance(binder.fragment.getContext()).prefs.getBoolean("attention_dialog_shown", false)) {
                             // A fragment with no context ignores the tap.
                             if (fragment.getContext() != null) {
                                 AttentionDialog dialog = new AttentionDialog(fragment.getContext());

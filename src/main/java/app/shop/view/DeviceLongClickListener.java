@@ -19,10 +19,10 @@ import java.util.List;
  */
 public final class DeviceLongClickListener implements View.OnLongClickListener {
 
-    public final DeviceAdapter adapter;
+    public final ConnectedDeviceAdapter adapter;
     public final Device device;
 
-    public DeviceLongClickListener(DeviceAdapter adapter, Device device) {
+    public DeviceLongClickListener(ConnectedDeviceAdapter adapter, Device device) {
         this.adapter = adapter;
         this.device = device;
     }
@@ -30,8 +30,8 @@ public final class DeviceLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Returns true on every path, even with no listener or a null device.
-        if (adapter.mListener != null) {
-            DeviceCenterBinder binder = (DeviceCenterBinder) adapter.mListener;
+        if (adapter.listener != null) {
+            DeviceCenterBinder binder = (DeviceCenterBinder) adapter.listener;
             if (device != null) {
                 DeviceCenterFragment fragment = binder.fragment;
                 if (fragment.getContext() != null) {

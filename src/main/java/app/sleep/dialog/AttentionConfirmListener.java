@@ -22,7 +22,7 @@ public final /* synthetic */ class AttentionConfirmListener implements View.OnCl
             Device device = connectCallbackListener.device;
             // Marks the notice as shown before opening the chair screen. The dialog is dismissed
             // whether or not a callback is set.
-            AppPreferences.getInstance(fragment.getContext()).preferences.edit().putBoolean("attention_dialog_shown", true).apply();
+            AppPreferences.getInstance(fragment.getContext()).prefs.edit().putBoolean("attention_dialog_shown", true).apply();
             fragment.openMassageChairActivity(device);
         }
         dialog.dismiss();

@@ -14,7 +14,7 @@ public final class IntensityIncreaseListener implements View.OnClickListener {
     public final void onClick(View view) {
         SleepInstrumentDialog dialog = this.dialog;
         if (!dialog.connected) {
-            TextHelper.postToast(dialog, "请先连接睡眠仪", dialog.handler);
+            dialog.showStatusMessage("请先连接睡眠仪");
         } else if (dialog.powerOn) {
             int i = dialog.level;
             if (i < 9) {

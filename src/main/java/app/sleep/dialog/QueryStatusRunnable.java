@@ -47,7 +47,7 @@ public final class QueryStatusRunnable implements Runnable {
                 sendResult ? "成功" : "失败", "SleepInstrumentDialog");
         
         if (!sendResult) {
-            TextHelper.postToast(dialog, "状态查询发送失败", dialog.handler);
+            dialog.showStatusMessage("状态查询发送失败");
         }
     }
 

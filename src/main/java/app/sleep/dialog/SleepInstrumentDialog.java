@@ -295,7 +295,10 @@ public class SleepInstrumentDialog {
         }
     }
 
-    public BleManager.ConnectionListener gattCallback = new BleManager.ConnectionListener() {
+    public BleManager.ConnectionListener gattCallback = new SleepInstrumentCallback();
+
+    public class SleepInstrumentCallback implements BleManager.ConnectionListener {
+        public final SleepInstrumentDialog dialog = SleepInstrumentDialog.this;
         @Override
         public void onConnectionStateChange2(BluetoothGatt gatt, int status, int newState) {
             Log.d(TAG, "onConnectionStateChange: status=" + status + ", newState=" + newState);
@@ -356,7 +359,7 @@ public class SleepInstrumentDialog {
                 showMessage("服务发现失败");
             }
         }
-    };
+    }
 
 
     public BleManager.CharacteristicListener characteristicCallback = new BleManager.CharacteristicListener() {

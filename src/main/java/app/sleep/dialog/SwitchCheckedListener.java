@@ -16,7 +16,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         SleepInstrumentDialog dialog = this.dialog;
         if (!dialog.connected) {
             dialog.powerSwitch.setChecked(false);
-            TextHelper.postToast(dialog, "请先连接睡眠仪", dialog.handler);
+            dialog.showStatusMessage("请先连接睡眠仪");
             return;
         }
         dialog.powerOn = isChecked;

@@ -7,8 +7,8 @@ import com.cyrivo.blsmy01.mvp.ui.DeviceCenterFragment;
 
 // ===== DeviceAdapter 回调 =====
 public final class DeviceCenterCallback implements DeviceAdapter.DeviceListener {
-        private final DeviceCenterFragment fragment;
-        private final Dialog dialog;
+        public final DeviceCenterFragment fragment;
+        public final Dialog dialog;
 
         /**
          * Keeps the fragment and dialog for the adapter's device callbacks.

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.ui.listener.TimerSettingDialog;
+import app.sleep.dialog.TimerSettingDialog;
 
 import com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity;
 

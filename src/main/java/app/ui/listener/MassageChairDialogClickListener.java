@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ui.listener.SleepInstrumentDialog;
+import app.sleep.dialog.SleepInstrumentDialog;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity;
 

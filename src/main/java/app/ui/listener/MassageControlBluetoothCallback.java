@@ -39,7 +39,7 @@ public class MassageControlBluetoothCallback implements BleManager.Characteristi
             byte[] value = characteristic.getValue();
             // Both an explicit read and a notification go through handleReceivedData, so parsing
             // lives in one place. These callbacks arrive on a Bluetooth thread, not the UI thread.
-            MassageControlActivity.handleReceivedData(activity, value);
+            MassageControlActivity.parseReceivedData(activity, value);
         } else {
             Log.e("MassageControl", "[蓝牙] onCharacteristicRead: 主动读取特征值失败，status=" + status);
         }
@@ -49,6 +49,6 @@ public class MassageControlBluetoothCallback implements BleManager.Characteristi
     public void onCharacteristicChanged2(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         // 处理设备返回的数据
         byte[] data = characteristic.getValue();
-        MassageControlActivity.handleReceivedData(activity, data);
+        MassageControlActivity.parseReceivedData(activity, data);
     }
 }

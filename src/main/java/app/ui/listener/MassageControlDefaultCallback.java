@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.ui.listener.PowerOffDialog;
+import app.sleep.dialog.PowerOffDialog;
 
 /**
  * A no-op {@link PowerOffDialog.CancelCallbackListener}.

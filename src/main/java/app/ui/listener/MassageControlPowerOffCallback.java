@@ -12,7 +12,7 @@ public final class MassageControlPowerOffCallback implements ConfirmCallbackList
     public final MassageControlActivity activity;
 
     @Override
-    public final void onPowerOffRequested() {
+    public final void onConfirm() {
         MassageControlActivity activity = this.activity;
         Objects.requireNonNull(activity);
 

@@ -17,7 +17,7 @@ public final class PowerOffCommandListener implements PowerOffDialog.ConfirmCall
     }
 
     @Override
-    public final void onPowerOff() {
+    public final void onConfirm() {
         // Recorded first, so the confirm counts as user activity before the command goes out.
         this.activity.recordUserActivity();
         Log.e("MassageChairMVVM", "发送关机指令");

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.util.Log;
 import android.view.View;
 
-import app.ui.listener.PowerOffDialog;
+import app.sleep.dialog.PowerOffDialog;
 import com.cyrivo.blsmy01.mvp.ui.MassageControlActivity;
 
 public final class PowerOnClickListener implements View.OnClickListener {
@@ -22,8 +22,8 @@ public final class PowerOnClickListener implements View.OnClickListener {
             PowerOffDialog dialog = new PowerOffDialog(m);
             // Powering off only happens through dialog confirmation; cancel uses the shared
             // callback instance.
-            dialog.onConfirmListener = new MassageControlPowerOffCallback(m);
-            dialog.onCancelListener = MassageControlDefaultCallback.INSTANCE;
+            dialog.confirmCallback = new MassageControlPowerOffCallback(m);
+            dialog.cancelCallback = MassageControlDefaultCallback.INSTANCE;
             dialog.show();
         } else {
             // 如果未开机，发送开机指令

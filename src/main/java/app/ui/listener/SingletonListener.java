@@ -3,9 +3,9 @@ package app.ui.listener;
 import app.sleep.dialog.AttentionDialog;
 
 /**
- * AttentionDialog确认回调的单例实现
+ * AttentionDialog取消回调的单例实现
  */
-public final class SingletonListener implements AttentionDialog.ConfirmCallback {
+public final class SingletonListener implements AttentionDialog.CancelCallback {
 
     
     /**

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.app.Dialog;
 import android.view.View;
 
-import app.ui.listener.SleepInstrumentDialog;
+import app.sleep.dialog.SleepInstrumentDialog;
 
 import com.cyrivo.blsmy01.mvp.ui.MassageControlActivity;
 

@@ -17,12 +17,12 @@ public final class TimerSetListener implements TimerSettingDialog.MinutesListene
     @Override
     public final void onMinutesSelected(int minutes) {
         // The start time and finished flag are cleared before the stop and restart, so
-        // startCountdown does not resume a previous run.
-        activity.timerStartTime = 0L;
-        activity.timerFinished = false;
-        activity.stopCountdown();
+        // startTickTimer does not resume a previous run.
+        activity.lastFrameTime = 0L;
+        activity.timerStopped = false;
+        activity.stopTickTimer();
         String message = String.format("定时任务已设置为 %d 分钟", minutes);
         activity.runOnUiThread(new MassageToastRunnable(activity, message, false));
-        activity.startCountdown();
+        activity.startTickTimer();
     }
 }

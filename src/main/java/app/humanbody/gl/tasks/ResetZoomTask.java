@@ -16,6 +16,6 @@ public final class ResetZoomTask implements Runnable {
     @Override
     public final void run() {
         // Copies the view's current zoom into the renderer
-        this.view.renderer.zoom = this.view.zoom;
+        this.view.renderer.zoom = this.view.scale;
     }
 }

@@ -45,6 +45,7 @@ public class HumanBodyGLSurfaceView extends GLSurfaceView {
      * 身体部位选择监听器接口
      */
     public interface OnBodyPartSelectedListener {
+        void onBodyPartSelected(BodyPart part);
     }
 
     public HumanBodyGLSurfaceView(Context context, AttributeSet attrs) {
