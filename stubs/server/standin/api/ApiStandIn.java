@@ -2,7 +2,9 @@
  * STAND-IN: not the app's real API server, which can't be had. A small HTTP server on 127.0.0.1
  * (JDK com.sun.net.httpserver + Gson) answering ApiService's paths from an in-memory store seeded
  * from stubs/server/seed.json: users and tokens, products, posts, feedback, chat and admin data.
- * Each answer is computed from the request and the store. Start: main(port [, seed]) or start(...).
+ * Each answer is computed from the request and the store. Run from the project root:
+ *   java -cp ~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar stubs/server/standin/api/ApiStandIn.java [port [seed]]
+ * and point the app at it with -Dblsmy01.api.url=http://127.0.0.1:port; tests call start(0).
  */
 package standin.api;
 
