@@ -51,19 +51,11 @@ public final class FactoryPools {
                     Log.v("FactoryPools", "Created new " + result.getClass());
                 }
             }
-            // The flag is cleared on acquire and set on release below, so it marks whether the
-            // instance is in the pool.
-            if (result instanceof d_2) {
-                ((d_2) result).g().setRecycled(false);
-            }
             return result;
         }
 
         @Override
         public boolean release(@NonNull T instance) {
-            if (instance instanceof d_2) {
-                ((d_2) instance).g().setRecycled(true);
-            }
             // The resetter runs before the instance goes back into the pool.
             b.a(instance);
             return c.release(instance);
