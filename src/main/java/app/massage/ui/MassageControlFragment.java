@@ -399,11 +399,12 @@ public class MassageControlFragment extends Fragment {
     }
 
     public final void sendCommand(byte control, byte controlData) {
-        // Commands are forwarded only while the fragment is attached to a
-        // MassageChairMVVMActivity. Otherwise they are dropped silently. getActivity() is null
-        // after detach.
+        // Commands go to the hosting chair screen (MassageChairMVVMActivity or
+        // MassageControlActivity). getActivity() is null after detach.
         if (getActivity() != null && getActivity() instanceof MassageChairMVVMActivity) {
             ((MassageChairMVVMActivity)getActivity()).sendCommand(control, controlData);
+        } else if (getActivity() instanceof com.cyrivo.blsmy01.mvp.ui.MassageControlActivity) {
+            ((com.cyrivo.blsmy01.mvp.ui.MassageControlActivity) getActivity()).sendCommand(control, controlData);
         }
     }
 

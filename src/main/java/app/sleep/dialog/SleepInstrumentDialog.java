@@ -571,6 +571,7 @@ public class SleepInstrumentDialog {
                 Log.d(TAG, "设备已连接且服务已发现(" + services.size() + "个服务)，复用现有连接");
                 connected = true;
                 updateConnectionUi(true);
+                bleManager.addCharacteristicListener(deviceAddress, characteristicCallback);
                 // 订阅通知
                 subscribeNotifications(gatt);
                 handler.postDelayed(() -> {
