@@ -127,7 +127,7 @@ public class MassageControlFragment extends Fragment {
     public Handler repeatHandler;
     public Runnable repeatRunnable;
     // 电机位置动画（0..32）
-    public float currentMotorY, targetMotorY, animationProgress;
+    public float targetMotorY, animationProgress;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -29,11 +29,11 @@ public class MotorPositionObserver implements androidx.lifecycle.Observer<Device
                 fragment.targetMotorY = motorY;
                 ValueAnimator animator = fragment.motorAnimator;
                 // A running animation is cancelled so only one drives the views. The new one
-                // starts from currentMotorY.
+                // starts from the last drawn position (animationProgress).
                 if (animator != null && animator.isRunning()) {
                     fragment.motorAnimator.cancel();
                 }
-                (fragment.motorAnimator = ValueAnimator.ofFloat(fragment.currentMotorY, fragment.targetMotorY)).setDuration(200L);
+                (fragment.motorAnimator = ValueAnimator.ofFloat(fragment.animationProgress, fragment.targetMotorY)).setDuration(200L);
                 fragment.motorAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                 fragment.motorAnimator.addUpdateListener(new SideImageAnimationListener(fragment));
                 fragment.motorAnimator.start();
