@@ -52,7 +52,7 @@ public class AppStart {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(type, next).setup().get();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            settle(app);
             String name = activity.getClass().getSimpleName();
             View root = activity.getWindow().getDecorView();
             if (next != null) save(name, root);
@@ -69,6 +69,14 @@ public class AppStart {
             View view = root.findViewById(app.getResources().getIdentifier(tap, "id", app.getPackageName()));
             System.out.println("tap " + tap + (view == null ? ": not on this screen" : ""));
             if (view != null) view.performClick();
+        }
+    }
+
+    /** Runs the main looper while background work (network, database) goes on, for up to 8 s. */
+    private static void settle(Application app) throws InterruptedException {
+        for (int i = 0; i < 40 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(200);
         }
     }
 
