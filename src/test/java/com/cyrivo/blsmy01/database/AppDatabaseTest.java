@@ -54,8 +54,8 @@ public class AppDatabaseTest {
     }
 
     @After
-    public void closeDatabase() {
-        db.close();
+    public void dropInstance() {
+        // Left open: DataManager may still hold this database's DAO for a later test.
         AppDatabase.instance = null;
         worker.shutdown();
     }
