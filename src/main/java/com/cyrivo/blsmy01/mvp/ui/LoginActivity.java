@@ -21,6 +21,7 @@ import app.ui.listener.ForgotPasswordClickListener;
 import app.ui.listener.LoginCheckedListener;
 import app.ui.listener.LoginClickListener;
 import app.ui.listener.LoginClickListener2;
+import app.ui.listener.AdminNavigateRunnable;
 import app.ui.listener.LoginSuccessTask;
 import app.ui.listener.PasswordVisibilityToggleListener;
 import app.ui.listener.PrivacyPolicyClickableSpan;
@@ -44,10 +45,12 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> imp
         // 初始化用户 会话 数据管理
         sessionManager = new UserSession(this);
 
-        // An existing session goes straight to LoginSuccessTask and this screen finishes. There is
-        // no return, so the presenter below is still created.
+        // An existing session goes straight to the admin or main screen (by is_admin, as after a
+        // login) and this screen finishes. There is no return, so the presenter below is still
+        // created.
         if (sessionManager.isLoggedIn()) {
-            runOnUiThread(new LoginSuccessTask(LoginActivity.this));
+            runOnUiThread(sessionManager.prefs.getBoolean("is_admin", false)
+                    ? new AdminNavigateRunnable(LoginActivity.this) : new LoginSuccessTask(LoginActivity.this));
             finish();
         }
 
