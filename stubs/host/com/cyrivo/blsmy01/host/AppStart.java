@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
+import standin.api.ApiStandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +27,8 @@ import java.util.Deque;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Host, not a test: does what the phone does for the app. It launches the launcher activity,
+ * Host, not a test: does what the phone does for the app. It starts the API stand-in (unless
+ * -Dblsmy01.api.url names a running one), launches the launcher activity,
  * runs the main looper, starts each activity the app starts, and prints each screen and dialog
  * it reaches, saving a PNG of each under target/screens/. -Dtaps=id1,id2 taps the views with
  * those ids, one after each screen, as a user would. Run: see README.md.
@@ -39,6 +41,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("blsmy01.api.url") == null) {
+            System.setProperty("blsmy01.api.url", ApiStandIn.start(0).baseUrl());
+        }
         Application app = RuntimeEnvironment.getApplication();
         Deque<String> taps = new ArrayDeque<>();
         for (String tap : System.getProperty("taps", "").split(",")) {
