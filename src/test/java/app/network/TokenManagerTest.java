@@ -31,12 +31,14 @@ import standin.api.ApiStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class TokenManagerTest {
     private ApiStandIn api;
+    private String apiUrl;
     private TokenManager tokens;
     private UserSession session;
 
     @Before
     public void startStandIn() throws Exception {
         api = ApiStandIn.start(0);
+        apiUrl = System.getProperty("blsmy01.api.url");
         System.setProperty("blsmy01.api.url", api.baseUrl());
         TokenManager.instance = null;
         tokens = TokenManager.getInstance(RuntimeEnvironment.getApplication());
@@ -46,7 +48,7 @@ public class TokenManagerTest {
     @After
     public void stopStandIn() {
         api.stop();
-        System.clearProperty("blsmy01.api.url");
+        System.setProperty("blsmy01.api.url", apiUrl);
     }
 
     @Test
