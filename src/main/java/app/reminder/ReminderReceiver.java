@@ -60,6 +60,17 @@ public class ReminderReceiver extends BroadcastReceiver {
             android.content.SharedPreferences settings = context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE);
             int hour = settings.getInt("reminder_hour", 20);  // 默认小时
             int minute = settings.getInt("reminder_minute", 0); // 默认分钟
+            if (intent.hasExtra("day_of_week")) {
+                // A weekly alarm re-arms the saved weekdays (bit 0 = Monday) in Calendar numbering,
+                // as the settings screen does.
+                int dayBits = settings.getInt("reminder_days", 127);
+                int[] days = new int[Integer.bitCount(dayBits & 127)];
+                for (int i = 0, n = 0; i < 7; i++) {
+                    if ((dayBits & (1 << i)) != 0) days[n++] = (i + 1) % 7 + 1;
+                }
+                scheduler.scheduleWeekly(hour, minute, days);
+                return;
+            }
             scheduler.scheduleDailyReminder(hour, minute);
         }
 
