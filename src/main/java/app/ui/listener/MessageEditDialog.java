@@ -37,6 +37,7 @@ public class MessageEditDialog extends Dialog {
      * 回调接口
      */
     public interface OnMessageConfirmListener {
+        void onMessageConfirm(String message);
     }
 
     /**
@@ -86,6 +87,9 @@ public class MessageEditDialog extends Dialog {
                 updateCharCount(s.length());
             }
         });
+
+        // Closing the dialog hands the edited text back to the listener.
+        setOnDismissListener(d -> { if (listener != null) listener.onMessageConfirm(input.getText().toString()); });
 
         // Set last, after the views are found and the watcher is attached.
         setContentView(contentView);

@@ -9,7 +9,8 @@ import app.util.TextHelper;
 import com.cyrivo.blsmy01.mvp.ui.ReminderSettingsActivity;
 
 /**
- * Restores the reminder defaults: disabled, 20:00, the days value 127 and the default message.
+ * Restores the reminder defaults: disabled, 20:00, the days value 127 and the default message,
+ * and cancels the armed alarms.
  */
 public final class ResetClickListener implements View.OnClickListener {
     public final ReminderSettingsActivity activity;
@@ -24,6 +25,8 @@ public final class ResetClickListener implements View.OnClickListener {
         reminder.prefs.edit().putInt("reminder_minute", 0).apply();
         reminder.saveReminderDays(127);
         reminder.prefs.edit().putString("reminder_message", "该使用按摩设备放松一下了！").apply();
+        // The default is off, so every alarm armed earlier is cancelled too.
+        activity.reminderHelper.cancelReminders();
 
         // Reloaded after all the writes so the screen shows what was stored.
         activity.loadSettings();
