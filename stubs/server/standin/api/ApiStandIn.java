@@ -43,7 +43,8 @@ public class ApiStandIn {
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer server;
-    private final JsonObject release;
+    /** The release GET /api/version reports; a test may edit it (a newer version_code, force_update). */
+    public final JsonObject release;
     private final List<JsonObject> users = new ArrayList<>();
     private final List<JsonObject> products = new ArrayList<>();
     private final List<JsonObject> posts = new ArrayList<>();
@@ -219,10 +220,13 @@ public class ApiStandIn {
         return ok("注册成功", data);
     }
 
-    /** Issues a new access token; the refresh token stays valid until its own expiry. */
+    /**
+     * Issues a new access token; the refresh token stays valid until its own expiry. A refused
+     * refresh token is answered in the body (success false), as TokenRefreshMapper reads it.
+     */
     private JsonElement refresh(JsonObject req) {
         String refresh = str(req, "refresh_token");
-        long userId = valid(refreshTokens, refresh, new Reply(401, fail("INVALID_REFRESH_TOKEN", "刷新令牌无效或已过期")));
+        long userId = valid(refreshTokens, refresh, new Reply(200, fail("INVALID_REFRESH_TOKEN", "刷新令牌无效或已过期")));
         JsonObject tokens = new JsonObject();
         tokens.addProperty("access_token", issue(accessTokens, "at-", userId, accessTtl));
         tokens.addProperty("refresh_token", refresh);

@@ -82,10 +82,9 @@ public class TokenManagerTest {
     public void anExpiredRefreshTokenIsRefused() throws Exception {
         api.refreshTtl = -1;
         logIn("zhangsan", "123456");
-        String before = session.getAccessToken();
         session.setTokenExpiry(System.currentTimeMillis() - 1000);
         assertFalse(await(tokens.checkTokenStatus()));
-        assertEquals(before, session.getAccessToken());
+        assertNull(session.getAccessToken());
         assertFalse(tokens.refreshTokenBlocking());
     }
 
