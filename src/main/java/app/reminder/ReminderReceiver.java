@@ -17,15 +17,17 @@ public class ReminderReceiver extends BroadcastReceiver {
         // A null or unknown type matches no branch below, so nothing is shown and no alarm is set
         // again.
         String type = intent.getStringExtra("reminder_type");
-        String content = intent.getStringExtra("content");
+        // Without a "content" extra the reminder message saved in the settings is shown.
+        String content = intent.hasExtra("content") ? intent.getStringExtra("content")
+                : context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE).getString("reminder_message", null);
         
         Log.d("NotificationManager","接收到提醒广播，类型："+type);
         
         // 根据提醒类型显示不同通知
         if ("reminder_massage".equals(type)) {
             Log.d("NotificationManager","处理每日按摩提醒");
-            // Alarms set by ReminderScheduler never put a "content" extra, so they always take the
-            // random branch.
+            // Alarms set by ReminderScheduler put no "content" extra: the saved message is shown,
+            // and a random one only while none has been saved.
             if (content != null) {
                 // 使用广播携带的内容
                 scheduler.notificationHelper.showNotification("按摩提醒", content);
