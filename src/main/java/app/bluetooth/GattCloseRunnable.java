@@ -43,7 +43,9 @@ public final class GattCloseRunnable implements Runnable {
                 }
             }
         }
-        // Also reached when the address is not the current device or when gatt is null.
-        manager.scheduleReconnect(this.address);
+        // Also reached when the address is not the current device or when gatt is null; a device
+        // whose auto-reconnect is off (a user disconnect) stays down.
+        BleManager.DeviceConnectionInfo info = manager.connectionInfos.get(this.address);
+        if (manager.autoReconnect && (info == null || info.autoReconnect)) manager.scheduleReconnect(this.address);
     }
 }

@@ -83,4 +83,114 @@ public class DeviceCenterTest {
         assertEquals(CHAIR, saved.get(0).getDeviceId());
         assertEquals("BLSMY-Chair", saved.get(0).getDeviceName());
     }
+
+    static void saveDevice(String address, String name) {
+        Device d = new Device();
+        d.setDeviceId(address);
+        d.setMacAddress(address);
+        d.setDeviceName(name);
+        d.setLastConnectTime(1L);
+        new DeviceStorageUtil(RuntimeEnvironment.getApplication()).saveDevices(java.util.Collections.singletonList(d));
+    }
+
+    static android.view.View row(DeviceCenterFragment fragment, int position) {
+        RecyclerView list = fragment.connectedDevicesList;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void chooseItem(int which) {
+        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        d.getListView().performItemClick(null, which, which);
+        idle();
+    }
+
+    @Test
+    public void onResumeScansForTheLastDeviceAndConnectsIt() {
+        saveDevice(CHAIR, "BLSMY-Chair");
+        DeviceCenterFragment fragment = openDeviceTab();
+        assertTrue(chair.scanRunning());
+        chair.advertise();
+        idle();
+        assertFalse(chair.scanRunning());
+        assertTrue(chair.connected());
+        assertTrue(fragment.connectedDevices.containsKey(CHAIR));
+    }
+
+    @Test
+    public void longPressDisconnectsConnectsReconnectsAndDeletes() {
+        saveDevice(CHAIR, "BLSMY-Chair");
+        DeviceCenterFragment fragment = openDeviceTab();
+        chair.advertise();
+        idle();
+        assertTrue(chair.connected());
+
+        row(fragment, 0).performLongClick();
+        chooseItem(0);                         // disconnect
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        assertFalse(chair.connected());        // and it stays down: no auto reconnect
+
+        row(fragment, 0).performLongClick();
+        chooseItem(0);                         // connect
+        assertTrue(chair.connected());
+
+        row(fragment, 0).performLongClick();
+        chooseItem(0);                         // disconnect again
+        assertFalse(chair.connected());
+        row(fragment, 0).performLongClick();
+        chooseItem(1);                         // reconnect
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(chair.connected());
+
+        row(fragment, 0).performLongClick();
+        chooseItem(1);                         // delete (connected: disconnect, delete, cancel)
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(new DeviceStorageUtil(fragment.getContext()).getSavedDevices().isEmpty());
+        assertTrue(fragment.savedDevices.isEmpty());
+    }
+
+    @Test
+    public void tappingAChairOpensTheChairScreenAfterTheAttentionDialogOnce() {
+        saveDevice(CHAIR, "BLSMY-Chair");
+        DeviceCenterFragment fragment = openDeviceTab();
+        row(fragment, 0).performClick();
+        Dialog attention = ShadowDialog.getLatestDialog();
+        assertTrue(attention instanceof app.sleep.dialog.AttentionDialog);
+        attention.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        android.content.Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(CHAIR, started.getStringExtra("address"));
+
+        row(fragment, 0).performClick();       // second time: straight to the chair screen
+        assertEquals(attention, ShadowDialog.getLatestDialog());
+        started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingAnHlkDeviceOpensTheChartScreen() {
+        saveDevice("C0:00:00:00:00:02", "HLK-Sleep");
+        DeviceCenterFragment fragment = openDeviceTab();
+        row(fragment, 0).performClick();
+        android.content.Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(com.cyrivo.blsmy01.mvp.ui.ChartActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("C0:00:00:00:00:02", started.getStringExtra("address"));
+    }
+
+    @Test
+    public void cancellingTheScanDialogStopsTheScan() {
+        DeviceCenterFragment fragment = openDeviceTab();
+        fragment.addDeviceButton.performClick();
+        idle();
+        assertTrue(chair.scanRunning());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        idle();
+        assertFalse(chair.scanRunning());
+        assertFalse(fragment.bleManager.scanning);
+    }
 }
