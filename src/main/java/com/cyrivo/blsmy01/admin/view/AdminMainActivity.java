@@ -128,12 +128,12 @@ public class AdminMainActivity extends BaseBindingActivity<ActivityAdminMainBind
     
     /**
      * Runs from onCreate and again from onResume, so the first launch checks twice. A logged-in
-     * session does nothing. An expired token with a refresh token starts a refresh. Anything else
-     * goes to the login screen.
+     * session with a live token does nothing. An expired token with a refresh token starts a
+     * refresh. Anything else goes to the login screen.
      */
     public final void checkLogin() {
         // 检查用户是否已登录且token有效
-        if (!session.isLoggedIn()) {
+        if (!session.isLoggedIn() || session.isTokenExpired()) {
             if (session.isTokenExpired() && session.getRefreshToken() != null) {
                 // Token过期但有 refreshToken,进行刷新
                 TokenManager tokenManager = TokenManager.getInstance(this);
