@@ -206,16 +206,21 @@ public class AdminJobsTest {
         assertEquals(5, orders.getAdapter().getItemCount());
         assertEquals("订单号: ORD20251224001", rowText(orders, 0, R.id.textViewOrderId));
         assertEquals("金额: ¥1999.0", rowText(orders, 0, R.id.textViewOrderAmount));
+        assertEquals("状态: " + com.cyrivo.blsmy01.mvp.model.OrderStatus.SHIPPED.getDisplayName(),
+                rowText(orders, 1, R.id.textViewOrderStatus));
 
         admin.navigationView.getMenu().performIdentifierAction(R.id.nav_inventory, 0);
         ShadowLooper.idleMainLooper();
         RecyclerView inventory = ((InventoryManagementFragment) shown(admin)).recyclerView;
         assertEquals(5, inventory.getAdapter().getItemCount());
+        assertEquals("状态: 库存不足", rowText(inventory, 2, R.id.textViewItemStatus));
 
         admin.navigationView.getMenu().performIdentifierAction(R.id.nav_devices, 0);
         ShadowLooper.idleMainLooper();
         RecyclerView devices = ((DeviceMonitorFragment) shown(admin)).recyclerView;
         assertEquals(5, devices.getAdapter().getItemCount());
+        assertEquals("离线", rowText(devices, 1, R.id.device_status));
+        assertEquals("使用次数: 89", rowText(devices, 1, R.id.device_usage));
 
         admin.navigationView.getMenu().performIdentifierAction(R.id.nav_sales_report, 0);
         ShadowLooper.idleMainLooper();
@@ -223,6 +228,7 @@ public class AdminJobsTest {
         assertEquals("总销售额: ¥25800.50", sales.binding.textViewTotalSales.getText().toString());
         assertEquals("订单总数: 1250", sales.binding.textViewTotalOrders.getText().toString());
         assertEquals(5, sales.topProductsView.getAdapter().getItemCount());
+        assertEquals("智能按摩器", rowText(sales.topProductsView, 1, R.id.tv_product_name));
     }
 
     private static androidx.fragment.app.Fragment shown(AdminMainActivity admin) {
