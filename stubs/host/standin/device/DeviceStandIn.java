@@ -13,8 +13,11 @@
  *
  * Chair (service 0000fff0, write fff1, notify 0734594a-a8e7-4b1a-a6b1-cd5243059a57 + 0x2902):
  *   takes 7B A0 03 key val 00 cs; answers an ack 7B B0 01 ack cs (0C/0D for power on/off, FF when
- *   the checksum is wrong or reject(true) is set, else the key), then status 2 (7B B2 0D ...) and
- *   status 1 (7B B1 0F ...), each with cs = low byte of the sum of the bytes before it.
+ *   the checksum is wrong or reject is set, else the key; none for the level/timer keys 48 2D 2A 35
+ *   03 04 05, which the app treats as status-only), then status 2 (7B B2 0D ...) and status 1
+ *   (7B B1 0F ...), each with cs = low byte of the sum of the bytes before it. While notifying it
+ *   also pushes both status frames every statusEveryMs (1 s). A write on a closed or dropped GATT
+ *   never reaches the device.
  *   A program key (78..8F) starts a body scan: F7 bit0 (detecting), and 1 s later bit1 (detected)
  *   + bit2 (shoulder adjust); 06 (confirm) clears the adjust bit. 31/32 move the shoulder position
  *   (status 2 F1). Status 1's value is left on the notify characteristic for reads.
@@ -79,8 +82,12 @@ public final class DeviceStandIn {
     public boolean reachable = true;
     /** When set, every chair command is answered with the rejected ack 7B B0 01 FF cs. */
     public boolean reject;
+    /** While set, the device answers nothing (a command gets neither ack nor status). */
+    public boolean mute;
     /** Notifications flow only after the app writes 0x2902 (as on a real device). */
     public boolean notifying;
+    /** The chair pushes its status frames this often while notifying (0: only in answer to a write). */
+    public long statusEveryMs = 1000;
 
     // ---- chair state ----
     public boolean power, pause, sleepMode, safetyOn = true, heat, zeroGravity, legKnead, waistRoller, light;
@@ -88,7 +95,7 @@ public final class DeviceStandIn {
     public int level4d = 1, strength = 1, airIntensity = 1, speed = 1;
     public int timerMinutes = 20, remainingSeconds;
     public boolean armBags, buttockBags, legBags;
-    public boolean detecting, detected, shoulderAdjust;
+    public boolean detecting, detected, shoulderAdjust, standUp;
     public int shoulderPosition = 8;    // status 2 F1 (motor Y)
     public int shoulderButton;          // 74+n: last shoulder button held (F9 bits in status 2)
     public int technique;               // last manual technique code (44 / 3x)
@@ -236,7 +243,7 @@ public final class DeviceStandIn {
         f[8] = (byte) (remainingSeconds % 60);
         f[12] = (byte) (shoulderButton >= 1 && shoulderButton <= 6 ? 1 << (shoulderButton - 1)
                 : shoulderButton == 7 ? 0x40 : 0);
-        f[13] = (byte) (shoulderButton == 8 ? 1 : 0);
+        f[13] = (byte) ((shoulderButton == 8 ? 1 : 0) | (standUp ? 8 : 0));
         return withSum(f);
     }
 
@@ -325,9 +332,10 @@ public final class DeviceStandIn {
         });
     }
 
-    private void onWrite(BluetoothGattCharacteristic c) {
+    private void onWrite(BluetoothGatt g, BluetoothGattCharacteristic c) {
         byte[] v = c.getValue();
-        if (v == null || !c.getUuid().equals(writeUuid())) return;
+        ShadowBluetoothGatt sg = Shadow.extract(g);
+        if (v == null || !c.getUuid().equals(writeUuid()) || sg.isClosed() || !sg.isConnected() || mute) return;
         writes.add(v.clone());
         if (kind == Kind.CHAIR) chairCommand(v);
         else if (kind == Kind.HLK) hlkCommand(v);
@@ -378,9 +386,17 @@ public final class DeviceStandIn {
             default:
                 if (key >= 0x78 && key <= 0x8F) startProgram(key - 0x77);
         }
-        notify(ack(ack));
+        if (key != 0x48 && key != 0x2D && key != 0x2A && key != 0x35 && (key < 3 || key > 5)) notify(ack(ack));
         pushStatus();
     }
+
+    private final Runnable stream = new Runnable() {
+        @Override public void run() {
+            if (!notifying || liveGatt() == null || statusEveryMs <= 0) return;
+            if (!mute) pushStatus();
+            main.postDelayed(this, statusEveryMs);
+        }
+    };
 
     private void startProgram(int sequence) {
         power = true;
@@ -439,12 +455,16 @@ public final class DeviceStandIn {
         @Override public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) { app.onCharacteristicRead(g, c, value, status); }
         @Override public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             app.onCharacteristicWrite(g, c, status);
-            onWrite(c);
+            onWrite(g, c);
         }
         @Override public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) { app.onCharacteristicChanged(g, c); }
         @Override public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value) { app.onCharacteristicChanged(g, c, value); }
         @Override public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
-            if (CCCD.equals(d.getUuid()) && d.getValue() != null && d.getValue().length > 0 && (d.getValue()[0] & 3) != 0) notifying = true;
+            if (CCCD.equals(d.getUuid()) && d.getValue() != null && d.getValue().length > 0 && (d.getValue()[0] & 3) != 0) {
+                boolean was = notifying;
+                notifying = true;
+                if (!was && kind == Kind.CHAIR && statusEveryMs > 0) main.postDelayed(stream, statusEveryMs);
+            }
             app.onDescriptorWrite(g, d, status);
         }
         @Override public void onDescriptorRead(BluetoothGatt g, BluetoothGattDescriptor d, int status) { app.onDescriptorRead(g, d, status); }

@@ -63,6 +63,8 @@ public final class ReconnectRunnable implements Runnable {
             BluetoothGatt gatt = device.connectGatt(manager.context, false, manager.gattCallback);
             if (gatt != null) {
                 connection.gatt = gatt;
+                // writeData goes through connectedGatt, which must follow the new link.
+                if (manager.connectedDevice != null && manager.connectedDevice.getAddress().equals(address)) manager.connectedGatt = gatt;
                 // 1 marks a connection attempt in progress
                 connection.state = 1;
                 System.currentTimeMillis();
