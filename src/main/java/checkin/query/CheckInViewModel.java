@@ -13,7 +13,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Holds the record DAO that the query and insert tasks reach through repository.recordDao.
+ * Holds the record DAO that the query and insert tasks reach through repository.recordDao, and the
+ * user they query for.
  */
 public class CheckInViewModel {
     public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
@@ -21,12 +22,15 @@ public class CheckInViewModel {
     public final MutableLiveData<Boolean> savingLiveData = new MutableLiveData<>();
     public final CheckInRecordDao recordDao;
     public final ExecutorService executor;
+    public final int userId;
 
     public CheckInViewModel(Context context) {
         AppDatabase db = AppDatabase.getInstance(context);
         recordDao = db.getOrderDao();
         // 单线程执行数据库任务
         executor = Executors.newSingleThreadExecutor();
+        // Check-ins are the logged-in user's (user 1 while none is stored).
+        userId = context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).getInt("user_id", 1);
     }
 
     /**

@@ -49,7 +49,7 @@ public class CheckInFragment extends Fragment {
         int i2 = this.calendar.get(1);
         CheckInViewModel repository = this.checkInRepository;
         SelectionCallback selectionCallback = new SelectionCallback(this);
-        repository.executor.execute(new YearDatesTask(repository, i2, 1, selectionCallback));
+        repository.executor.execute(new YearDatesTask(repository, i2, repository.userId, selectionCallback));
     }
 
     /**
@@ -59,11 +59,11 @@ public class CheckInFragment extends Fragment {
     public final void loadYearlyData() {
         int i2 = this.calendar.get(1);
         CheckInViewModel countRepository = this.checkInRepository;
-        countRepository.executor.execute(new YearCountTask(countRepository, i2, 1, new CheckInCountCallback(this)));
+        countRepository.executor.execute(new YearCountTask(countRepository, i2, countRepository.userId, new CheckInCountCallback(this)));
         CheckInViewModel durationRepository = this.checkInRepository;
-        durationRepository.executor.execute(new YearDurationTask(durationRepository, i2, 1, new DurationHolder(this)));
+        durationRepository.executor.execute(new YearDurationTask(durationRepository, i2, durationRepository.userId, new DurationHolder(this)));
         CheckInViewModel datesRepository = this.checkInRepository;
-        datesRepository.executor.execute(new YearDatesTask(datesRepository, i2, 1, new ConsecutiveDaysCallback(this)));
+        datesRepository.executor.execute(new YearDatesTask(datesRepository, i2, datesRepository.userId, new ConsecutiveDaysCallback(this)));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CheckInFragment extends Fragment {
         // checkedDays may still be null here, and buildCalendar then draws every day unchecked.
         buildCalendar();
         CheckInViewModel repository = this.checkInRepository;
-        repository.executor.execute(new DayRecordTask(repository, 1, new CheckInDayHolder(this)));
+        repository.executor.execute(new DayRecordTask(repository, repository.userId, new CheckInDayHolder(this)));
         ImageView imageView = (ImageView) view.findViewById(R.id.prev_month);
         ImageView imageView2 = (ImageView) view.findViewById(R.id.next_month);
         imageView.setOnClickListener(new DecrementCountClickListener(this));

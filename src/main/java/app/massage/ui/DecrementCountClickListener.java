@@ -16,5 +16,8 @@ public final class DecrementCountClickListener implements View.OnClickListener {
         // year when needed.
         fragment.calendar.add(2, -1);
         fragment.buildCalendar();
+        // The marks come from the shown year's check-ins, which change when the month rolls
+        // over a year.
+        fragment.loadCheckInCount();
     }
 }

@@ -17,7 +17,7 @@ public final class SaveCheckInClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CheckInFragment fragment = this.fragment;
-        CheckInRecord record = new CheckInRecord(1, System.currentTimeMillis(), 0L, "\u6309\u6469\u6905", "");
+        CheckInRecord record = new CheckInRecord(fragment.checkInRepository.userId, System.currentTimeMillis(), 0L, "\u6309\u6469\u6905", "");
         CheckInViewModel checkInViewModel = fragment.checkInRepository;
         // The insert runs on the view model's executor; the UI below switches to the checked-in
         // state without waiting for it to finish.
