@@ -72,11 +72,13 @@ public class ChartActivity extends AppCompatActivity {
     public boolean statusPolling = false;
     public Handler timerHandler = new Handler();
     /**
-     * It does no work besides rescheduling itself once per second.
+     * It does no work besides rescheduling itself once per second; each run first drops the
+     * other pending posts of itself, so button presses do not pile up loops.
      */
     public Runnable timerRunnable = new Runnable() {
         @Override
         public void run() {
+            timerHandler.removeCallbacks(this);
             timerHandler.postDelayed(this, 1000L);
         }
     };
@@ -788,7 +790,8 @@ public class ChartActivity extends AppCompatActivity {
                     case R.id.bt_power:
                         System.out.println("操作按键power");
                         // timerRunnable reposts itself every 1000 ms until onDestroy removes it.
-                        // Each button press schedules it again after 200 ms.
+                        // Each button press schedules it again after 200 ms; that run folds the
+                        // loops back into one.
                         timerHandler.postDelayed(timerRunnable, 200);
                         // Any value other than 1, including a device-reported sleep state, toggles
                         // to 1 (on).
