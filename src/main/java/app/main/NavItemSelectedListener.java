@@ -30,7 +30,7 @@ public final class NavItemSelectedListener
                 R.id.navigation_health, R.id.navigation_user};
         for (int i = 0; i < pages.length; i++) {
             if (pages[i] == item.getItemId()) {
-                activity.binding.viewPager2.setCurrentItem(i, false);
+                if (activity.binding.viewPager2.getCurrentItem() != i) activity.binding.viewPager2.setCurrentItem(i, false); // not again while a page change is selecting this tab
                 return true;
             }
         }
