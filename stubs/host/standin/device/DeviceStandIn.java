@@ -18,7 +18,8 @@
  *   (7B B1 0F ...), each with cs = low byte of the sum of the bytes before it. While notifying it
  *   also pushes both status frames every statusEveryMs (1 s). A write on a closed or dropped GATT
  *   never reaches the device.
- *   A program key (78..8F) starts a body scan: F7 bit0 (detecting), and 1 s later bit1 (detected)
+ *   00 ends a held key (shoulder button, posture motion). A program key (78..8F; a manual
+ *   technique 44/3x too, with program 0) starts a body scan: F7 bit0 (detecting), and 1 s later bit1 (detected)
  *   + bit2 (shoulder adjust); 06 (confirm) clears the adjust bit. 31/32 move the shoulder position
  *   (status 2 F1). Status 1's value is left on the notify characteristic for reads.
  * HLK sleep instrument (service 0000fff0, write fff2, notify fff1 + 0x2902):
@@ -349,7 +350,7 @@ public final class DeviceStandIn {
         }
         int key = v[3] & 0xFF, val = v[4] & 0xFF, ack = key;
         switch (key) {
-            case 0x00: program = 0; technique = 0; remainingSeconds = 0; break;
+            case 0x00: shoulderButton = 0; posture = 0; break;   // key released: held motions stop
             case 0x01:
                 power = !power;
                 ack = power ? 0x0C : 0x0D;
@@ -381,8 +382,11 @@ public final class DeviceStandIn {
             case 0x6E: legKnead = !legKnead; break;
             case 0x6F: waistRoller = !waistRoller; break;
             case 0x73: light = !light; break;
-            case 0x74: shoulderButton = val; break;
-            case 0x44: case 0x3A: case 0x3B: case 0x3C: case 0x3E: technique = val != 0 ? val : key; break;
+            case 0x74: shoulderButton = val; if (val >= 7) startProgram(0); break;   // 7/8: shoulder rub technique
+            case 0x44: case 0x3A: case 0x3B: case 0x3C: case 0x3E:
+                technique = val != 0 ? val : key;
+                startProgram(0);
+                break;
             default:
                 if (key >= 0x78 && key <= 0x8F) startProgram(key - 0x77);
         }
