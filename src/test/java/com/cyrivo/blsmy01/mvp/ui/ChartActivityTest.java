@@ -224,6 +224,7 @@ public class ChartActivityTest {
         db(() -> data.heartRateRecordDao.insert(new HeartRateRecord(now - 60_000, 64, 0, 0, 1, true)));
         db(() -> data.heartRateRecordDao.insert(new HeartRateRecord(now - 30_000, 0, 0, 0, 0, false)));
         ChartActivity chart = openConnected();                   // stores 68
+        assertEquals(View.INVISIBLE, chart.resultPage.getVisibility());
         chart.findViewById(R.id.bt_sleepanalyze).performClick();
         db(() -> null);
         assertEquals(View.VISIBLE, chart.resultPage.getVisibility());
