@@ -17,6 +17,9 @@ import com.cyrivo.blsmy01.mvp.ui.HomeFragment;
 import com.cyrivo.blsmy01.mvp.ui.ProductDetailActivity;
 import com.cyrivo.blsmy01.mvp.ui.ShopFragment;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -28,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.manager.GlobalProductManager;
 import app.shop.view.ProductCardAdapter;
-import app.ui.listener.ShopRefreshListener;
 import standin.api.ApiStandIn;
 
 /** Jobs 1 and 2: the shop and home tabs of MainActivity against the API stand-in. */
@@ -64,6 +66,13 @@ public class ShopTabsTest {
         return shop;
     }
 
+    /** What a pull does once the layout has recognised it: its refresh listener runs. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
     @Test
     public void shopTabLoadsFiltersRefreshesAndOpensDetail() throws Exception {
         ShopFragment shop = openShop();
@@ -75,7 +84,7 @@ public class ShopTabsTest {
         }
 
         GlobalProductManager.getInstance().lastFetchTime = 1;
-        new ShopRefreshListener(shop).onRefresh();
+        pull(shop.binding.swipeRefreshLayout);
         waitFor(() -> !shop.binding.swipeRefreshLayout.isRefreshing());
         assertTrue(GlobalProductManager.getInstance().lastFetchTime > 1);
         assertEquals(2, shop.displayedProducts.size());
