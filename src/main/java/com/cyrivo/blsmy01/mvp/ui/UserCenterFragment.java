@@ -440,10 +440,13 @@ public class UserCenterFragment extends Fragment {
 
     public final void
     updateServicesSection() {
-        // Expanding shows only contactUs and feedback. serviceCenterLayout and
-        // productSuggestionLayout are only ever hidden in this method.
+        // Expanding shows every row that collapsing hides.
         if (servicesExpanded) {
             // 展开时显示联系我们和意见反馈
+            serviceCenterLayout.setVisibility(
+                    View.VISIBLE);
+            productSuggestionLayout.setVisibility(
+                    View.VISIBLE);
             contactUsLayout.setVisibility(
                     View.VISIBLE);
             feedbackLayout.setVisibility(
@@ -467,9 +470,11 @@ public class UserCenterFragment extends Fragment {
 
     public final void
     updateAccountSettingsSection() {
-        // Expanding does not touch addressManagementLayout. It is only hidden here, on collapse.
+        // Expanding shows every row that collapsing hides.
         if (accountSettingsExpanded) {
             // 展开时显示签到、提醒设置、删除账号和检测更新
+            addressManagementLayout.setVisibility(
+                    View.VISIBLE);
             checkInLayout.setVisibility(
                     View.VISIBLE);
             reminderSettingsLayout.setVisibility(
@@ -520,9 +525,11 @@ public class UserCenterFragment extends Fragment {
 
     public final void
     updateLegalSection() {
-        // aboutAppLayout is hidden on collapse but not shown on expand.
+        // Expanding shows every row that collapsing hides.
         if (legalAboutExpanded) {
             // 展开时显示用户协议/隐私协议
+            aboutAppLayout.setVisibility(
+                    View.VISIBLE);
             userAgreementLayout.setVisibility(
                     View.VISIBLE);
             privacyPolicyLayout.setVisibility(
