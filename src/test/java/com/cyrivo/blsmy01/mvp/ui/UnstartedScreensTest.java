@@ -51,6 +51,27 @@ public class UnstartedScreensTest {
     }
 
     @Test
+    public void chairControlPageFromTheTestScreenStartsSetsTheTimerAndPicksAMode() {
+        Test3DModelActivity test = Robolectric.buildActivity(Test3DModelActivity.class).setup().get();
+        test.findViewById(R.id.btn_test_3d).performClick();
+        MassageChairControlActivity control = Robolectric.buildActivity(MassageChairControlActivity.class,
+                shadowOf(test).getNextStartedActivity()).setup().get();
+        assertEquals("测试按摩椅", control.deviceNameText.getText().toString());
+        control.startButton.performClick();
+        assertEquals("按摩已开始", ShadowToast.getTextOfLatestToast());
+        assertEquals("运行中", control.deviceStatusText.getText().toString());
+        control.timePlusButton.performClick();
+        control.startTimerButton.performClick();
+        assertEquals("定时已设置为 35 分钟", ShadowToast.getTextOfLatestToast());
+        control.findViewById(R.id.card_mode_sleep).performClick();
+        assertEquals("睡眠模式", control.currentModeText.getText().toString());
+        control.stopButton.performClick();
+        assertEquals("已停止", control.deviceStatusText.getText().toString());
+        test.findViewById(R.id.btn_back).performClick();
+        assertTrue(test.isFinishing());
+    }
+
+    @Test
     public void scannerKeepsOneNamedEntryPerAddress() {
         DeviceScanner scanner = new DeviceScanner(RuntimeEnvironment.getApplication());
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
