@@ -8,11 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 
 import com.cyrivo.blsmy01.database.AppDatabase;
+import com.cyrivo.blsmy01.mvp.ui.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +65,16 @@ public abstract class StandInCase {
     protected Intent nextStarted() throws InterruptedException {
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Types the credentials into a new LoginActivity, taps login and waits for the answer. */
+    protected static void logIn(String username, String password, boolean agree) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.username.setText(username);
+        login.binding.password.setText(password);
+        login.binding.cbAgreement.setChecked(agree);
+        login.binding.btnLogin.performClick();
+        until(() -> login.binding.progressBar.getVisibility() != View.VISIBLE);
     }
 
     protected static Dialog shownDialog() {
