@@ -94,7 +94,7 @@ public class AccountJobsTest extends StandInCase {
         assertEquals(View.VISIBLE, forgot.binding.resetLinkContainer.getVisibility());
         assertTrue(shadowOf(forgot.binding.webView).getLastLoadDataWithBaseURL().data.contains(link));
 
-        forgot.binding.btnOpenResetLink.performClick();
+        shadowOf(forgot.binding.webView).getWebViewClient().shouldOverrideUrlLoading(forgot.binding.webView, link);
         Intent reset = shadowOf(app).getNextStartedActivity();
         assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals(link.substring(link.indexOf("token=") + 6), reset.getStringExtra("reset_token"));
