@@ -18,7 +18,7 @@ public final class CartRemoveTask implements Runnable {
     public final void run() {
         CartActivity cartActivity = this.activity;
         int i = this.position;
-        cartActivity.cartAdapter.notifyItemRangeRemoved(i, 1);
+        cartActivity.cartAdapter.notifyDataSetChanged(); // rows below rebind: their buttons hold positions
         // The total is recomputed after the adapter call. Once cartItems is empty, the list gives
         // way to the empty view and the total shows zero.
         cartActivity.updateTotalPrice();
