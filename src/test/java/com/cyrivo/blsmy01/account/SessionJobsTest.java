@@ -11,6 +11,14 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
@@ -72,7 +80,7 @@ public class SessionJobsTest extends StandInCase {
     }
 
     @Test
-    public void englishIsStoredAndTheRestartedAppShowsEnglishAndChineseSwitchesBack() throws Exception {
+    public void englishAndChineseAreStoredAndShownByTheRestartedAppEachStringInBoth() throws Exception {
         chooseLanguage(R.id.ll_language_english);
         assertEquals("en", prefs("AppSettings").getString("language", null));
         LoginActivity restarted = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -82,6 +90,17 @@ public class SessionJobsTest extends StandInCase {
         assertEquals("zh", prefs("AppSettings").getString("language", null));
         restarted = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("忘记密码", restarted.binding.textView3.getText().toString());
+        assertEquals(stringNames("values"), stringNames("values-en"));
+    }
+
+    private static Set<String> stringNames(String dir) throws Exception {
+        String xml = new String(Files.readAllBytes(Paths.get("src/main/res", dir, "strings.xml")), StandardCharsets.UTF_8);
+        Set<String> names = new TreeSet<>();
+        Matcher m = Pattern.compile("<string name=\"([^\"]+)\"").matcher(xml);
+        while (m.find()) {
+            names.add(m.group(1));
+        }
+        return names;
     }
 
     /** Logs zhangsan in at the stand-in and opens the user center tab of MainActivity. */
