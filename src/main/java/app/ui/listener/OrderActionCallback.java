@@ -21,12 +21,12 @@ public class OrderActionCallback implements OrderAdapter.OnOrderActionListener {
     }
 
     @Override
-    public void onItemClick(Order order) {
+    public void onSecondaryAction(Order order) {
         OrderListActivity.handleSecondaryAction(activity, order);
     }
 
     @Override
-    public void onSecondaryAction(Order order) {
+    public void onItemClick(Order order) {
         Intent intent = new Intent(activity, OrderDetailActivity.class);
         // Only the order id is passed, under order_id, so the detail screen has to load the order
         // itself.

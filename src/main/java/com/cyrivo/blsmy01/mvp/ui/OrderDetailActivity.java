@@ -131,8 +131,10 @@ public class OrderDetailActivity extends BaseBindingActivity<ActivityOrderDetail
                     binding.btnPrimary.setText("再次购买");
                     binding.btnSecondary.setVisibility(View.GONE);
                     return;
-                // Any other ordinal leaves both buttons exactly as a previous load left them.
+                // Any other ordinal has no action here, so neither button shows.
                 default:
+                    binding.btnPrimary.setVisibility(View.GONE);
+                    binding.btnSecondary.setVisibility(View.GONE);
                     return;
             }
             // Restores the secondary button when an earlier load on this same screen had hidden

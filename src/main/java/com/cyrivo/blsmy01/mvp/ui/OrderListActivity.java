@@ -59,10 +59,10 @@ public class OrderListActivity extends BaseBindingActivity<ActivityOrderListBind
                 OrderListActivity.handlePrimaryAction(OrderListActivity.this, order);
             }
 
-            // The secondary button opens the detail screen; the status-based secondary handling is
-            // triggered by a plain item click instead.
+            // A plain item click opens the detail screen; the secondary button runs the
+            // status-based secondary action its label names.
             @Override
-            public void onSecondaryAction(Order order) {
+            public void onItemClick(Order order) {
                 // 跳转订单详情页
                 Intent intent = new Intent(OrderListActivity.this, OrderDetailActivity.class);
                 // Key must match the "order_id" extra that OrderDetailActivity reads.
@@ -71,7 +71,7 @@ public class OrderListActivity extends BaseBindingActivity<ActivityOrderListBind
             }
 
             @Override
-            public void onItemClick(Order order) {
+            public void onSecondaryAction(Order order) {
                 OrderListActivity.handleSecondaryAction(OrderListActivity.this, order);
             }
         });
@@ -126,6 +126,10 @@ public class OrderListActivity extends BaseBindingActivity<ActivityOrderListBind
                 intent.putExtra("amount", order.getTotalAmount());
                 activity.startActivity(intent);
                 break;
+            case 1:
+            case 2: // the only action of a paid or confirmed order: 申请退款
+                handleSecondaryAction(activity, order);
+                break;
             case 3:
                 // The list reloads only when the manager reports success; on failure the shown
                 // status stays as it was.
@@ -136,9 +140,11 @@ public class OrderListActivity extends BaseBindingActivity<ActivityOrderListBind
                     Toast.makeText(activity, "操作失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            // These three statuses share the same placeholder toast.
-            case 8:
+            // These three statuses share the same placeholder toast; a completed order not yet
+            // reviewed leads with 评价订单, which has no screen.
             case 5:
+                if (!order.isCommented()) break;
+            case 8:
             case 6:
                 Toast.makeText(activity, "再次购买功能", Toast.LENGTH_SHORT).show();
                 break;
@@ -149,7 +155,7 @@ public class OrderListActivity extends BaseBindingActivity<ActivityOrderListBind
      * 处理次要操作（按OrderStatus序号区分）
      */
     public static void handleSecondaryAction(OrderListActivity activity, Order order) {
-        // Only ordinals 0, 1 and 5 have a secondary action; any other status ignores the click.
+        // Only ordinals 0, 1, 2 and 5 have a secondary action; any other status ignores the click.
         switch (order.getStatus().ordinal()) {
             case 0:
                 if (OrderManager.cancelOrder(order)) {
@@ -160,6 +166,7 @@ public class OrderListActivity extends BaseBindingActivity<ActivityOrderListBind
                 }
                 break;
             case 1:
+            case 2:
                 if (OrderManager.applyRefund(order)) {
                     Toast.makeText(activity, "退款申请已提交", Toast.LENGTH_SHORT).show();
                     activity.reloadOrders();
@@ -168,7 +175,7 @@ public class OrderListActivity extends BaseBindingActivity<ActivityOrderListBind
                 }
                 break;
             case 5:
-                Toast.makeText(activity, "申请售后功能", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, order.isCommented() ? "申请售后功能" : "再次购买功能", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
