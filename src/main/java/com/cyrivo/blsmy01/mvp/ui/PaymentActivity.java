@@ -109,6 +109,14 @@ public class PaymentActivity extends BaseBindingActivity<PaymentBinding> {
             // shown above is not added.
             String formattedTotalPrice = String.format(getString(R.string.unit_yuan), totalPrice);
             binding.tvTotalPrice.setText(formattedTotalPrice);
+        } else if (com.cyrivo.blsmy01.mvp.model.OrderManager.getOrderById(intent.getStringExtra("order_id")) != null) {
+            // An order's pay button sends "order_id" and "amount": its items and that amount show.
+            com.cyrivo.blsmy01.mvp.model.Order order = com.cyrivo.blsmy01.mvp.model.OrderManager.getOrderById(intent.getStringExtra("order_id"));
+            quantity = order.getTotalQuantity();
+            binding.tvProductName.setText(order.getProductSummary());
+            binding.tvProductPrice.setText("x" + quantity);
+            binding.tvShippingFee.setText("运费：¥" + String.format("%.2f", order.getShippingFee()));
+            binding.tvTotalPrice.setText(String.format(getString(R.string.unit_yuan), intent.getFloatExtra("amount", 0f)));
         } else {
             // 使用资源字符串提示用户
             showToast(getString(R.string.product_error));
