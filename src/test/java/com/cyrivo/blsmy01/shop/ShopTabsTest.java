@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.manager.GlobalProductManager;
 import app.shop.view.ProductCardAdapter;
@@ -93,6 +94,16 @@ public class ShopTabsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(107, ((Product) next.getParcelableExtra("extra_product")).getId());
+    }
+
+    @Test
+    public void aFailedReloadSaysSoAndKeepsTheProducts() throws Exception {
+        ShopFragment shop = openShop();
+        System.setProperty("blsmy01.api.url", "http://127.0.0.1:1"); // nothing listens there
+        pull(shop.binding.swipeRefreshLayout);
+        waitFor(() -> !shop.binding.swipeRefreshLayout.isRefreshing());
+        assertEquals("请连接网络", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, shop.displayedProducts.size());
     }
 
     @Test
