@@ -127,6 +127,11 @@ public class ShopTabsTest {
             assertEquals("按摩椅", p.getCategory());
         }
 
+        row(home.productList, 0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(shown.products.get(0).getId(), ((Product) detail.getParcelableExtra("extra_product")).getId());
+
         home.viewAllText.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(1, activity.binding.viewPager2.getCurrentItem());
