@@ -32,6 +32,7 @@ public final class AddressSaveTask implements Runnable {
 
         // An id of 0 or below means not yet stored, so the address is inserted. Any positive id is
         // updated.
+        if (address.isDefault()) dao.updateAllAddressesToNonDefault(address.getUserId()); // one default, as set default keeps it
         if (id > 0) {
             dao.update(address);
         } else {

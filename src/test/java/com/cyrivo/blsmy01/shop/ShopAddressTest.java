@@ -134,13 +134,15 @@ public class ShopAddressTest {
     }
 
     @Test
-    public void editRefusesAShortPhoneThenUpdates() throws Exception {
-        long id = add(1, "张三", true);
+    public void editRefusesAShortPhoneThenUpdatesKeepingOneDefault() throws Exception {
+        add(1, "张三", true);
+        long id = add(1, "李四", false);
         AddressListActivity list = openList(listIntent());
-        row(list.binding.rvAddresses, 0).findViewById(R.id.ib_edit).performClick();
+        row(list.binding.rvAddresses, position(list, id)).findViewById(R.id.ib_edit).performClick();
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
-        assertEquals("张三", edit.binding.etReceiverName.getText().toString());
+        assertEquals("李四", edit.binding.etReceiverName.getText().toString());
+        edit.binding.swDefault.performClick();
         edit.binding.etPhoneNumber.setText("1390013900");
         edit.binding.etDetailAddress.setText("3号楼");
         edit.binding.btnSave.performClick();
@@ -151,11 +153,14 @@ public class ShopAddressTest {
         edit.binding.btnSave.performClick();
         waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        List<Address> saved = bg(() -> dao.getAddressesByUserId(1));
-        assertEquals(1, saved.size());
-        assertEquals(id, saved.get(0).getId());
-        assertEquals("13900139000", saved.get(0).getPhoneNumber());
-        assertEquals("3号楼", saved.get(0).getDetailAddress());
+        assertEquals(2, bg(() -> dao.countAddressesByUserId(1)).intValue());
+        Address saved = bg(() -> dao.getDefaultAddressByUserId(1));
+        assertEquals(id, saved.getId());
+        assertEquals("13900139000", saved.getPhoneNumber());
+        assertEquals("3号楼", saved.getDetailAddress());
+        for (Address a : bg(() -> dao.getAddressesByUserId(1))) {
+            assertEquals(a.getId() == id, a.isDefault());
+        }
     }
 
     @Ignore("resources.ap_ carries no assets until aapt gets -A src/main/assets (pom.xml); passes with it")
