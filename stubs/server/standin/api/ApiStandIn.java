@@ -111,6 +111,10 @@ public class ApiStandIn {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/static/uploads/")) {
+            servePicture(ex);
+            return;
+        }
         int status = 200;
         JsonElement body;
         try {
@@ -132,6 +136,28 @@ public class ApiStandIn {
         }
     }
 
+    /** The release, its update_url made absolute on this server as the app's download needs. */
+    private JsonObject versionInfo() {
+        JsonObject info = release.deepCopy();
+        String url = str(info, "update_url");
+        if (url != null && url.startsWith("/")) info.addProperty("update_url", baseUrl() + url);
+        return info;
+    }
+
+    /** Uploaded pictures: a plain solid square, its colour taken from the path, for every name. */
+    private static void servePicture(HttpExchange ex) throws IOException {
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (ex.getRequestURI().getPath().hashCode() & 0xBFBFBF);
+        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) picture.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
+        }
+    }
+
     private JsonElement route(String method, String path, HttpExchange ex) throws IOException {
         Map<String, String> q = query(ex);
         String key = method + " " + path.replaceAll("/\\d+$", "/{id}");
@@ -142,7 +168,7 @@ public class ApiStandIn {
             case "POST /api/refresh": return refresh(json(ex));
             case "POST /api/forgot-password": return forgotPassword(json(ex));
             case "POST /api/reset-password": return resetPassword(json(ex));
-            case "GET /api/version": return release;
+            case "GET /api/version": return versionInfo();
             case "GET /product/list": return ok(null, "products", list(products));
             case "GET /product/detail": return ok(null, "product", find(products, Integer.parseInt(q.get("id")), "商品不存在"));
             default: break;
