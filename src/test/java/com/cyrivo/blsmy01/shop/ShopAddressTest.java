@@ -25,7 +25,6 @@ import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -163,7 +162,6 @@ public class ShopAddressTest {
         }
     }
 
-    @Ignore("resources.ap_ carries no assets until aapt gets -A src/main/assets (pom.xml); passes with it")
     @Test
     public void addPicksRegionsFromTheAssetAndInserts() throws Exception {
         AddressListActivity list = openList(listIntent());
