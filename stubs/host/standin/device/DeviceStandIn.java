@@ -83,7 +83,7 @@ public final class DeviceStandIn {
     public boolean reachable = true;
     /** When set, every chair command is answered with the rejected ack 7B B0 01 FF cs. */
     public boolean reject;
-    /** While set, the device answers nothing (a command gets neither ack nor status). */
+    /** While set, the device takes writes but answers nothing (neither ack nor status). */
     public boolean mute;
     /** Notifications flow only after the app writes 0x2902 (as on a real device). */
     public boolean notifying;
@@ -336,8 +336,9 @@ public final class DeviceStandIn {
     private void onWrite(BluetoothGatt g, BluetoothGattCharacteristic c) {
         byte[] v = c.getValue();
         ShadowBluetoothGatt sg = Shadow.extract(g);
-        if (v == null || !c.getUuid().equals(writeUuid()) || sg.isClosed() || !sg.isConnected() || mute) return;
+        if (v == null || !c.getUuid().equals(writeUuid()) || sg.isClosed() || !sg.isConnected()) return;
         writes.add(v.clone());
+        if (mute) return;
         if (kind == Kind.CHAIR) chairCommand(v);
         else if (kind == Kind.HLK) hlkCommand(v);
         else legacyCommand(v);

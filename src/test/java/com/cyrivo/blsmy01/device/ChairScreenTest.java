@@ -40,7 +40,15 @@ public class ChairScreenTest {
     }
 
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-    static void idleFor(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
+    /** Lets ms of time pass, running each due task in turn (the chair streams status meanwhile). */
+    static void idleFor(long ms) {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = android.os.SystemClock.uptimeMillis() + ms;
+        for (Duration next = looper.getNextScheduledTaskTime(); !next.isZero() && next.toMillis() <= end;
+             next = looper.getNextScheduledTaskTime()) {
+            looper.runOneTask();
+        }
+    }
 
     /** The chair screen as the device center opens it (name and address extras). */
     static MassageChairMVVMActivity openChairScreen() {
