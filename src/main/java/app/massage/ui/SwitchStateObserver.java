@@ -16,7 +16,7 @@ public final class SwitchStateObserver implements androidx.lifecycle.Observer {
         Objects.requireNonNull(settingsFragment);
         if (massageState != null) {
             boolean z = massageState.sleepModeOn;
-            boolean z2 = massageState.tappingActive;
+            boolean z2 = massageState.safetyUnlocked;
             Boolean bool = settingsFragment.volumeCache;
             // A null cache counts as changed, so the first status received always reaches the
             // switches.
