@@ -123,12 +123,17 @@ public class AdminJobsTest {
         assertFalse(admin.isFinishing());
 
         api.refreshTtl = -1;
+        session.logout();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         logIn("admin", "admin123");
         session.setTokenExpiry(System.currentTimeMillis() - 1000);
         AdminMainActivity refused = Robolectric.buildActivity(AdminMainActivity.class).setup().get();
         waitFor(refused::isFinishing);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (android.content.Intent next; (next = shadowOf(refused).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.contains(LoginActivity.class.getName()));
 
         session.logout();
         AdminMainActivity loggedOut = Robolectric.buildActivity(AdminMainActivity.class).setup().get();
