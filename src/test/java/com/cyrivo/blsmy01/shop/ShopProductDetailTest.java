@@ -13,6 +13,7 @@ import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.database.AppDatabase;
 import com.cyrivo.blsmy01.mvp.model.CartItem;
 import com.cyrivo.blsmy01.mvp.model.Product;
+import com.cyrivo.blsmy01.mvp.ui.PaymentActivity;
 import com.cyrivo.blsmy01.mvp.ui.ProductDetailActivity;
 import com.cyrivo.blsmy01.ui.EcommerceWebViewActivity;
 
@@ -101,6 +102,19 @@ public class ShopProductDetailTest {
         assertEquals(2, a.quantity);
         assertEquals("2", a.binding.tvQuantity.getText().toString());
         assertEquals("已达到最大库存", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyNowOpensPaymentWithTheProductAndQuantity() {
+        ProductDetailActivity a = open(given(product(5, null)));
+        a.binding.btnPlus.performClick(); // 2
+        a.binding.btnBuyNow.performClick();
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("按摩椅", pay.binding.tvProductName.getText().toString());
+        assertEquals("¥19.90 × 2", pay.binding.tvProductPrice.getText().toString());
+        assertEquals("¥39.80", pay.binding.tvTotalPrice.getText().toString());
+        pay.binding.btnConfirmPayment.performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -80,6 +80,8 @@ public class ProductDetailActivity extends BaseBindingActivity<ProductDetailBind
         binding.btnPlus.setOnClickListener(new ProductQuantityIncrementListener(this));
         binding.btnAddToCart.setOnClickListener(new ProductBuyClickListener(this));
         binding.btnBuyTmall.setOnClickListener(new ShopOpenClickListener(this));
+        binding.btnBuyNow.setOnClickListener(v -> startActivity(new Intent(this, PaymentActivity.class)
+                .putExtra("extra_product", product).putExtra("extra_quantity", quantity)));
 
 
     }
