@@ -26,8 +26,10 @@ public class LegacyChairTest {
         DeviceStandIn legacy = DeviceStandIn.legacyChair("C0:00:00:00:00:05").install();
         MassageChairActivity a = Robolectric.buildActivity(MassageChairActivity.class).setup().get();
         a.onActivityResult(1002, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "id=c0-00-00-00-00-05;x"));
-        assertEquals("C0-00-00-00-00-05", a.targetMac);
-        a.targetMac = "C0:00:00:00:00:05";   // the adapter takes colon-separated addresses
+        assertEquals("C0:00:00:00:00:05", a.targetMac);
+        a.onActivityResult(1002, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "id=chair;x"));
+        assertEquals("无法识别的MAC地址格式", ShadowToast.getTextOfLatestToast());
+        assertEquals("C0:00:00:00:00:05", a.targetMac);
         a.findViewById(R.id.btn_connect).performClick();
         idle();
         assertTrue(legacy.connected());

@@ -164,13 +164,13 @@ public class MassageChairActivity extends AppCompatActivity {
                 String macAddress = null;
                 if (rawResult != null && !rawResult.isEmpty()) {
                     // The first colon- or dash-separated six-pair MAC anywhere in the scan text is
-                    // taken and upper-cased with its separators kept, so "id=aa-bb-cc-dd-ee-ff;x"
-                    // gives "AA-BB-CC-DD-EE-FF". Mixed separators such as "AA:BB-CC:DD:EE:FF" also
+                    // taken, upper-cased and given colons, so "id=aa-bb-cc-dd-ee-ff;x" gives
+                    // "AA:BB:CC:DD:EE:FF". Mixed separators such as "AA:BB-CC:DD:EE:FF" also
                     // match.
                     Pattern pattern = Pattern.compile("([0-9A-Fa-f]{2}[:-]){5}[0-9A-Fa-f]{2}");
                     Matcher matcher = pattern.matcher(rawResult);
                     if (matcher.find()) {
-                        macAddress = matcher.group(0).toUpperCase();
+                        macAddress = matcher.group(0).toUpperCase().replace('-', ':');
                     }
                 }
 
