@@ -47,6 +47,7 @@ public class ReminderScheduler {
  * later hour or day rather than throwing.
  */
 public void scheduleDailyReminder(int hour, int minute) {
+    cancelReminders(); // the weekly alarms (2000 + day) too, not 1001 alone
     Intent intent = new Intent(context, ReminderReceiver.class);
     intent.putExtra("reminder_type", "reminder_massage");
     // Request code 1001 is the one cancelReminders() targets.

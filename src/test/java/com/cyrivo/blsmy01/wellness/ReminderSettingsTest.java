@@ -119,6 +119,13 @@ public class ReminderSettingsTest {
             assertEquals(expected, armed(activity));
             activity.dayCards[i].performClick();
         }
+        activity.binding.btnSave.performClick();  // no day after Sunday's weekly alarm: the daily one alone
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(1, armed(activity).size());
+        alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, armed(activity).size());
+        assertFalse(shadowOf(alarms.getScheduledAlarms().get(0).operation).getSavedIntent().hasExtra("day_of_week"));
     }
 
     @Test
