@@ -19,6 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.navigation.NavigationBarView;
+
 import app.ui.listener.DiscoverFragment;
 import app.network.TokenManager;
 import app.util.AppUtils;
@@ -51,6 +53,8 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // The tabs' icons are alike placeholders: every label shows, not the selected one's alone.
+        assertEquals(NavigationBarView.LABEL_VISIBILITY_LABELED, activity.binding.bottomNavigation.getLabelVisibilityMode());
         int[] tabs = {R.id.navigation_home, R.id.navigation_shop, R.id.navigation_discover,
                 R.id.navigation_health, R.id.navigation_user};
         Class<?>[] pages = {HomeFragment.class, ShopFragment.class, DiscoverFragment.class,
