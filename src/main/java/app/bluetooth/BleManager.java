@@ -461,9 +461,10 @@ public class BleManager {
         }
         
         // 清理当前设备状态
+        // connectedDevice stays, so a later reconnect of this address restores connectedGatt
+        // (ReconnectRunnable) and its callbacks reach the legacy listeners again.
         if (connectedDevice != null && connectedDevice.getAddress().equals(deviceAddress)) {
             connectedGatt = null;
-            connectedDevice = null;
         }
     }
 

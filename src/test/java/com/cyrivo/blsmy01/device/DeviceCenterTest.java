@@ -143,6 +143,10 @@ public class DeviceCenterTest {
         chooseItem(1);                         // reconnect
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(chair.connected());
+        assertEquals("已连接", ((android.widget.TextView) row(fragment, 0).findViewById(R.id.tv_connection_status)).getText().toString());
+        ChairScreenTest.openChairScreen().binding.powerIcon.performClick();   // the chair screen writes on the new link
+        idle();
+        assertEquals(0x01, chair.lastWrite()[3]);
 
         row(fragment, 0).performLongClick();
         chooseItem(1);                         // delete (connected: disconnect, delete, cancel)
