@@ -115,6 +115,11 @@ public class OtherPagesTest {
         assertFalse(page.safetySensorSwitch.isChecked());
         assertFalse(prefs.getBoolean("settings_safety_sensor", true));
 
+        android.widget.SeekBar bar = page.sleepTimeSeekBar;   // dragged to its end: the last of the four sleep times
+        bar.setProgress(bar.getMax());
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(String.format(a.getString(R.string.screen_sleep_time_set), 15), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
         tap(a, R.id.english_btn);                      // the restart is posted 500 ms later; not run here
         assertEquals("en", a.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getString("language", null));
     }
