@@ -569,6 +569,7 @@ public class SleepInstrumentDialog {
             List<BluetoothGattService> services = gatt.getServices();
             if (services != null && !services.isEmpty()) {
                 Log.d(TAG, "设备已连接且服务已发现(" + services.size() + "个服务)，复用现有连接");
+                connecting = false;
                 connected = true;
                 updateConnectionUi(true);
                 bleManager.addCharacteristicListener(deviceAddress, characteristicCallback);
@@ -613,6 +614,8 @@ public class SleepInstrumentDialog {
         // checks only null and empty.
         android.bluetooth.BluetoothDevice device = btManager.getAdapter().getRemoteDevice(deviceAddress);
         bleManager.connectDevice(device, gattCallback, characteristicCallback);
+        // connectDevice put a fresh entry whose auto-reconnect is on again: off, so 断开 stays down.
+        bleManager.setAutoReconnect(deviceAddress, false);
     }
 
     /**

@@ -4,6 +4,7 @@ import static com.cyrivo.blsmy01.device.ChairScreenTest.idle;
 import static com.cyrivo.blsmy01.device.ChairScreenTest.idleFor;
 import static com.cyrivo.blsmy01.device.ChairScreenTest.openChairScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -55,5 +56,15 @@ public class SleepInstrumentFromChairTest {
         assertEquals(12, w.length);                          // 55 01 05 00 power level timer A B C 00 cs
         assertTrue(hlk.hlkTimer > 15);
         assertEquals(hlk.hlkTimer, w[6]);
+
+        d.findViewById(R.id.btn_connect).performClick();       // 断开 stays down
+        idleFor(20000);
+        assertFalse(hlk.connected());
+        d.findViewById(R.id.btn_connect).performClick();       // connected again, then closed: reopened, the dialog takes over the link
+        idleFor(3000);
+        d.findViewById(R.id.btn_close).performClick();
+        a.binding.ivSmy.performClick();
+        idleFor(1000);
+        assertEquals("已连接", ((TextView) a.loadingDialog.dialog.findViewById(R.id.tv_connect_status)).getText().toString());
     }
 }
