@@ -11,7 +11,8 @@
  *   discoverable, notifications flow once the 0x2902 descriptor is written ...
  *   chair.lastWrite(), chair.writes(), chair.power, chair.pushStatus(), chair.fault(3, 12), chair.dropLink()
  *
- * Chair (service 0000fff0, write fff1, notify 0734594a-a8e7-4b1a-a6b1-cd5243059a57 + 0x2902):
+ * Chair ("BLSMY-868": the device center takes a name containing 868 for a chair; service 0000fff0,
+ *   write fff1, notify 0734594a-a8e7-4b1a-a6b1-cd5243059a57 + 0x2902):
  *   takes 7B A0 03 key val 00 cs; answers an ack 7B B0 01 ack cs (0C/0D for power on/off, FF when
  *   the checksum is wrong or reject is set, else the key; none for the level/timer keys 48 2D 2A 35
  *   03 04 05, which the app treats as status-only), then status 2 (7B B2 0D ...) and status 1
@@ -21,7 +22,8 @@
  *   00 ends a held key (shoulder button, posture motion). A program key (78..8F; a manual
  *   technique 44/3x too, with program 0) starts a body scan: F7 bit0 (detecting), and 1 s later bit1 (detected)
  *   + bit2 (shoulder adjust); 06 (confirm) clears the adjust bit. 31/32 move the shoulder position
- *   (status 2 F1). Status 1's value is left on the notify characteristic for reads.
+ *   (status 2 F1). 6E (leg knead) shows in status 1 F4 bit 3 (the advanced-settings button) and
+ *   F12 bit 1 (the body icon). Status 1's value is left on the notify characteristic for reads.
  * HLK sleep instrument (service 0000fff0, write fff2, notify fff1 + 0x2902):
  *   takes 55 01 05 00 power level timer A B C 00 cs (answers 55 01 00 30 cs, then FA status),
  *   55 02 01 ... (answers FA, FB, FC) and F5 01 05 00 (answers FA).
@@ -115,8 +117,8 @@ public final class DeviceStandIn {
         this.name = name;
     }
 
-    /** A massage chair advertising as "BLSMY-Chair". */
-    public static DeviceStandIn chair(String address) { return new DeviceStandIn(Kind.CHAIR, address, "BLSMY-Chair"); }
+    /** A massage chair advertising as "BLSMY-868" (the app tells a chair by "868" in the name). */
+    public static DeviceStandIn chair(String address) { return new DeviceStandIn(Kind.CHAIR, address, "BLSMY-868"); }
     /** A sleep instrument advertising as "HLK-Sleep" (the app tells it by "HLK" in the name). */
     public static DeviceStandIn sleepInstrument(String address) { return new DeviceStandIn(Kind.HLK, address, "HLK-Sleep"); }
     /** The legacy chair of MassageChairActivity (found through a QR code, not a scan). */
@@ -222,7 +224,7 @@ public final class DeviceStandIn {
         f[0] = 0x7B; f[1] = (byte) 0xB1; f[2] = 15;
         f[3] = (byte) ((power ? 1 : 0) | (pause ? 2 : 0) | (sleepMode ? 0x20 : 0) | (safetyOn ? 0 : 0x40));
         f[4] = (byte) ((remainingSeconds > 0 ? 1 : 0) | (heat ? 4 : 0));
-        f[7] = (byte) (waistRoller ? 0x10 : 0);
+        f[7] = (byte) ((legKnead ? 8 : 0) | (waistRoller ? 0x10 : 0));
         f[8] = (byte) ((level4d & 0x0F) | (strength & 0x0F) << 4);
         f[9] = (byte) ((airIntensity & 0x0F) | (speed & 0x0F) << 4);
         f[10] = (byte) ((detecting ? 1 : 0) | (detected ? 2 : 0) | (shoulderAdjust ? 4 : 0));

@@ -53,7 +53,7 @@ public class ChairScreenTest {
     /** The chair screen as the device center opens it (name and address extras). */
     static MassageChairMVVMActivity openChairScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MassageChairMVVMActivity.class)
-                .putExtra("name", "BLSMY-Chair").putExtra("address", CHAIR);
+                .putExtra("name", "BLSMY-868").putExtra("address", CHAIR);
         MassageChairMVVMActivity a = Robolectric.buildActivity(MassageChairMVVMActivity.class, intent).setup().get();
         idle();
         return a;

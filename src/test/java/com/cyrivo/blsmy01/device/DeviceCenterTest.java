@@ -81,7 +81,8 @@ public class DeviceCenterTest {
         List<Device> saved = new DeviceStorageUtil(fragment.getContext()).getSavedDevices();
         assertEquals(1, saved.size());
         assertEquals(CHAIR, saved.get(0).getDeviceId());
-        assertEquals("BLSMY-Chair", saved.get(0).getDeviceName());
+        assertEquals("BLSMY-868", saved.get(0).getDeviceName());
+        assertEquals("按摩椅", ((android.widget.TextView) row(fragment, 0).findViewById(R.id.tv_device_type_label)).getText().toString());
     }
 
     static void saveDevice(String address, String name) {
@@ -109,7 +110,7 @@ public class DeviceCenterTest {
 
     @Test
     public void onResumeScansForTheLastDeviceAndConnectsIt() {
-        saveDevice(CHAIR, "BLSMY-Chair");
+        saveDevice(CHAIR, "BLSMY-868");
         DeviceCenterFragment fragment = openDeviceTab();
         assertTrue(chair.scanRunning());
         chair.advertise();
@@ -121,7 +122,7 @@ public class DeviceCenterTest {
 
     @Test
     public void longPressDisconnectsConnectsReconnectsAndDeletes() {
-        saveDevice(CHAIR, "BLSMY-Chair");
+        saveDevice(CHAIR, "BLSMY-868");
         DeviceCenterFragment fragment = openDeviceTab();
         chair.advertise();
         idle();
@@ -159,7 +160,7 @@ public class DeviceCenterTest {
 
     @Test
     public void tappingAChairOpensTheChairScreenAfterTheAttentionDialogOnce() {
-        saveDevice(CHAIR, "BLSMY-Chair");
+        saveDevice(CHAIR, "BLSMY-868");
         DeviceCenterFragment fragment = openDeviceTab();
         row(fragment, 0).performClick();
         Dialog attention = ShadowDialog.getLatestDialog();

@@ -89,6 +89,7 @@ public class OtherPagesTest {
         tap(a, R.id.leg_knead);
         assertArrayEquals(frame(0x6E, 0), chair.lastWrite());
         assertTrue(chair.legKnead);
+        assertTrue(page.legKneadOn);
         assertEquals(View.VISIBLE, page.legKneadIcon.getVisibility());
         tap(a, R.id.back_heating);                     // a second tap turns heat off again
         assertFalse(chair.heat);
