@@ -9,11 +9,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.cyrivo.blsmy01.account.StandInCase;
 import com.cyrivo.blsmy01.mvp.model.PostResponse;
 import com.cyrivo.blsmy01.mvp.ui.LoginActivity;
 import com.cyrivo.blsmy01.network.RetrofitClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,30 +25,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.manager.UserSession;
 import io.reactivex.observers.TestObserver;
-import standin.api.ApiStandIn;
 
 /** Login and token upkeep against the API stand-in, through LoginActivity and TokenManager. */
 @RunWith(RobolectricTestRunner.class)
-public class TokenManagerTest {
-    private ApiStandIn api;
-    private String apiUrl;
+public class TokenManagerTest extends StandInCase {
     private TokenManager tokens;
     private UserSession session;
 
     @Before
-    public void startStandIn() throws Exception {
-        api = ApiStandIn.start(0);
-        apiUrl = System.getProperty("blsmy01.api.url");
-        System.setProperty("blsmy01.api.url", api.baseUrl());
-        TokenManager.instance = null;
+    public void takeTokenManager() {
         tokens = TokenManager.getInstance(RuntimeEnvironment.getApplication());
         session = tokens.tokenStorage;
-    }
-
-    @After
-    public void stopStandIn() {
-        api.stop();
-        System.setProperty("blsmy01.api.url", apiUrl);
     }
 
     @Test

@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrivo.blsmy01.account.StandInCase;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.admin.view.AdminMainActivity;
 import com.cyrivo.blsmy01.mvp.ui.LoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,29 +41,15 @@ import app.admin.sales.InventoryManagementFragment;
 import app.admin.sales.OrderManagementFragment;
 import app.admin.sales.UserManagementFragment;
 import app.manager.UserSession;
-import app.network.TokenManager;
-import standin.api.ApiStandIn;
 
 /** The admin's jobs, from the stand-in admin's login through the drawer to each admin screen. */
 @RunWith(RobolectricTestRunner.class)
-public class AdminJobsTest {
-    private ApiStandIn api;
-    private String apiUrl;
+public class AdminJobsTest extends StandInCase {
     private UserSession session;
 
     @Before
-    public void startStandIn() throws Exception {
-        api = ApiStandIn.start(0);
-        apiUrl = System.getProperty("blsmy01.api.url");
-        System.setProperty("blsmy01.api.url", api.baseUrl());
-        TokenManager.instance = null;
+    public void takeSession() {
         session = new UserSession(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopStandIn() {
-        api.stop();
-        System.setProperty("blsmy01.api.url", apiUrl);
     }
 
     @Test

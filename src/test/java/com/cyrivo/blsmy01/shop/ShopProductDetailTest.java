@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.cyrivo.blsmy01.account.StandInCase;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.database.AppDatabase;
 import com.cyrivo.blsmy01.mvp.model.CartItem;
@@ -28,26 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.api.ApiStandIn;
 
 /** Jobs 3 to 5: product detail, add to cart and the product's shop. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopProductDetailTest {
-    private ApiStandIn api;
-    private String oldUrl;
-
-    @Before
-    public void start() throws Exception {
-        api = ApiStandIn.start(0);
-        oldUrl = System.getProperty("blsmy01.api.url");
-        System.setProperty("blsmy01.api.url", api.baseUrl());
-        AppDatabase.instance = null;
-    }
-
+public class ShopProductDetailTest extends StandInCase {
     @After
-    public void stop() {
-        api.stop();
-        System.setProperty("blsmy01.api.url", oldUrl);
+    public void dropDatabase() {
         AppDatabase.instance = null;
     }
 

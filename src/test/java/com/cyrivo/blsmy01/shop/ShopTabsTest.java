@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.cyrivo.blsmy01.account.StandInCase;
 import com.cyrivo.blsmy01.MainActivity;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.model.Product;
@@ -32,20 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.manager.GlobalProductManager;
 import app.shop.view.ProductCardAdapter;
-import standin.api.ApiStandIn;
 
 /** Jobs 1 and 2: the shop and home tabs of MainActivity against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopTabsTest {
-    private ApiStandIn api;
-    private String oldUrl;
+public class ShopTabsTest extends StandInCase {
     private MainActivity activity;
 
     @Before
-    public void start() throws Exception {
-        api = ApiStandIn.start(0);
-        oldUrl = System.getProperty("blsmy01.api.url");
-        System.setProperty("blsmy01.api.url", api.baseUrl());
+    public void openMain() throws Exception {
         GlobalProductManager.instance = null;
         ShopTestSupport.logIn();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -53,9 +48,7 @@ public class ShopTabsTest {
     }
 
     @After
-    public void stop() {
-        api.stop();
-        System.setProperty("blsmy01.api.url", oldUrl);
+    public void dropProducts() {
         GlobalProductManager.instance = null;
     }
 

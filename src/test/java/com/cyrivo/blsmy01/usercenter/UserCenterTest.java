@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.cyrivo.blsmy01.account.StandInCase;
 import com.cyrivo.blsmy01.MainActivity;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.model.Device;
@@ -38,7 +39,6 @@ import com.cyrivo.blsmy01.mvp.ui.UserAgreementActivity;
 import com.cyrivo.blsmy01.mvp.ui.UserCenterFragment;
 import com.cyrivo.blsmy01.utils.DeviceStorageUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,28 +54,19 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 
-import app.manager.AppUpdateManager;
-import app.network.TokenManager;
 import app.sleep.dialog.UpdateDialog;
 import app.util.AppUtils;
 import standin.api.ApiStandIn;
 
 /** The user center tab of the main screen: its rows, folds, update check and avatar. */
 @RunWith(RobolectricTestRunner.class)
-public class UserCenterTest {
+public class UserCenterTest extends StandInCase {
     private final Context context = RuntimeEnvironment.getApplication();
-    private ApiStandIn api;
-    private String apiUrl;
     private MainActivity main;
     private UserCenterFragment userCenter;
 
     @Before
     public void openUserCenter() throws Exception {
-        api = ApiStandIn.start(0);
-        apiUrl = System.getProperty("blsmy01.api.url");
-        System.setProperty("blsmy01.api.url", api.baseUrl());
-        TokenManager.instance = null;
-        AppUpdateManager.instance = null;
         AppUtils.prefs.edit().putString("refresh_token", "r").putString("access_token", "a").commit();
         context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_logged_in", true).putString("current_user", "zhangsan")
@@ -86,12 +77,6 @@ public class UserCenterTest {
         main.binding.bottomNavigation.setSelectedItemId(R.id.navigation_user);
         ShadowLooper.idleMainLooper();
         userCenter = (UserCenterFragment) main.getSupportFragmentManager().findFragmentByTag("f4");
-    }
-
-    @After
-    public void stopStandIn() {
-        api.stop();
-        System.setProperty("blsmy01.api.url", apiUrl);
     }
 
     @Test
