@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +129,7 @@ public class AppDatabaseTest {
 
     @Test
     public void heartRateSamplesAreSavedAtMostEvery30sAndLoaded() throws Exception {
+        ReflectionHelpers.setStaticField(DataManager.class, "instance", null); // one on this test's database
         DataManager data = DataManager.getInstance(RuntimeEnvironment.getApplication());
         data.lastSaveTime = 0;
         // Systolic below diastolic is stored swapped.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.animation.AnimationUtils;
 
 import com.cyrivo.blsmy01.account.StandInCase;
 import com.cyrivo.blsmy01.MainActivity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.manager.GlobalProductManager;
 import app.shop.view.ProductCardAdapter;
@@ -42,6 +44,9 @@ public class ShopTabsTest extends StandInCase {
     @Before
     public void openMain() throws Exception {
         GlobalProductManager.instance = null;
+        // The animation clock never runs back: an earlier class's last frame time would hold the carousel's scroll.
+        Object animationClock = ((ThreadLocal<?>) ReflectionHelpers.getStaticField(AnimationUtils.class, "sAnimationState")).get();
+        ReflectionHelpers.setField(animationClock, "lastReportedTimeMillis", 0L);
         ShopTestSupport.logIn();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
