@@ -44,14 +44,7 @@ public class MainActivityTest {
 
     @Test
     public void eachTabShowsItsPageAndEachPageSelectsItsTab() {
-        Context context = RuntimeEnvironment.getApplication();
-        TokenManager.instance = null;
-        AppUtils.prefs.edit().putString("refresh_token", "r").putString("access_token", "a").commit();
-        context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_logged_in", true)
-                .putLong("token_expiry", System.currentTimeMillis() + 3_600_000L).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = startLoggedIn();
 
         // The tabs' icons are alike placeholders: every label shows, not the selected one's alone.
         assertEquals(NavigationBarView.LABEL_VISIBILITY_LABELED, activity.binding.bottomNavigation.getLabelVisibilityMode());
@@ -137,7 +130,8 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.binding.permissionBanner.getRoot().getVisibility());
     }
 
-    private static MainActivity startLoggedIn() {
+    /** MainActivity as a user with a live session opens it. */
+    public static MainActivity startLoggedIn() {
         Context context = RuntimeEnvironment.getApplication();
         TokenManager.instance = null;
         AppUtils.prefs.edit().putString("refresh_token", "r").putString("access_token", "a").commit();

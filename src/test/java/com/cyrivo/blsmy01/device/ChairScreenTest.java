@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,22 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.bluetooth.BleManager;
-import app.manager.AppPreferences;
 import standin.device.DeviceStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChairScreenTest {
-    static final String CHAIR = "C0:00:00:00:00:01";
-    DeviceStandIn chair;
-
-    @Before
-    public void setUp() {
-        BleManager.instance = null;
-        AppPreferences.instance = null;
-        chair = DeviceStandIn.chair(CHAIR).install();
-    }
-
+public class ChairScreenTest extends ChairCase {
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
     /** Lets ms of time pass, running each due task in turn (the chair streams status meanwhile). */
     static void idleFor(long ms) {

@@ -17,30 +17,17 @@ import android.view.View;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.bluetooth.BleManager;
-import app.manager.AppPreferences;
 import app.massage.ui.AdvancedSettingsFragment;
 import app.massage.ui.PositionAdjustFragment;
 import app.massage.ui.SettingsFragment;
-import standin.device.DeviceStandIn;
 
 /** Position adjust, advanced settings and settings pages, and the top bar's pause, on the chair stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherPagesTest {
-    DeviceStandIn chair;
-
-    @Before
-    public void setUp() {
-        BleManager.instance = null;
-        AppPreferences.instance = null;
-        chair = DeviceStandIn.chair(ChairScreenTest.CHAIR).install();
-    }
-
+public class OtherPagesTest extends ChairCase {
     MassageChairMVVMActivity poweredChairScreen() {
         MassageChairMVVMActivity a = openChairScreen();
         a.binding.powerIcon.performClick();

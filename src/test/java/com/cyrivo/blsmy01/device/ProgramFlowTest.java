@@ -17,29 +17,16 @@ import androidx.fragment.app.Fragment;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.bluetooth.BleManager;
-import app.manager.AppPreferences;
 import app.massage.ui.MassageControlFragment;
 import app.massage.ui.MassageWheelFragment;
 import app.massage.ui.ShoulderDetectionFragment;
-import standin.device.DeviceStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProgramFlowTest {
-    DeviceStandIn chair;
-
-    @Before
-    public void setUp() {
-        BleManager.instance = null;
-        AppPreferences.instance = null;
-        chair = DeviceStandIn.chair(ChairScreenTest.CHAIR).install();
-    }
-
+public class ProgramFlowTest extends ChairCase {
     static void click(MassageChairMVVMActivity a, int id) {
         a.findViewById(id).performClick();
         idle();

@@ -16,27 +16,14 @@ import android.widget.TextView;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.bluetooth.BleManager;
-import app.manager.AppPreferences;
 import app.massage.ui.MassageControlFragment;
-import standin.device.DeviceStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class RunningControlsTest {
-    DeviceStandIn chair;
-
-    @Before
-    public void setUp() {
-        BleManager.instance = null;
-        AppPreferences.instance = null;
-        chair = DeviceStandIn.chair(ChairScreenTest.CHAIR).install();
-    }
-
+public class RunningControlsTest extends ChairCase {
     byte[] tap(MassageChairMVVMActivity a, int id) {
         a.findViewById(id).performClick();
         idle();

@@ -11,27 +11,14 @@ import static org.junit.Assert.assertTrue;
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.ui.MassageChairMVVMActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.bluetooth.BleManager;
-import app.manager.AppPreferences;
 import app.massage.ui.SettingsFragment;
-import standin.device.DeviceStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class TopBarAndPagesTest {
-    DeviceStandIn chair;
-
-    @Before
-    public void setUp() {
-        BleManager.instance = null;
-        AppPreferences.instance = null;
-        chair = DeviceStandIn.chair(ChairScreenTest.CHAIR).install();
-    }
-
+public class TopBarAndPagesTest extends ChairCase {
     @Test
     public void topBarPowerOffDialogTimerDialogAndSettings() {
         MassageChairMVVMActivity a = openChairScreen();
