@@ -478,6 +478,7 @@ public class BleManager {
         // 断开所有设备连接
         List<String> deviceAddresses = new ArrayList<>(connectionInfos.keySet());
         for (String address : deviceAddresses) {
+            setAutoReconnect(address, false);
             disconnectDevice(address);
         }
         
@@ -707,11 +708,7 @@ public class BleManager {
             String deviceAddress = device.getAddress();
             android.util.Log.d("BLEManager", "onConnectionStateChange for device " + deviceAddress + ": status=" + status + ", newState=" + newState);
             
-            // 调用Activity中的监听器
-            if (connectionListener != null && connectedDevice != null && 
-                connectedDevice.getAddress().equals(deviceAddress)) {
-                connectionListener.onConnectionStateChange2(gatt, status, newState);
-            }
+            // Activity中的监听器由 notifyConnectionState 统一调用
             
             // 直接处理设备的连接状态变化
             notifyConnectionState(device, gatt, status, newState);

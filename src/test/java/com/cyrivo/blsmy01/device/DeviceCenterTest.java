@@ -93,6 +93,12 @@ public class DeviceCenterTest extends ChairCase {
         assertFalse(chair.scanRunning());
         assertTrue(chair.connected());
         assertTrue(fragment.connectedDevices.containsKey(CHAIR));
+
+        fragment.requireView().findViewById(R.id.iv_menu).performClick();   // 断开所有设备
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        assertFalse(chair.connected());        // and they stay down: no auto reconnect
     }
 
     @Test
