@@ -31,9 +31,9 @@ public final class ReconnectRunnable implements Runnable {
             Log.d("BLEManager", "\u84dd\u7259\u672a\u5f00\u542f\uff0c\u8df3\u8fc7\u91cd\u8fde: " + address);
             return;
         }
-        // Devices removed from connections in the meantime are skipped, because the captured entry
-        // may no longer be tracked.
-        if (!manager.connectionInfos.containsKey(address)) {
+        // Devices removed from connections, or whose entry was replaced, in the meantime are skipped,
+        // because the captured entry may no longer be tracked.
+        if (manager.connectionInfos.get(address) != connection) {
             Log.d("BLEManager", "\u8bbe\u5907\u5df2\u4e0d\u5728\u8fde\u63a5\u5217\u8868\u4e2d\uff0c\u8df3\u8fc7\u91cd\u8fde: " + address);
             return;
         }
