@@ -26,7 +26,7 @@ public class PickerPagerAdapter extends FragmentStateAdapter {
 
     public PickerPagerAdapter(FragmentActivity fm) {
         super(fm);
-        // All five fragments are created once here, and createFragment() always returns these same instances.
+        // All five fragments are created here; createFragment() builds a fresh instance and stores it at its position.
         // Their order fixes the positions PageChangeListener maps to navigation items.
         fragments = new ArrayList<>();
         // 预先创建所有页面的 Fragment
@@ -41,7 +41,17 @@ public class PickerPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // Positions outside 0–4 throw IndexOutOfBoundsException.
-        return fragments.get(position);
+        Fragment fragment;
+        switch (position) {
+            case 0: fragment = new HomeFragment(); break;
+            case 1: fragment = new ShopFragment(); break;
+            case 2: fragment = new DiscoverFragment(); break;
+            case 3: fragment = new DeviceCenterFragment(); break;
+            case 4: fragment = new UserCenterFragment(); break;
+            default: throw new IndexOutOfBoundsException("position " + position);
+        }
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
