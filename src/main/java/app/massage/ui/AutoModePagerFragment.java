@@ -43,8 +43,8 @@ public class AutoModePagerFragment extends Fragment {
         // requireActivity().
         viewModel = new ViewModelProvider(requireActivity()).get(MassageChairViewModel.class);
         viewPager = view.findViewById(R.id.auto_mode_viewpager);
-        // Built on the activity, so both pages are held by the activity's fragment manager and
-        // lifecycle, not by this fragment's.
+        // Both pages are held by this fragment's child fragment manager and view lifecycle, not by
+        // the activity's.
         viewPager.setAdapter(new AutoModePagerAdapter(requireActivity()));
         viewPager.registerOnPageChangeCallback(new PagerPageChangeCallback(this));
         // 初始化指示器
@@ -80,7 +80,8 @@ public class AutoModePagerFragment extends Fragment {
     public class AutoModePagerAdapter extends FragmentStateAdapter {
         
         public AutoModePagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+            super(AutoModePagerFragment.this.getChildFragmentManager(),
+                    AutoModePagerFragment.this.getViewLifecycleOwner().getLifecycle());
         }
         
         @Override
