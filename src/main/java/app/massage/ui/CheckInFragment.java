@@ -158,7 +158,7 @@ public class CheckInFragment extends Fragment {
                 params.weight = 1.0f;
                 dayText.setLayoutParams(params);
                 dayText.setTextSize(14.0f);
-                dayText.setGravity(4);
+                dayText.setGravity(17);
                 dayText.setPadding(8, 12, 8, 12);
                 if (day >= 1 && day <= daysInMonth) {
                     calendarEx.set(year, month, day);
