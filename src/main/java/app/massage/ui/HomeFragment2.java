@@ -64,7 +64,7 @@ public class HomeFragment2 extends Fragment {
         airBag.setOnClickListener(new AirBagOpenClickListener(this));
         positionAdjust.setOnClickListener(new PositionAdjustClickListener(this));
 
-        viewModel.connected.observe(requireActivity(), new BooleanFieldObserver(this));
+        viewModel.connected.observe(getViewLifecycleOwner(), new BooleanFieldObserver(this));
         viewModel.stateLive.observe(getViewLifecycleOwner(), new PowerStateObserver(this));
         viewModel.massageStatus.observe(getViewLifecycleOwner(), new ModeHighlightObserver(this));
     }
