@@ -86,38 +86,11 @@ public class SleepInstrumentSheet extends BottomSheetDialogFragment {
                 // 连接成功后，重发最后一条未成功的指令
                 if (pendingCommand != null) {
                     Log.d(TAG, "发送缓存指令");
-                    sendCommand(pendingCommand);
+                    byte[] command = pendingCommand;
                     pendingCommand = null;
+                    sendCommand(command);
                 }
                 
-                // 订阅通知（FFF1/FFF2）
-                try {
-                    // FFF1 is tried first and FFF2 only if the service has no FFF1, so at most one
-                    // characteristic is subscribed.
-                    android.bluetooth.BluetoothGattService svc = gatt.getService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"));
-                    if (svc == null) {
-                        Log.e(TAG, "未找到服务: 0000fff0-0000-1000-8000-00805f9b34fb");
-                    } else {
-                        android.bluetooth.BluetoothGattCharacteristic fff1 = svc.getCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"));
-                        if (fff1 == null) {
-                            fff1 = svc.getCharacteristic(UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"));
-                        }
-                        if (fff1 != null) {
-                            // 启用本地通知再写入CCCD
-                            gatt.setCharacteristicNotification(fff1, true);
-                            android.bluetooth.BluetoothGattDescriptor cccd = fff1.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
-                            if (cccd != null) {
-                                cccd.setValue(android.bluetooth.BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                                gatt.writeDescriptor(cccd);
-                            }
-                            Log.d(TAG, "已订阅通知特征");
-                        }
-                    }
-                } catch (Exception e) {
-                    // Any failure while subscribing is logged here, so the callback never throws
-                    // and the connected state set above stays.
-                    TextHelper.logError(e, TextHelper.newMessage("订阅通知时发生异常: "), TAG);
-                }
             } else if (newState == 0) {  // STATE_DISCONNECTED = 0
                 Log.d(TAG, "设备断开连接");
                 connecting = false;
@@ -149,6 +122,33 @@ public class SleepInstrumentSheet extends BottomSheetDialogFragment {
             // 0 is GATT_SUCCESS. Failed discovery shows no toast.
             if (status == 0) {
                 mainHandler.post(new ToastRunnable(SleepInstrumentSheet.this, "连接成功"));
+                // 订阅通知（FFF1/FFF2）
+                try {
+                    // FFF1 is tried first and FFF2 only if the service has no FFF1, so at most one
+                    // characteristic is subscribed.
+                    android.bluetooth.BluetoothGattService svc = gatt.getService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"));
+                    if (svc == null) {
+                        Log.e(TAG, "未找到服务: 0000fff0-0000-1000-8000-00805f9b34fb");
+                    } else {
+                        android.bluetooth.BluetoothGattCharacteristic fff1 = svc.getCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"));
+                        if (fff1 == null) {
+                            fff1 = svc.getCharacteristic(UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"));
+                        }
+                        if (fff1 != null) {
+                            // 启用本地通知再写入CCCD
+                            gatt.setCharacteristicNotification(fff1, true);
+                            android.bluetooth.BluetoothGattDescriptor cccd = fff1.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+                            if (cccd != null) {
+                                cccd.setValue(android.bluetooth.BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                                gatt.writeDescriptor(cccd);
+                            }
+                            Log.d(TAG, "已订阅通知特征");
+                        }
+                    }
+                } catch (Exception e) {
+                    // Any failure while subscribing is logged here, so the callback never throws.
+                    TextHelper.logError(e, TextHelper.newMessage("订阅通知时发生异常: "), TAG);
+                }
             }
         }
     };

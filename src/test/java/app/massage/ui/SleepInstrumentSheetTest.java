@@ -53,6 +53,7 @@ public class SleepInstrumentSheetTest {
         View view = sheet.requireView();
         assertTrue(hlk.connected());
         assertEquals("已连接", ((TextView) view.findViewById(R.id.tv_connect_status)).getText().toString());
+        assertTrue(hlk.notifying);                       // subscribed once the services were found
 
         view.findViewById(R.id.btn_power_on).performClick();
         idleFor(200);
