@@ -14,6 +14,7 @@ import app.manager.UserSession;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -36,7 +37,15 @@ public class TokenManager {
      * True while a refresh request is in flight; both refresh paths wait on it rather than sending
      * a second request.
      */
-    public boolean refreshing = false;
+    public volatile boolean refreshing = false;
+
+    private synchronized boolean tryStartRefresh() {
+        if (refreshing) {
+            return false;
+        }
+        refreshing = true;
+        return true;
+    }
 
     public static synchronized TokenManager getInstance(Context context) {
         if (instance == null) {
@@ -104,7 +113,7 @@ public class TokenManager {
     public final Observable<Boolean> refreshTokenAsync() {
         // A second caller polls every 100 ms for up to 30 ticks (3 s) and takes the first tick
         // after refreshing clears; with no result by then, it returns false.
-        if (refreshing) {
+        if (!tryStartRefresh()) {
             // 如果已经在刷新中，等待刷新完成
             return Observable.interval(100, TimeUnit.MILLISECONDS)
                     .take(30) // 最多等待3秒
@@ -117,7 +126,6 @@ public class TokenManager {
 
         // Set before the checks below so concurrent callers wait; each early return clears it
         // again.
-        refreshing = true;
         String refreshToken = tokenStorage.getRefreshToken();
         
         if (refreshToken == null) {
@@ -143,7 +151,13 @@ public class TokenManager {
                 .subscribeOn(Schedulers.io()) // 在IO线程执行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理结果
                 .map(new TokenRefreshMapper(this))
-                .onErrorReturn(new RefreshErrorHandler(this));
+                .onErrorReturn(new RefreshErrorHandler(this))
+                .doOnDispose(new Action() {
+                    @Override
+                    public void run() {
+                        refreshing = false;
+                    }
+                });
     }
 
     /**
@@ -169,7 +183,7 @@ public class TokenManager {
     public boolean refreshTokenBlocking() {
         // Waits up to 60 × 100 ms = 6 s. A true result then means only that the stored token is
         // not expired, not that this call refreshed it.
-        if (refreshing) {
+        if (!tryStartRefresh()) {
             Log.d("TokenManager", "refreshTokenBlocking: 其他线程正在刷新，等待完成...");
             // 等待其他线程完成刷新
             try {
@@ -192,7 +206,6 @@ public class TokenManager {
             }
         }
 
-        refreshing = true;
         String refreshToken = tokenStorage.getRefreshToken();
         
         // Unlike refreshTokenAsync, an empty refresh token is also rejected, and network
@@ -228,8 +241,7 @@ public class TokenManager {
                 }
                 
                 if (newAccessToken != null && !newAccessToken.isEmpty()) {
-                    long currentExpiry = tokenStorage.getTokenExpiry();
-                    long newExpiry = Math.max(currentExpiry, System.currentTimeMillis()) + (24 * 60 * 60 * 1000L);
+                    long newExpiry = System.currentTimeMillis() + (24 * 60 * 60 * 1000L);
                     tokenStorage.saveAccessToken(newAccessToken);
                     tokenStorage.setTokenExpiry(newExpiry);
                     

@@ -84,6 +84,8 @@ public class TokenManagerTest extends StandInCase {
         PostResponse posts = RetrofitClient.getInstance().getApiService().getPosts(1, 10).blockingFirst();
         assertTrue(posts.isSuccess());
         assertNotEquals(before, session.getAccessToken());
+        // The new token is good for a day from now, not a day past the login's unexpired expiry
+        assertTrue(session.getTokenExpiry() <= System.currentTimeMillis() + 86_400_000L);
     }
 
     /** Types the credentials into LoginActivity, taps login and waits for the answer. */
