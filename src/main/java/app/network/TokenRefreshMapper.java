@@ -62,10 +62,9 @@ public final class TokenRefreshMapper implements Function<AuthResponse, Boolean>
                 Log.w("TokenManager", "尝试处理后端新格式Token数据");
                 String backendToken = authData.getAccess_token();
                 if (backendToken != null && !backendToken.isEmpty()) {
-                    // Expiry extends from the later of the stored expiry and now, e.g. an expiry
-                    // already in the past gives now + 86,400,000 ms, while an unexpired one moves
-                    // 24 hours past itself.
-                    long newExpiry = Math.max(manager.tokenStorage.getTokenExpiry(), System.currentTimeMillis()) + (24 * 60 * 60 * 1000L); // 24小时有效期
+                    // Expiry is set 24 hours from now, i.e. now + 86,400,000 ms, whatever the
+                    // stored expiry was.
+                    long newExpiry = System.currentTimeMillis() + (24 * 60 * 60 * 1000L); // 24小时有效期
                     manager.tokenStorage.saveAccessToken(backendToken);
                     manager.tokenStorage.setTokenExpiry(newExpiry);
                     Log.d("TokenManager", "后端新格式Token刷新成功");
@@ -83,8 +82,7 @@ public final class TokenRefreshMapper implements Function<AuthResponse, Boolean>
             return refreshed;
         }
 
-        long currentExpiry = manager.tokenStorage.getTokenExpiry();
-        long newExpiry = Math.max(currentExpiry, System.currentTimeMillis()) + (24 * 60 * 60 * 1000L); // 24小时有效期
+        long newExpiry = System.currentTimeMillis() + (24 * 60 * 60 * 1000L); // 24小时有效期
 
         manager.tokenStorage.saveAccessToken(accessToken);
         manager.tokenStorage.setTokenExpiry(newExpiry);
