@@ -89,12 +89,14 @@ public void scheduleDailyReminder(int hour, int minute) {
             + "，距离现在：" + days + "天" + hours + "小时" + minutes + "分钟");
 
         // The second PendingIntent in AlarmClockInfo is what the system opens when the user taps
-        // the shown alarm. Here it is the same broadcast.
+        // the shown alarm. Here it opens the app's launch activity.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12+使用setAlarmClock
+            Intent showIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             AlarmManager.AlarmClockInfo alarmClockInfo = new AlarmManager.AlarmClockInfo(
                 alarmTime,
-                getBroadcastIntent(intent, 1001)
+                showIntent == null ? null : PendingIntent.getActivity(context, 1001, showIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
             );
             alarmManager.setAlarmClock(alarmClockInfo, pendingIntent);
             Log.d("NotificationManager","使用setAlarmClock设置提醒（Android 12+）");

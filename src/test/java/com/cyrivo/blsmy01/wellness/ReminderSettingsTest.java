@@ -52,6 +52,8 @@ public class ReminderSettingsTest {
             assertTrue(alarm.triggerAtTime <= System.currentTimeMillis() + 7 * 86_400_000L);
             assertEquals(ReminderReceiver.class.getName(),
                     shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+            // Tapping the shown alarm opens the app; it does not fire the reminder early.
+            assertTrue(alarm.showIntent == null || shadowOf(alarm.showIntent).isActivityIntent());
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(alarm.triggerAtTime);
             out.add(String.format("%d %02d:%02d", c.get(Calendar.DAY_OF_WEEK), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE)));
