@@ -97,7 +97,7 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // 应用缩放变换后加载到图片视图
                 Objects.requireNonNull(requestBuilder);
-                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> transformed = requestBuilder.optionalFitCenter();
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> transformed = fitCenter ? requestBuilder.optionalFitCenter() : requestBuilder.optionalCenterCrop();
                            transformed.into(pagerHolder.imageView);
                        } else {
                            // 如果没有图片URL，显示占位图
