@@ -71,6 +71,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             // Prints two decimals; for example, a final amount of 12.5 shows as "¥12.50".
             holder.productPriceText.setText(String.format("¥%.2f", order.getFinalAmount()));
             holder.productQuantityText.setText("x" + order.getTotalQuantity());
+        } else {
+            holder.productNameText.setText("");
+            holder.productPriceText.setText("");
+            holder.productQuantityText.setText("");
         }
 
         // 显示总数量
