@@ -101,10 +101,10 @@ public class SleepInstrumentDialog {
         connectButton.setOnClickListener(v -> {
             if (connected) {
                 bleManager.disconnectDevice(deviceAddress);
+                updateConnectionUi(false);
             } else {
                 startConnection();
             }
-            updateConnectionUi(false);
         });
 
         powerSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -311,8 +311,9 @@ public class SleepInstrumentDialog {
                 // 发送缓存的指令
                 if (pendingCommand != null) {
                     Log.d(TAG, "发送缓存指令");
-                    writeData(pendingCommand);
+                    byte[] cached = pendingCommand;
                     pendingCommand = null;
+                    writeData(cached);
                 }
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 Log.d(TAG, "设备断开连接");
@@ -638,7 +639,9 @@ public class SleepInstrumentDialog {
             // 延迟后重新连接
             bleManager.closeGatt(deviceAddress);
             handler.postDelayed(() -> {
+                int attempts = retryCount;
                 startConnection();
+                retryCount = attempts;
             }, 500);
         }
     }
