@@ -18,14 +18,23 @@ public final class CartRemoveTask2 implements Runnable {
     }
 
     /**
-     * The database delete runs before the UI update is posted. position must still index this item
-     * in cartItems.
+     * The database delete runs before the UI update is posted. The item is looked up in cartItems
+     * on the UI thread when the update runs.
      */
     @Override
     public final void run() {
         activity.database.cartItemDao().delete(item);
-        activity.cartItems.remove(position);
-        // The list change happens on this thread; only the follow-up is posted to the UI thread.
-        activity.runOnUiThread(new CartRemoveTask(activity, position));
+        // The list change and the follow-up both run on the UI thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                int index = activity.cartItems.indexOf(item);
+                if (index < 0) {
+                    return;
+                }
+                activity.cartItems.remove(index);
+                new CartRemoveTask(activity, index).run();
+            }
+        });
     }
 }
