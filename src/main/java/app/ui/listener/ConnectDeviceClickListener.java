@@ -37,7 +37,8 @@ public final class ConnectDeviceClickListener implements android.view.View.OnCli
             }
 
             // 连接前检查权限
-            if (androidx.core.content.ContextCompat
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S
+                    && androidx.core.content.ContextCompat
                     .checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_CONNECT) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 android.util.Log.e("MassageChairActivity", "❌ 缺少BLUETOOTH_CONNECT权限");
                 android.widget.Toast.makeText(activity,
