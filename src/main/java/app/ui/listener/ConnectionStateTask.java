@@ -48,6 +48,9 @@ public final class ConnectionStateTask implements Runnable {
                 owner.viewModel.setConnected(false);
                 owner.viewModel.connectionStatus.setValue(owner.getString(R.string.connection_failed));
             }
+        } else {
+            owner.viewModel.setConnected(false);
+            owner.viewModel.connectionStatus.setValue(owner.getString(R.string.connection_failed));
         }
     }
 }
