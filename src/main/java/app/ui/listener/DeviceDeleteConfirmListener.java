@@ -66,10 +66,15 @@ public final class DeviceDeleteConfirmListener implements DialogInterface.OnClic
             String deviceId = current.getDeviceId();
             List<Device> devices = owner.deviceStorage.loadDevices();
 
-            // removeIf needs API 24. On older versions the list is saved back unchanged, and the
-            // device stays in storage.
+            // removeIf needs API 24. On older versions matching devices are removed in a manual loop.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 devices.removeIf(new DeviceIdFilter(deviceId));
+            } else {
+                for (int i = devices.size() - 1; i >= 0; i--) {
+                    if (devices.get(i).getDeviceId().equals(deviceId)) {
+                        devices.remove(i);
+                    }
+                }
             }
             owner.deviceStorage.saveDevices(devices);
         }
