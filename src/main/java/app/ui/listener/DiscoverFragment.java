@@ -79,6 +79,7 @@ public class DiscoverFragment extends Fragment {
      */
     public boolean loading = false;
     public boolean hasMore = true;
+    private Disposable postsDisposable;
 
     /**
      * 打开帖子详情页
@@ -142,6 +143,16 @@ public class DiscoverFragment extends Fragment {
 
         // The first load runs as a refresh, so the list starts with the returned page only.
         loadPosts(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (postsDisposable != null) {
+            postsDisposable.dispose();
+            postsDisposable = null;
+        }
+        loading = false;
+        super.onDestroyView();
     }
 
     public static final int DEFAULT_VIEW_TYPE = 0;
@@ -222,7 +233,11 @@ public class DiscoverFragment extends Fragment {
                 holder.imagesPager.setLayoutParams(params);
 
                 // The page callback receives imageCount and this holder.
-                holder.imagesPager.registerOnPageChangeCallback(new ViewPagerPageListener(DiscoverFragment.this, imageCount, holder));
+                if (holder.pageCallback != null) {
+                    holder.imagesPager.unregisterOnPageChangeCallback(holder.pageCallback);
+                }
+                holder.pageCallback = new ViewPagerPageListener(DiscoverFragment.this, imageCount, holder);
+                holder.imagesPager.registerOnPageChangeCallback(holder.pageCallback);
             } else {
                 holder.imagesContainer.setVisibility(View.GONE);
             }
@@ -246,6 +261,7 @@ public class DiscoverFragment extends Fragment {
             public FrameLayout imagesContainer;
             public ViewPager2 imagesPager;
             public TextView pageIndicator;
+            public ViewPager2.OnPageChangeCallback pageCallback;
 
             public PostViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -330,6 +346,7 @@ public class DiscoverFragment extends Fragment {
                 .subscribe(new Observer<PostResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        postsDisposable = d;
                         // The spinner is shown only for refreshes. Both onNext and onError hide
                         // it.
                         if (refresh) {
