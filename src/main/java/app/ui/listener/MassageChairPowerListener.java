@@ -53,13 +53,16 @@ public final class MassageChairPowerListener implements View.OnClickListener {
         TextHelper.logDebugWithValue(
             TextHelper.logBuilder("📦 构建控制帧: ").append(self.bytesToHex(data)).append(", power=").append(powerCmd & 0xFF).append(", time=").append(currentTime & 0xFF).append(", checksum="), sum & 0xFF, "MassageChairActivity");
         
-        // Only the last branch writes to the device. The other two just log.
+        // Only the last branch writes to the device. The other two log and stop here.
         if (self.writeCharacteristic == null) {
             Log.e("MassageChairActivity", "❌ 写特征未初始化");
             Toast.makeText(self, "写特征未初始化", Toast.LENGTH_SHORT).show();
-        } else if (ContextCompat.checkSelfPermission(self, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S
+                && ContextCompat.checkSelfPermission(self, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             // 检查BLUETOOTH_CONNECT权限
             Log.e("MassageChairActivity", "❌ 缺少BLUETOOTH_CONNECT权限");
+            return;
         } else {
             self.writeCharacteristic.setValue(data);
             // The boolean only says whether the write was started. The device's answer arrives
