@@ -23,6 +23,9 @@ public class UserCenterUpdateListener2 implements AppUpdateManager.UpdateListene
     @Override
     public void onUpdateAvailable2(AppUpdateManager.UpdateInfo updateInfo) {
         android.util.Log.d("UserCenterFragment", "onUpdateAvailable() called");
+        if (!fragment.isAdded() || fragment.getContext() == null) {
+            return;
+        }
         // 显示自定义升级提示弹窗
         UpdateDialog dialog = new UpdateDialog(fragment.requireContext(), updateInfo);
         // The dialog's listener gets the fragment and the update info, so the download can be
