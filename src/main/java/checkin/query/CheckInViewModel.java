@@ -10,7 +10,9 @@ import app.data.dao.CheckInRecordDao;
 
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Holds the record DAO that the query and insert tasks reach through repository.recordDao, and the
@@ -28,7 +30,9 @@ public class CheckInViewModel {
         AppDatabase db = AppDatabase.getInstance(context);
         recordDao = db.getOrderDao();
         // 单线程执行数据库任务
-        executor = Executors.newSingleThreadExecutor();
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        pool.allowCoreThreadTimeOut(true);
+        executor = pool;
         // Check-ins are the logged-in user's (user 1 while none is stored).
         userId = context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).getInt("user_id", 1);
     }
