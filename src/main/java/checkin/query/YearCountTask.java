@@ -3,6 +3,8 @@ package checkin.query;
 import app.massage.ui.CheckInCountCallback;
 import app.massage.ui.CountTextRunnable;
 
+import android.app.Activity;
+
 import java.util.Calendar;
 
 /**
@@ -29,6 +31,7 @@ public final class YearCountTask implements Runnable {
     public void run() {
         Calendar cal = Calendar.getInstance();
         cal.set(year, Calendar.JANUARY, 1, 0, 0, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         long start = cal.getTimeInMillis();
         cal.set(year, Calendar.DECEMBER, 31, 23, 59, 59);
         long end = cal.getTimeInMillis() + 1000; // 包含当天23:59:59
@@ -36,6 +39,9 @@ public final class YearCountTask implements Runnable {
         // The range matches YearDatesTask, so the count and the marked days cover the same span.
         int count = repository.recordDao.getCheckInCountByYear(userId, start, end);
         // 使用回调更新 UI
-        ((CheckInCountCallback) callback).host.requireActivity().runOnUiThread(new CountTextRunnable(((CheckInCountCallback) callback).host,count));
+        Activity activity = ((CheckInCountCallback) callback).host.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new CountTextRunnable(((CheckInCountCallback) callback).host,count));
+        }
     }
 }
