@@ -23,6 +23,7 @@ public final class YearDatesTask implements Runnable {
     @Override
     public void run() {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.MILLISECOND, 0);
         cal.set(year, Calendar.JANUARY, 1, 0, 0, 0);
         long start = cal.getTimeInMillis();
         cal.set(year, Calendar.DECEMBER, 31, 23, 59, 59);
