@@ -3,6 +3,8 @@ package checkin.query;
 import app.massage.ui.DurationHolder;
 import app.massage.ui.MinutesTextRunnable;
 
+import android.app.Activity;
+
 import java.util.Calendar;
 
 /**
@@ -27,6 +29,7 @@ public final class YearDurationTask implements Runnable {
     @Override
     public void run() {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.MILLISECOND, 0);
         cal.set(year, Calendar.JANUARY, 1, 0, 0, 0);
         long start = cal.getTimeInMillis();
         cal.set(year, Calendar.DECEMBER, 31, 23, 59, 59);
@@ -36,6 +39,10 @@ public final class YearDurationTask implements Runnable {
 
         long minutes = repository.recordDao.getDurationByYear(userId, start, end);
         // 使用回调更新 UI
-        ((DurationHolder) callback).owner.requireActivity().runOnUiThread(new MinutesTextRunnable(((DurationHolder) callback).owner,minutes));
+        Activity activity = ((DurationHolder) callback).owner.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new MinutesTextRunnable(((DurationHolder) callback).owner,minutes));
     }
 }
