@@ -101,6 +101,11 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
+
+      @Override
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
     }, "420cecd7e3b909c009bf2ce0ede401c7", "420cecd7e3b909c009bf2ce0ede401c7");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.cyrivo.blsmy01.mvp.model.Address;
 import com.cyrivo.blsmy01.mvp.model.CartItem;
 import com.cyrivo.blsmy01.mvp.model.CheckInRecord;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -75,6 +78,20 @@ public class AppDatabaseTest {
         bg(() -> { db.cartItemDao().delete(item); return null; });
         assertNull(bg(() -> cart.getById(id)));
         assertEquals(1, bg(cart::getAllCartItems).size());
+    }
+
+    @Test
+    public void aVersion9DatabaseOpensAfterItsMigrationAndKeepsItsRows() throws Exception {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("bela_health_db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE `cart_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER NOT NULL, `productName` TEXT, `price` REAL NOT NULL, `quantity` INTEGER NOT NULL, `imageUrl` TEXT, `stock` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL)");
+        old.execSQL("INSERT INTO cart_items (productId, productName, price, quantity, stock, createTime, updateTime) VALUES (7, '按摩椅', 19.9, 2, 5, 0, 0)");
+        old.setVersion(9);
+        old.close();
+        AppDatabase.instance = null;
+        AppDatabase upgraded = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("按摩椅", bg(() -> upgraded.cartDao().getByProductId(7)).getProductName());
     }
 
     @Test
