@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class OrderManager {
     
-    private static OrderManager instance;
+    private static volatile OrderManager instance;
     /**
      * Keyed by order ID, so adding an order whose ID is already present replaces the earlier one.
      */
