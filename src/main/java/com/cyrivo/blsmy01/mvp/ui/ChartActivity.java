@@ -543,7 +543,12 @@ public class ChartActivity extends AppCompatActivity {
                         dataManager.executor.execute(new SaveHeartRateTask(dataManager, dataByte10, dataByte11, heartRate, byte9));
                     }
                     // 更新UI
-                    updateDeviceView();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateDeviceView();
+                        }
+                    });
                 } else {
                     System.out.println("收到蓝牙数据不正确...");
                 }
@@ -606,6 +611,9 @@ public class ChartActivity extends AppCompatActivity {
                         editor.commit();
                     }
                     // 更新心率曲线
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     heartRateEntries.clear();
                     // The curve is rebuilt from the stored ints. Each was saved from a signed
                     // byte, so the cast back restores the same byte, and & 0xFF shows it as 0 to
@@ -623,6 +631,8 @@ public class ChartActivity extends AppCompatActivity {
                     heartRateChart.invalidate();
                     // 刷新心率读数UI
                     updateHeartRateView();
+                        }
+                    });
                     System.out.println("平均心率数据已更新！！！");
                 } else {
                     System.out.println("收到蓝牙数据不正确...");
@@ -742,10 +752,10 @@ public class ChartActivity extends AppCompatActivity {
 
         System.out.println("PPG: " + ppg1);
         System.out.println("ECG: " + ((ecgHigh << 8) + ecgLow));
-        // The index steps by 5 from 5 up to 100, then wraps to 0. Each call fills five consecutive
-        // slots with the five PPG samples of one frame. Example: from 95 it moves to 100 and fills
-        // 100 to 104, and the next call writes 0 to 4.
-        if (ppgIndex < 96) {
+        // The index steps by 5 from 5 up to 95, then wraps to 0. Each call fills five consecutive
+        // slots with the five PPG samples of one frame. Example: from 90 it moves to 95 and fills
+        // 95 to 99, and the next call writes 0 to 4.
+        if (ppgIndex < 95) {
             ppgIndex += 5;
         } else {
             ppgIndex = 0;

@@ -103,6 +103,15 @@ public class ChartActivityTest {
         LineDataSet ppg = (LineDataSet) chart.ppgChart.getData().getDataSetByIndex(0);
         assertEquals(0x0810, y(ppg, 10), 0);
         assertEquals(0x08F0, y(ppg, 14), 0);
+        // Each PPG frame takes the next five of the 100 plotted slots; after slots 95..99 it wraps to 0..4
+        android.bluetooth.BluetoothGattCharacteristic fb = new android.bluetooth.BluetoothGattCharacteristic(java.util.UUID.randomUUID(), 0, 0);
+        while (chart.ppgIndex < 95) {
+            fb.setValue(frame(0xFB, 1, 8, 0x0A, 0, 0, 0, 0x0A, 0, 0, 0, 0x0A, 0, 0, 0, 0x0A, 0, 0x0A, 0, 0));
+            chart.gattCallback.onCharacteristicChanged(chart.bluetoothGatt, fb);
+        }
+        fb.setValue(frame(0xFB, 1, 8, 0x0B, 0x0B, 0, 0, 0x0B, 0, 0, 0, 0x0B, 0, 0, 0, 0x0B, 0, 0x0B, 0, 0));
+        chart.gattCallback.onCharacteristicChanged(chart.bluetoothGatt, fb);
+        assertEquals(0x0B0B, y(ppg, 0), 0);
         // FC: three averages fill the last history slots and the heart-rate chart
         LineDataSet hr = (LineDataSet) chart.heartRateChart.getData().getDataSetByIndex(0);
         assertEquals(69, y(hr, 29), 0);
