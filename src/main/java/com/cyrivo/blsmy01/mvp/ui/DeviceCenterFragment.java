@@ -104,6 +104,7 @@ public class DeviceCenterFragment extends Fragment {
     public DeviceStorageUtil deviceStorage;
     public BleManager bleManager;
     public static final int INITIAL_FLAG = 0;
+    private boolean enablePromptDeclined;
 
     /**
      * Typed as HealthReportView but holds the HealthReportPresenter built in onCreate; onDestroy
@@ -234,6 +235,9 @@ public class DeviceCenterFragment extends Fragment {
         // 执行真实设备扫描（使用BleManager）
         if (bleManager.isBluetoothSupported()) {
             if (!bleManager.isBluetoothEnabled()) {
+                if (enablePromptDeclined) {
+                    return;
+                }
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // Request code 1 is matched in onActivityResult, which on success calls
                 // startScan(), the dialog scan, rather than resuming this automatic scan.
@@ -270,6 +274,7 @@ public class DeviceCenterFragment extends Fragment {
                 // 蓝牙已开启，可以开始扫描
                 startScan();
             } else {
+                enablePromptDeclined = true;
                 Toast.makeText(getContext(), getString(R.string.bluetooth_enable_failed), Toast.LENGTH_SHORT).show();
             }
         }
