@@ -417,10 +417,14 @@ public class FeedbackActivity extends BaseBindingActivity<ActivityFeedbackBindin
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                 String picturePath = null;
                 if (cursor != null) {
-                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    try {
+                        int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (columnIndex >= 0 && cursor.moveToFirst()) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
                 }
                 
                 // The new path goes in just before the last entry, which is normally the empty add
