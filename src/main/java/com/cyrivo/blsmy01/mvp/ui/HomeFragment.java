@@ -154,6 +154,7 @@ public class HomeFragment extends Fragment implements HomeView, GlobalProductMan
             // Matches the initial selectedCategory "new". Keep the two in step, or the first tap
             // on "new" is ignored while it is not highlighted.
             newCategoryText.setTextColor(getResources().getColor(R.color.colorPrimary));
+            selectedCategory = "new";
         }
 
         // 加载数据
