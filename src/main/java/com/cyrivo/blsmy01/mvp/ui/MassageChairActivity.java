@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -307,9 +308,11 @@ public class MassageChairActivity extends AppCompatActivity {
             if (notifyCharacteristic != null) {
                 Log.d("MassageChairActivity", "✅ 找到通知特征: " + notifyUuid);
                 
-                // If the result is not PERMISSION_GRANTED, this returns silently. Notifications
-                // then stay off, while the write characteristic found above is kept.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(MassageChairActivity.this,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                // On Android 12 and later, if the result is not PERMISSION_GRANTED, this logs and
+                // returns. Notifications then stay off, while the write characteristic found above is kept.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        && androidx.core.content.ContextCompat.checkSelfPermission(MassageChairActivity.this,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    Log.e("MassageChairActivity", "❌ 缺少BLUETOOTH_CONNECT权限，无法启用通知");
                     return;
                 }
                 
