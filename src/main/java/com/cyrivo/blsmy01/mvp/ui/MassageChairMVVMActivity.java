@@ -73,6 +73,7 @@ import app.massage.ui.ShoulderDetectionFragment;
 import app.massage.ui.SleepInstrumentSheet;
 import app.viewmodel.MassageChairViewModel;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,9 +97,11 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
     public Handler mainHandler = new Handler();
     // 指令超时任务
     public Runnable commandTimeoutTask;
+    // 各指令的超时任务，key=指令key
+    private final Map<Byte, Runnable> commandTimeoutTasks = Collections.synchronizedMap(new HashMap<>());
 
     // 指令下发时间戳（毫秒），key=指令key，value=时间戳
-    public Map<Byte, Long> commandTimestamps = new HashMap<>();
+    public Map<Byte, Long> commandTimestamps = Collections.synchronizedMap(new HashMap<>());
     // 指令防重复时间（毫秒），防止短期内重复发送同一指令
     private static final long COMMAND_DEBOUNCE_TIME = 5000; // 5秒
     public boolean reconnecting = false;
@@ -138,6 +141,9 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
     // ================== ViewModel ==================
     public MassageChairViewModel viewModel;
     public DeviceStorageUtil deviceStorage;
+    private ConnectionStateObserver connectedObserver;
+    private MassageChairTitleObserver titleObserver;
+    private MassageChairStateObserver stateObserver;
 
     // ================== UI控件相关 ==================
     public TimerSettingDialog timerDialog;
@@ -200,6 +206,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         switch (routeToRestore)
         {
             case "detection":
+                clearBackStack();
                 String position = viewModel.lastMessage;
                 ShoulderDetectionFragment detectionFragment = new ShoulderDetectionFragment();
                 androidx.fragment.app.FragmentTransaction detectionTx = getSupportFragmentManager().beginTransaction();
@@ -866,9 +873,18 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         binding.titleText.setOnClickListener(new ProgramToggleClickListener(MassageChairMVVMActivity.this));
 
         // ViewModel中的LiveData观察逻辑
-        viewModel.connected.observe(this, new ConnectionStateObserver(MassageChairMVVMActivity.this));
-        viewModel.currentPage.observe(this, new MassageChairTitleObserver(MassageChairMVVMActivity.this));
-        viewModel.stateLive.observe(this, new MassageChairStateObserver(MassageChairMVVMActivity.this));
+        if (connectedObserver != null)
+        {
+            viewModel.connected.removeObserver(connectedObserver);
+            viewModel.currentPage.removeObserver(titleObserver);
+            viewModel.stateLive.removeObserver(stateObserver);
+        }
+        connectedObserver = new ConnectionStateObserver(MassageChairMVVMActivity.this);
+        titleObserver = new MassageChairTitleObserver(MassageChairMVVMActivity.this);
+        stateObserver = new MassageChairStateObserver(MassageChairMVVMActivity.this);
+        viewModel.connected.observe(this, connectedObserver);
+        viewModel.currentPage.observe(this, titleObserver);
+        viewModel.stateLive.observe(this, stateObserver);
     }
 
     /**
@@ -1017,8 +1033,9 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         {
             // 启动超时检测
             commandTimeoutTask = new CommandTimeoutTask(MassageChairMVVMActivity.this, key);
-            // The field keeps only the latest timeout task. Removing callbacks for it later
-            // cancels that one only, not tasks posted for earlier keys.
+            commandTimeoutTasks.put(key, commandTimeoutTask);
+            // The field keeps only the latest timeout task. Each key's task is also kept in
+            // commandTimeoutTasks, so an ack cancels the task posted for its own key.
             mainHandler.postDelayed(commandTimeoutTask, COMMAND_DEBOUNCE_TIME);
         }
     }
@@ -1089,57 +1106,64 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
                 byte key = ack.keyValue;
                 Log.i("MassageChairMVVM", "[指令] 收到成功响应 key=0x" + Integer.toHexString(key & 0xFF));
 
-                // 开机/关机回执
-                if (key == 12)
+                // 开机/关机回执（图标与状态更新派发到主线程执行）
+                activity.runOnUiThread(new Runnable()
                 {
-                    activity.applyPowerState(true);  // 使用安全方法更新状态
-                }
-                else if (key == 13)
-                {
-                    activity.applyPowerState(false); // 使用安全方法更新状态
-                }
-                // 处理开关机(0x01)的回执
-                else if (key == 1)
-                {
-                    boolean newPowerState;
-                    MassageChairViewModel viewModel = activity.viewModel;
-                    if (viewModel == null || viewModel.massageStatus == null || viewModel.massageStatus.getValue() == null)
+                    @Override
+                    public void run()
                     {
-                        // 没有状态帧时，取当前开关机状态的反值
-                        newPowerState = !activity.isPowerOn();
-                    }
-                    else
-                    {
-                        // 使用最新状态帧中的开关机状态
-                        MassageChairViewModel latestModel = activity.viewModel;
-                        if (latestModel != null && latestModel.massageStatus != null && latestModel.massageStatus.getValue() != null)
+                        if (key == 12)
                         {
-                            // A status frame is present, so the chair's own reported powerOn wins
-                            // over toggling the local state.
-                            newPowerState = activity.viewModel.massageStatus.getValue().powerOn;
+                            activity.applyPowerState(true);  // 使用安全方法更新状态
                         }
-                        else
+                        else if (key == 13)
                         {
-                            newPowerState = activity.isPowerOn();
+                            activity.applyPowerState(false); // 使用安全方法更新状态
+                        }
+                        // 处理开关机(0x01)的回执
+                        else if (key == 1)
+                        {
+                            boolean newPowerState;
+                            MassageChairViewModel viewModel = activity.viewModel;
+                            if (viewModel == null || viewModel.massageStatus == null || viewModel.massageStatus.getValue() == null)
+                            {
+                                // 没有状态帧时，取当前开关机状态的反值
+                                newPowerState = !activity.isPowerOn();
+                            }
+                            else
+                            {
+                                // 使用最新状态帧中的开关机状态
+                                MassageChairViewModel latestModel = activity.viewModel;
+                                if (latestModel != null && latestModel.massageStatus != null && latestModel.massageStatus.getValue() != null)
+                                {
+                                    // A status frame is present, so the chair's own reported powerOn wins
+                                    // over toggling the local state.
+                                    newPowerState = activity.viewModel.massageStatus.getValue().powerOn;
+                                }
+                                else
+                                {
+                                    newPowerState = activity.isPowerOn();
+                                }
+                            }
+                            activity.applyPowerState(newPowerState);
+                        }
+                        else if (key == 2)
+                        {
+                            // 暂停回执：状态取反
+                            boolean newPauseState = !activity.isPaused2();
+                            if (activity.viewModel != null) activity.viewModel.setPaused(newPauseState);
+                            activity.setPauseIcon(newPauseState);
                         }
                     }
-                    activity.applyPowerState(newPowerState);
-                }
-                else if (key == 2)
-                {
-                    // 暂停回执：状态取反
-                    boolean newPauseState = !activity.isPaused2();
-                    if (activity.viewModel != null) activity.viewModel.setPaused(newPauseState);
-                    activity.setPauseIcon(newPauseState);
-                }
+                });
 
                 // 标记该命令已响应
                 activity.commandTimestamps.remove(key);
-                // Removing the timeout here cancels whichever task is currently held, even if it
-                // was posted for a different key.
-                if (activity.commandTimeoutTask != null)
+                // Removing the timeout here cancels only the task posted for this key.
+                Runnable timeoutTask = activity.commandTimeoutTasks.remove(key);
+                if (timeoutTask != null)
                 {
-                    activity.mainHandler.removeCallbacks(activity.commandTimeoutTask);
+                    activity.mainHandler.removeCallbacks(timeoutTask);
                 }
                 // 开关机相关响应到达后，同时清除开关机指令的防重记录和超时任务
                 if (key == 1 || key == 12 || key == 13)
@@ -1148,9 +1172,10 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
                     // be boxed to Integer and never match a key. This clears the debounce record
                     // of the power key 0x01 when a 12 or 13 receipt arrives.
                     activity.commandTimestamps.remove((byte) 1);
-                    if (activity.commandTimeoutTask != null)
+                    Runnable powerTimeoutTask = activity.commandTimeoutTasks.remove((byte) 1);
+                    if (powerTimeoutTask != null)
                     {
-                        activity.mainHandler.removeCallbacks(activity.commandTimeoutTask);
+                        activity.mainHandler.removeCallbacks(powerTimeoutTask);
                     }
                 }
             }
