@@ -750,6 +750,9 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
         // 重新绑定点击监听器（确保重建后的UI也能响应点击）
         bindClickListeners();
 
+        // 恢复睡眠仪图标显示状态
+        binding.ivSmy.setVisibility(hasSavedDevice ? View.VISIBLE : View.GONE);
+
         // 恢复UI状态
         if (viewModel != null) {
             // 恢复标题
@@ -820,11 +823,17 @@ public class MassageControlActivity extends BaseBindingActivity<ActivityMassageC
         
         // 移除handler中的超时回调，避免内存泄漏
         if (handler != null) {
-            // This removes the check referenced by timeoutRunnable, which is the most recently
-            // scheduled one.
+            // This removes the check referenced by timeoutRunnable, and then every other check
+            // still posted on this handler.
             if (timeoutRunnable != null) {
                 handler.removeCallbacks(timeoutRunnable);
             }
+            handler.removeCallbacksAndMessages(null);
+        }
+        
+        // 解除本页面在蓝牙单例上的监听器
+        if (bleClient != null && bleClient.characteristicListener == bleListener) {
+            bleClient.characteristicListener = null;
         }
         
         // 停止Timer计时器
