@@ -102,6 +102,7 @@ public class OrderDetailActivity extends BaseBindingActivity<ActivityOrderDetail
             binding.tvTotalAmount.setText("¥" + String.format("%.2f", order.getTotalAmount()));
 
             // 根据订单状态（OrderStatus序号）设置按钮
+            binding.btnPrimary.setVisibility(View.VISIBLE);
             switch (order.getStatus().ordinal()) {
                 // Cases are OrderStatus ordinals, so reordering or inserting enum constants remaps
                 // these buttons.
