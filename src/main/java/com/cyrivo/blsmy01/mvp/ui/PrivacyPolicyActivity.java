@@ -140,7 +140,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity {
                 "<li><strong>数据导出：</strong>您可以请求获取您的个人数据副本</li>" +
                 "<li><strong>账户注销：</strong>您可以随时注销您的账户</li>" +
                 "</ul>" +
-                "<p>如需行使以上权利，请通过本政策第七条提供的联系方式联系我们。</p>" +
+                "<p>如需行使以上权利，请通过本政策第九条提供的联系方式联系我们。</p>" +
                 "</div>" +
                 "<div class=\"section\">" +
                 "<h2>七、第三方服务</h2>" +
