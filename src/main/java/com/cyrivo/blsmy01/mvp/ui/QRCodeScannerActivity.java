@@ -104,7 +104,6 @@ public class QRCodeScannerActivity extends AppCompatActivity implements SurfaceH
             Camera.Parameters parameters = camera.getParameters();
 
             //自动对焦，连续会髙一点
-            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
 
             // Prefers continuous focus and falls back to auto focus when the device does not list
             // it.
@@ -175,7 +174,7 @@ public class QRCodeScannerActivity extends AppCompatActivity implements SurfaceH
                 reader.setHints(null);
 
                 // 6. 核心解码！如果没扫到码会抛出异常进入 catch
-                Result result = reader.decode(bitmap);
+                Result result = reader.decode(bitmap, hints);
 
                 if (result != null && result.getText() != null) {
                     // 扫描成功，返回结果
