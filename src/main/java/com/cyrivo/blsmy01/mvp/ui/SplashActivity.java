@@ -246,5 +246,7 @@ public class SplashActivity
         ) {
             updateManager.disposables.dispose();
         }
+        updateManager.listener =
+            null;
     }
 }
