@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -192,9 +193,12 @@ public class UserCenterTest extends StandInCase {
         Intent album = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, album.getAction());
         assertEquals("image/*", album.getType());
-        shadowOf(main).receiveResult(album, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        // The picked image is named by a resource uri, which ImageView reads without a decoder.
+        shadowOf(main).receiveResult(album, Activity.RESULT_OK, new Intent().setData(
+                Uri.parse("android.resource://" + context.getPackageName() + "/" + R.drawable.default_product)));
         assertEquals(main.getString(R.string.avatar_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.default_product,
+                shadowOf(((ImageView) view(R.id.iv_avatar)).getDrawable()).getCreatedFromResId());
 
         ShadowToast.reset();
         pickAvatar(1);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -107,6 +108,7 @@ public class UserCenterFragment extends Fragment {
     public UserSession sessionManager;
     public ApiService apiService;
     public CompositeDisposable disposables;
+    private Uri selectedAvatarUri;
 
     /**
      * All sections start collapsed. onViewCreated applies these flags at the end, so rows start
@@ -426,13 +428,18 @@ public class UserCenterFragment extends Fragment {
     }
 
     /**
-     * Always sets the same bundled drawable. The null check lets it run before the views are
-     * looked up.
+     * Shows the picked image if there is one, otherwise the bundled drawable. The null check
+     * lets it run before the views are looked up.
      */
     public final void
     loadAvatar() {
         // 使用默认的本地资源头像
         if (avatarView != null) {
+            if (selectedAvatarUri != null) {
+                avatarView.setImageURI(
+                        selectedAvatarUri);
+                return;
+            }
             avatarView.setImageResource(
                     R.drawable.ic_user_avatar);
         }
@@ -574,7 +581,7 @@ public class UserCenterFragment extends Fragment {
                                     null) {
                         return;
                     }
-                    data.getData();
+                    selectedAvatarUri = data.getData();
                     break;
                 case 101 :
                     break;
