@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 
 import com.cyrivo.blsmy01.mvp.model.HumanBodyModel.BodyPart;
 
-import app.ui.listener.BodyPartSelectionListener;
 import app.humanbody.gl.tasks.DeselectAllTask;
 import app.humanbody.gl.tasks.HumanBodyRenderer;
 import app.humanbody.gl.tasks.ResetZoomTask;
@@ -253,13 +252,13 @@ public class HumanBodyGLSurfaceView extends GLSurfaceView {
             
             // 通知监听器（在UI线程）
             if (listener != null) {
-                ((BodyPartSelectionListener) listener).onBodyPartSelected(selectedPart);
+                listener.onBodyPartSelected(selectedPart);
             }
         } else {
             // 没有点击到任何部位时取消选择
             queueEvent(new DeselectAllTask(this));
             if (listener != null) {
-                ((BodyPartSelectionListener) listener).onBodyPartSelected(null);
+                listener.onBodyPartSelected(null);
             }
         }
     }
