@@ -74,6 +74,8 @@ public class AuthInterceptor implements Interceptor {
                         .build();
                 return chain.proceed(authenticatedRequest);
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             TextHelper.logError(e, TextHelper.newBuilder("Error in auth interceptor: "), TAG);
         }
