@@ -17,6 +17,9 @@ public final class SelectionCallback implements CheckInViewModel.DatesCallback {
         owner.checkedDays = dates;
         // The dates are stored first, then the calendar is rebuilt through runOnUiThread so that
         // it reads them.
-        owner.requireActivity().runOnUiThread(() -> owner.buildCalendar());
+        android.app.Activity activity = owner.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> owner.buildCalendar());
+        }
     }
 }
