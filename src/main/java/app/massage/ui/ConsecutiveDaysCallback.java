@@ -34,6 +34,9 @@ public final class ConsecutiveDaysCallback implements CheckInViewModel.DatesCall
                 todayClone.add(6, -1);
             }
         }
-        fragment.requireActivity().runOnUiThread(new SetTextRunnable(fragment, continuousDays));
+        android.app.Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new SetTextRunnable(fragment, continuousDays));
+        }
     }
 }
