@@ -5,7 +5,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyrivo.blsmy01.MainActivity;
 import com.cyrivo.blsmy01.R;
-import com.cyrivo.blsmy01.databinding.ActivityMainBinding;
 
 /**
  * 页面切换监听器
@@ -46,6 +45,6 @@ public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         }
         
         // 更新导航栏选中状态
-        ((ActivityMainBinding) activity.binding).bottomNavigation.setSelectedItemId(itemId);
+        activity.binding.bottomNavigation.setSelectedItemId(itemId);
     }
 }

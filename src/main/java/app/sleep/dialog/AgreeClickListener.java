@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-import com.cyrivo.blsmy01.databinding.ActivitySplashBinding;
 import com.cyrivo.blsmy01.mvp.ui.SplashActivity;
 
 import app.manager.AppUpdateManager;
@@ -40,7 +39,7 @@ public final /* synthetic */ class AgreeClickListener implements View.OnClickLis
             // The app name fades in over one second, and a 5000 ms timeout runnable is posted
             // after the update check begins.
             fadeIn.setDuration(1000L);
-            ((ActivitySplashBinding) splashActivity.binding).tvAppName.startAnimation(fadeIn);
+            splashActivity.binding.tvAppName.startAnimation(fadeIn);
             AppUpdateManager appUpdateManager = AppUpdateManager.getInstance(splashActivity);
             SplashUpdateCallback splashUpdateCallback = new SplashUpdateCallback(splashActivity);
             appUpdateManager.listener = splashUpdateCallback;

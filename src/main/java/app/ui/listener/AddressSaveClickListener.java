@@ -6,7 +6,6 @@ import android.view.View;
 import app.util.TextHelper;
 
 import com.cyrivo.blsmy01.R;
-import com.cyrivo.blsmy01.databinding.ActivityEditAddressBinding;
 import com.cyrivo.blsmy01.mvp.model.Address;
 import com.cyrivo.blsmy01.mvp.ui.EditAddressActivity;
 
@@ -24,13 +23,13 @@ public final class AddressSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EditAddressActivity activity = this.activity;
-        String receiverName = TextHelper.textOf(((ActivityEditAddressBinding) activity.binding).etReceiverName);
-        String phoneNumber = TextHelper.textOf(((ActivityEditAddressBinding) activity.binding).etPhoneNumber);
-        String province = ((ActivityEditAddressBinding) activity.binding).tvProvince.getText().toString().trim();
-        String city = ((ActivityEditAddressBinding) activity.binding).tvCity.getText().toString().trim();
-        String district = ((ActivityEditAddressBinding) activity.binding).tvDistrict.getText().toString().trim();
-        String detailAddress = TextHelper.textOf(((ActivityEditAddressBinding) activity.binding).etDetailAddress);
-        boolean isChecked = ((ActivityEditAddressBinding) activity.binding).swDefault.isChecked();
+        String receiverName = TextHelper.textOf(activity.binding.etReceiverName);
+        String phoneNumber = TextHelper.textOf(activity.binding.etPhoneNumber);
+        String province = activity.binding.tvProvince.getText().toString().trim();
+        String city = activity.binding.tvCity.getText().toString().trim();
+        String district = activity.binding.tvDistrict.getText().toString().trim();
+        String detailAddress = TextHelper.textOf(activity.binding.etDetailAddress);
+        boolean isChecked = activity.binding.swDefault.isChecked();
         // Checks run in a fixed order and stop at the first failure, so only one toast shows per
         // tap.
         if (TextUtils.isEmpty(receiverName)) {

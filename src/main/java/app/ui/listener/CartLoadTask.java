@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.cyrivo.blsmy01.databinding.CartActivityBinding;
 import com.cyrivo.blsmy01.mvp.model.CartItem;
 import com.cyrivo.blsmy01.mvp.ui.CartActivity;
 
@@ -35,12 +34,12 @@ public final class CartLoadTask implements Runnable {
                 cartActivity.showEmptyCart();
                 return;
             }
-            ((CartActivityBinding) cartActivity.binding).rvCartItems.setVisibility(View.VISIBLE);
-            ((CartActivityBinding) cartActivity.binding).llEmptyCart.setVisibility(View.GONE);
+            cartActivity.binding.rvCartItems.setVisibility(View.VISIBLE);
+            cartActivity.binding.llEmptyCart.setVisibility(View.GONE);
             // A new adapter is built on each run, wrapping the current cartItems list.
             cartActivity.cartAdapter = new CartAdapter(cartActivity.cartItems, new CartQuantityCallback(cartActivity));
-            ((CartActivityBinding) cartActivity.binding).rvCartItems.setLayoutManager(new LinearLayoutManager(cartActivity, 1, false));
-            ((CartActivityBinding) cartActivity.binding).rvCartItems.setAdapter(cartActivity.cartAdapter);
+            cartActivity.binding.rvCartItems.setLayoutManager(new LinearLayoutManager(cartActivity, 1, false));
+            cartActivity.binding.rvCartItems.setAdapter(cartActivity.cartAdapter);
             cartActivity.updateTotalPrice();
         } catch (Exception e2) {
             e2.printStackTrace();

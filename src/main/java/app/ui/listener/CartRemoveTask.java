@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.cyrivo.blsmy01.databinding.CartActivityBinding;
 import com.cyrivo.blsmy01.mvp.ui.CartActivity;
 
 public final class CartRemoveTask implements Runnable {
@@ -23,9 +22,9 @@ public final class CartRemoveTask implements Runnable {
         // way to the empty view and the total shows zero.
         cartActivity.updateTotalPrice();
         if (cartActivity.cartItems.isEmpty()) {
-            ((CartActivityBinding) cartActivity.binding).rvCartItems.setVisibility(View.GONE);
-            ((CartActivityBinding) cartActivity.binding).llEmptyCart.setVisibility(View.VISIBLE);
-            ((CartActivityBinding) cartActivity.binding).tvTotalPrice.setText("¥0.00");
+            cartActivity.binding.rvCartItems.setVisibility(View.GONE);
+            cartActivity.binding.llEmptyCart.setVisibility(View.VISIBLE);
+            cartActivity.binding.tvTotalPrice.setText("¥0.00");
         }
     }
 }

@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.cyrivo.blsmy01.databinding.ActivityFeedbackBinding;
 import com.cyrivo.blsmy01.mvp.ui.FeedbackActivity;
 import com.cyrivo.blsmy01.network.ApiResponse;
 import com.cyrivo.blsmy01.network.ApiService;
@@ -57,21 +56,21 @@ public final class FeedbackListConsumer implements Consumer {
                 // The empty view only appears on page 1. An empty later page leaves the list
                 // visible.
                 if (activity.currentPage == 1) {
-                    ((ActivityFeedbackBinding) activity.binding).lvHistory.setVisibility(8);
-                    ((ActivityFeedbackBinding) activity.binding).tvEmpty.setVisibility(0);
+                    activity.binding.lvHistory.setVisibility(8);
+                    activity.binding.tvEmpty.setVisibility(0);
                     Log.d("FeedbackActivity", "loadFeedbackList - show empty");
                 }
             } else {
-                ((ActivityFeedbackBinding) activity.binding).lvHistory.setVisibility(0);
-                ((ActivityFeedbackBinding) activity.binding).tvEmpty.setVisibility(8);
+                activity.binding.lvHistory.setVisibility(0);
+                activity.binding.tvEmpty.setVisibility(8);
                 Log.d("FeedbackActivity", "loadFeedbackList - show list, item count: " + feedbacks.size());
             }
         } else {
             Log.d("FeedbackActivity", "loadFeedbackList - response not success or data is null");
             // A failure on a later page keeps the items already shown.
             if (activity.currentPage == 1) {
-                ((ActivityFeedbackBinding) activity.binding).lvHistory.setVisibility(8);
-                ((ActivityFeedbackBinding) activity.binding).tvEmpty.setVisibility(0);
+                activity.binding.lvHistory.setVisibility(8);
+                activity.binding.tvEmpty.setVisibility(0);
             }
             // A toast appears only when the server sent a non-empty message.
             if (!TextUtils.isEmpty(response.getMessage())) {
@@ -80,8 +79,8 @@ public final class FeedbackListConsumer implements Consumer {
         }
         // Reached on both success and failure. It stops the refresh spinner and clears loadingMore
         // so the next page can load.
-        if (((ActivityFeedbackBinding) activity.binding).srlHistory.isRefreshing()) {
-            ((ActivityFeedbackBinding) activity.binding).srlHistory.setRefreshing(false);
+        if (activity.binding.srlHistory.isRefreshing()) {
+            activity.binding.srlHistory.setRefreshing(false);
         }
         activity.loadingMore = false;
     }

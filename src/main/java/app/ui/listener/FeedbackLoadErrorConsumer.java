@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cyrivo.blsmy01.R;
-import com.cyrivo.blsmy01.databinding.ActivityFeedbackBinding;
 import com.cyrivo.blsmy01.mvp.ui.FeedbackActivity;
 import com.cyrivo.blsmy01.mvp.ui.LoginActivity;
 
@@ -51,7 +50,7 @@ public final class FeedbackLoadErrorConsumer implements Consumer {
             }
         }
         feedbackActivity.showToast(feedbackActivity.getString(R.string.feedback_error_load));
-        SwipeRefreshLayout swipeRefreshLayout = ((ActivityFeedbackBinding) feedbackActivity.binding).srlHistory;
+        SwipeRefreshLayout swipeRefreshLayout = feedbackActivity.binding.srlHistory;
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.cyrivo.blsmy01.databinding.ActivityHealthReportBinding;
 import com.cyrivo.blsmy01.mvp.ui.HealthReportActivity;
 
 import java.text.SimpleDateFormat;
@@ -24,30 +23,30 @@ public final class HealthReportRunnable implements Runnable {
             // generateTime is read as epoch milliseconds and shown in the default locale as
             // "yyyy-MM-dd HH:mm".
             String dateStr = sdf.format(new Date(activity.report.getGenerateTime()));
-            ((ActivityHealthReportBinding) activity.binding).tvReportDate.setText(dateStr);
+            activity.binding.tvReportDate.setText(dateStr);
 
-            ((ActivityHealthReportBinding) activity.binding).tvOverallAssessment.setText(activity.report.getOverallAssessment());
+            activity.binding.tvOverallAssessment.setText(activity.report.getOverallAssessment());
 
             // A positive average heart rate gates all four heart-rate fields. At zero or below,
             // all four show placeholders, even if max or min have values.
             if (activity.report.getAvgHeartRate() > 0) {
-                ((ActivityHealthReportBinding) activity.binding).tvAvgHeartRate.setText(activity.report.getAvgHeartRate() + " bpm");
-                ((ActivityHealthReportBinding) activity.binding).tvMaxHeartRate.setText(activity.report.getMaxHeartRate() + " bpm");
-                ((ActivityHealthReportBinding) activity.binding).tvMinHeartRate.setText(activity.report.getMinHeartRate() + " bpm");
-                ((ActivityHealthReportBinding) activity.binding).tvHrv.setText(String.format(Locale.getDefault(), "%.1f", activity.report.getHeartRateVariability()));
+                activity.binding.tvAvgHeartRate.setText(activity.report.getAvgHeartRate() + " bpm");
+                activity.binding.tvMaxHeartRate.setText(activity.report.getMaxHeartRate() + " bpm");
+                activity.binding.tvMinHeartRate.setText(activity.report.getMinHeartRate() + " bpm");
+                activity.binding.tvHrv.setText(String.format(Locale.getDefault(), "%.1f", activity.report.getHeartRateVariability()));
             } else {
-                ((ActivityHealthReportBinding) activity.binding).tvAvgHeartRate.setText("-- bpm");
-                ((ActivityHealthReportBinding) activity.binding).tvMaxHeartRate.setText("-- bpm");
-                ((ActivityHealthReportBinding) activity.binding).tvMinHeartRate.setText("-- bpm");
-                ((ActivityHealthReportBinding) activity.binding).tvHrv.setText("--");
+                activity.binding.tvAvgHeartRate.setText("-- bpm");
+                activity.binding.tvMaxHeartRate.setText("-- bpm");
+                activity.binding.tvMinHeartRate.setText("-- bpm");
+                activity.binding.tvHrv.setText("--");
             }
 
-            ((ActivityHealthReportBinding) activity.binding).tvTotalSessions.setText(String.valueOf(activity.report.getTotalSessions()));
-            ((ActivityHealthReportBinding) activity.binding).tvTotalMinutes.setText(activity.report.getTotalMinutes() + " 分钟");
+            activity.binding.tvTotalSessions.setText(String.valueOf(activity.report.getTotalSessions()));
+            activity.binding.tvTotalMinutes.setText(activity.report.getTotalMinutes() + " 分钟");
 
             // Resting heart rate is checked on its own, not against the average.
             String restingHRText = activity.report.getRestingHeartRate() > 0 ? activity.report.getRestingHeartRate() + " bpm" : "-- bpm";
-            ((ActivityHealthReportBinding) activity.binding).tvRestingHeartRate.setText(restingHRText);
+            activity.binding.tvRestingHeartRate.setText(restingHRText);
 
             String bpText = "--";
             // Both values must be positive, e.g. 120 and 80 give "120/80". If either is zero, "--"
@@ -55,19 +54,19 @@ public final class HealthReportRunnable implements Runnable {
             if (activity.report.getSystolic() > 0 && activity.report.getDiastolic() > 0) {
                 bpText = activity.report.getSystolic() + "/" + activity.report.getDiastolic();
             }
-            ((ActivityHealthReportBinding) activity.binding).tvBloodPressure.setText(bpText);
+            activity.binding.tvBloodPressure.setText(bpText);
 
-            ((ActivityHealthReportBinding) activity.binding).tvWeeklySummary.setText(activity.report.getWeeklySummary());
-            ((ActivityHealthReportBinding) activity.binding).tvMonthlyTrend.setText(activity.report.getMonthlyTrend());
-            ((ActivityHealthReportBinding) activity.binding).tvSuggestions.setText(activity.report.getSuggestions());
-            ((ActivityHealthReportBinding) activity.binding).tvImprovementAreas.setText(activity.report.getImprovementAreas());
+            activity.binding.tvWeeklySummary.setText(activity.report.getWeeklySummary());
+            activity.binding.tvMonthlyTrend.setText(activity.report.getMonthlyTrend());
+            activity.binding.tvSuggestions.setText(activity.report.getSuggestions());
+            activity.binding.tvImprovementAreas.setText(activity.report.getImprovementAreas());
 
             // Any retryCount other than 0 shows the heart-rate and metrics cards.
             boolean showHeartRate = (activity.retryCount != 0);
-            ((ActivityHealthReportBinding) activity.binding)
+            activity.binding
                     .cardHeartRate
                     .setVisibility(showHeartRate ? View.VISIBLE : View.GONE);
-            ((ActivityHealthReportBinding) activity.binding)
+            activity.binding
                     .cardMetrics
                     .setVisibility(showHeartRate ? View.VISIBLE : View.GONE);
 
@@ -75,16 +74,16 @@ public final class HealthReportRunnable implements Runnable {
             // sections.
             boolean showSummary = (activity.retryCount == 2 || activity.retryCount == 3);
             int visibility = showSummary ? View.VISIBLE : View.GONE;
-            ((ActivityHealthReportBinding) activity.binding)
+            activity.binding
                     .layoutWeekly
                     .setVisibility(visibility);
-            ((ActivityHealthReportBinding) activity.binding)
+            activity.binding
                     .layoutMonthly
                     .setVisibility(visibility);
-            ((ActivityHealthReportBinding) activity.binding)
+            activity.binding
                     .layoutSuggestions
                     .setVisibility(visibility);
-            ((ActivityHealthReportBinding) activity.binding)
+            activity.binding
                     .layoutImprovement
                     .setVisibility(visibility);
         }

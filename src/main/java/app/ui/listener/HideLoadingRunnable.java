@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import com.cyrivo.blsmy01.databinding.ActivityLoginBinding;
 import com.cyrivo.blsmy01.mvp.ui.LoginActivity;
 
 /**
@@ -16,7 +15,7 @@ public final class HideLoadingRunnable implements Runnable {
     @Override
     public final void run() {
         LoginActivity activity = this.activity;
-        ((ActivityLoginBinding) activity.binding).progressBar.setVisibility(8);
-        activity.setLoginEnabled(((ActivityLoginBinding) activity.binding).cbAgreement.isChecked());
+        activity.binding.progressBar.setVisibility(8);
+        activity.setLoginEnabled(activity.binding.cbAgreement.isChecked());
     }
 }

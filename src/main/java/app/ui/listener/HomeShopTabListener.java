@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyrivo.blsmy01.MainActivity;
-import com.cyrivo.blsmy01.databinding.ActivityMainBinding;
 import com.cyrivo.blsmy01.mvp.ui.HomeFragment;
 
 /**
@@ -38,7 +37,7 @@ public final class HomeShopTabListener implements View.OnClickListener {
         // If the returned object is not a MainActivity, the click is ignored.
         if (fragment.getActivity() instanceof MainActivity) {
             MainActivity activity = (MainActivity) fragment.getActivity();
-            ViewPager2 viewPager = ((ActivityMainBinding) activity.binding).viewPager2;
+            ViewPager2 viewPager = activity.binding.viewPager2;
             // Index 1 must match the page order of the pager. true animates the scroll instead of
             // jumping.
             viewPager.setCurrentItem(1, true);

@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import com.cyrivo.blsmy01.databinding.ActivityMassageControlBinding;
 import com.cyrivo.blsmy01.mvp.ui.MassageControlActivity;
 
 /**
@@ -17,6 +16,6 @@ public final class MassageControlTitleObserver implements androidx.lifecycle.Obs
     public final void onChanged(Object obj) {
         MassageControlActivity massageControlActivity = this.activity;
         String str = (String) obj;
-        ((ActivityMassageControlBinding) massageControlActivity.binding).titleText.setText(str);
+        massageControlActivity.binding.titleText.setText(str);
     }
 }

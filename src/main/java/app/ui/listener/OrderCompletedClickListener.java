@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.cyrivo.blsmy01.databinding.ActivityOrderListBinding;
 import com.cyrivo.blsmy01.mvp.model.OrderStatus;
 import com.cyrivo.blsmy01.mvp.ui.OrderListActivity;
 
@@ -23,6 +22,6 @@ public final class OrderCompletedClickListener implements View.OnClickListener {
         // passed so the filter buttons mark it as current.
         orderListActivity.statusFilter = OrderStatus.COMPLETED;
         orderListActivity.applyFilter();
-        orderListActivity.updateFilterButtons(((ActivityOrderListBinding) orderListActivity.binding).btnCompleted);
+        orderListActivity.updateFilterButtons(orderListActivity.binding.btnCompleted);
     }
 }

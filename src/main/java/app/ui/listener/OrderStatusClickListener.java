@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.cyrivo.blsmy01.databinding.ActivityAiChatBinding;
 import com.cyrivo.blsmy01.mvp.ui.AIChatActivity;
 
 /**
@@ -18,7 +17,7 @@ public final class OrderStatusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AIChatActivity aIChatActivity = this.activity;
-        ((ActivityAiChatBinding) aIChatActivity.binding).etMessage.setText("订单状态");
+        aIChatActivity.binding.etMessage.setText("订单状态");
         aIChatActivity.sendMessage();
     }
 }

@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.Button;
 
-import com.cyrivo.blsmy01.databinding.ActivityOrderListBinding;
 import com.cyrivo.blsmy01.mvp.model.OrderStatus;
 import com.cyrivo.blsmy01.mvp.ui.OrderListActivity;
 
@@ -24,7 +23,7 @@ public final class PaidTabClickListener implements View.OnClickListener {
         // last.
         activity.statusFilter = OrderStatus.PAID;
         activity.applyFilter();
-        Button button = ((ActivityOrderListBinding) activity.binding).btnPaid;
+        Button button = activity.binding.btnPaid;
         activity.updateFilterButtons(button);
     }
 }

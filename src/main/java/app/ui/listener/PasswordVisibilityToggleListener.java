@@ -4,7 +4,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import com.cyrivo.blsmy01.databinding.ActivityLoginBinding;
 import com.cyrivo.blsmy01.mvp.ui.LoginActivity;
 
 /**
@@ -19,7 +18,7 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        EditText passwordEditText = ((ActivityLoginBinding) activity.binding).password;
+        EditText passwordEditText = activity.binding.password;
         // Changing the transformation method moves the caret, so the old selection end is saved
         // here and restored afterwards.
         int selection = passwordEditText.getSelectionEnd();

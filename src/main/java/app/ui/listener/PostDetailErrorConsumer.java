@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.util.Log;
 
-import com.cyrivo.blsmy01.databinding.ActivityPostDetailBinding;
 import com.cyrivo.blsmy01.mvp.ui.PostDetailActivity;
 
 import io.reactivex.functions.Consumer;
@@ -24,7 +23,7 @@ public final class PostDetailErrorConsumer implements Consumer {
         // stream.
         Throwable error = (Throwable) errObj;
         PostDetailActivity owner = activity;
-        ((ActivityPostDetailBinding) owner.binding).loadingProgress.setVisibility(android.view.View.GONE);
+        owner.binding.loadingProgress.setVisibility(android.view.View.GONE);
         // getMessage() may be null, and then the log shows "null".
         android.util.Log.e("PostDetailActivity", "加载帖子详情失败: " + error.getMessage());
         owner.showError("网络错误，请稍后重试");

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import app.shop.view.ImagePagerAdapter;
 
 import com.cyrivo.blsmy01.R;
-import com.cyrivo.blsmy01.databinding.ActivityPostDetailBinding;
 import com.cyrivo.blsmy01.mvp.model.Post;
 import com.cyrivo.blsmy01.mvp.model.PostImage;
 import com.cyrivo.blsmy01.mvp.model.PostResponse;
@@ -32,18 +31,18 @@ public final class PostLoadSuccessConsumer implements Consumer {
         String str;
         PostDetailActivity activity = this.activity;
         PostResponse res = (PostResponse) obj;
-        ((ActivityPostDetailBinding) activity.binding).loadingProgress.setVisibility(View.GONE);
+        activity.binding.loadingProgress.setVisibility(View.GONE);
 
         // A null response, a failed response or missing data all fall through to the error branch.
         if (res != null && res.isSuccess() && res.getData() != null) {
             Post post = res.getData().getPost();
 
             if (post != null) {
-                ((ActivityPostDetailBinding) activity.binding).contentContainer.setVisibility(View.VISIBLE);
+                activity.binding.contentContainer.setVisibility(View.VISIBLE);
 
                 // Null text fields are shown as empty strings rather than left with old content.
                 str = post.getAuthorName() != null ? post.getAuthorName() : "";
-                ((ActivityPostDetailBinding) activity.binding).detailAuthor.setText(str);
+                activity.binding.detailAuthor.setText(str);
 
                 Date createdAt = post.getCreatedAt();
                 if (createdAt != null) {
@@ -54,32 +53,32 @@ public final class PostLoadSuccessConsumer implements Consumer {
                 } else {
                     str = "";
                 }
-                ((ActivityPostDetailBinding) activity.binding).detailDate.setText(str);
+                activity.binding.detailDate.setText(str);
 
                 str = post.getTitle() != null ? post.getTitle() : "";
-                ((ActivityPostDetailBinding) activity.binding).detailTitle.setText(str);
+                activity.binding.detailTitle.setText(str);
 
                 str = post.getContent() != null ? post.getContent() : "";
-                ((ActivityPostDetailBinding) activity.binding).detailContent.setText(str);
+                activity.binding.detailContent.setText(str);
 
                 List<PostImage> images = post.getImages();
                 if (images != null && !images.isEmpty()) {
-                    ((ActivityPostDetailBinding) activity.binding).detailImagesPager.setVisibility(View.VISIBLE);
+                    activity.binding.detailImagesPager.setVisibility(View.VISIBLE);
 
                     // Sorted in place by order index before the adapter is built, so the pages
                     // follow that order.
                     Collections.sort(images, PostImageOrderComparator.INSTANCE);
 
                     ImagePagerAdapter adapter = new ImagePagerAdapter(images);
-                    ((ActivityPostDetailBinding) activity.binding).detailImagesPager.setAdapter(adapter);
+                    activity.binding.detailImagesPager.setAdapter(adapter);
 
                     // A single image gets no indicator. The code falls through and hides it below.
                     if (images.size() > 1) {
-                        ((ActivityPostDetailBinding) activity.binding).detailImagesIndicator.setVisibility(View.VISIBLE);
+                        activity.binding.detailImagesIndicator.setVisibility(View.VISIBLE);
                         // The indicator is cleared first, so loading again does not add a second
                         // row of dots.
                         int count = images.size();
-                        ((ActivityPostDetailBinding) activity.binding).detailImagesIndicator.removeAllViews();
+                        activity.binding.detailImagesIndicator.removeAllViews();
 
                         // One dot per image; only the first is marked selected, matching the
                         // pager's starting page.
@@ -95,19 +94,19 @@ public final class PostLoadSuccessConsumer implements Consumer {
                             dot.setLayoutParams(params);
                             dot.setBackgroundResource(i == 0 ? R.drawable.indicator_dot_selected : R.drawable.indicator_dot_normal);
 
-                            ((ActivityPostDetailBinding) activity.binding).detailImagesIndicator.addView(dot);
+                            activity.binding.detailImagesIndicator.addView(dot);
                         }
 
                         PostImagePageListener listener = new PostImagePageListener(activity, images);
-                        ((ActivityPostDetailBinding) activity.binding).detailImagesPager.registerOnPageChangeCallback(listener);
+                        activity.binding.detailImagesPager.registerOnPageChangeCallback(listener);
                         // This return skips the line below that hides the indicator.
                         return;
                     }
                 } else {
-                    ((ActivityPostDetailBinding) activity.binding).detailImagesPager.setVisibility(View.GONE);
+                    activity.binding.detailImagesPager.setVisibility(View.GONE);
                 }
 
-                ((ActivityPostDetailBinding) activity.binding).detailImagesIndicator.setVisibility(View.GONE);
+                activity.binding.detailImagesIndicator.setVisibility(View.GONE);
             } else {
                 // The response succeeded but carried no post.
                 str = "帖子数据为空";

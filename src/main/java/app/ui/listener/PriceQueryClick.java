@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.cyrivo.blsmy01.databinding.ActivityAiChatBinding;
 import com.cyrivo.blsmy01.mvp.ui.AIChatActivity;
 
 public final class PriceQueryClick implements View.OnClickListener {
@@ -15,7 +14,7 @@ public final class PriceQueryClick implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
                 AIChatActivity a = this.activity;
-                ((ActivityAiChatBinding) a.binding).etMessage.setText("价格查询");
+                a.binding.etMessage.setText("价格查询");
                 a.sendMessage();
         }
 }

@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.cyrivo.blsmy01.databinding.ProductDetailBinding;
 import com.cyrivo.blsmy01.mvp.ui.ProductDetailActivity;
 
 /**
@@ -22,7 +21,7 @@ public final class QuantityDecreaseClick implements View.OnClickListener {
         if (a.quantity > 1) {
             int q = a.quantity - 1;
             a.quantity = q;
-            ((ProductDetailBinding) a.binding).tvQuantity.setText(String.valueOf(q));
+            a.binding.tvQuantity.setText(String.valueOf(q));
         }
     }
 }

@@ -32,10 +32,10 @@ public final class RegisterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RegisterActivity registerActivity = this.activity;
-        String text = TextHelper.getText(((ActivityRegisterBinding) registerActivity.binding).username);
-        String text2 = TextHelper.getText(((ActivityRegisterBinding) registerActivity.binding).phone);
-        String text3 = TextHelper.getText(((ActivityRegisterBinding) registerActivity.binding).password);
-        String text4 = TextHelper.getText(((ActivityRegisterBinding) registerActivity.binding).etConfirmPassword);
+        String text = TextHelper.getText(registerActivity.binding.username);
+        String text2 = TextHelper.getText(registerActivity.binding.phone);
+        String text3 = TextHelper.getText(registerActivity.binding.password);
+        String text4 = TextHelper.getText(registerActivity.binding.etConfirmPassword);
         RegisterPresenter presenter = registerActivity.presenter;
         RegisterView registerView = presenter.view;
         // With no view attached to the presenter, the click does nothing, not even validation.

@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.cyrivo.blsmy01.databinding.ActivityRegisterBinding;
 import com.cyrivo.blsmy01.mvp.ui.RegisterActivity;
 
 public final class RegisterResultTask implements Runnable {
@@ -15,7 +14,7 @@ public final class RegisterResultTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         RegisterActivity registerActivity = this.activity;
-        ((ActivityRegisterBinding) registerActivity.binding).progressBar.setVisibility(View.GONE);
-        registerActivity.setRegisterEnabled(((ActivityRegisterBinding) registerActivity.binding).cbAgreement.isChecked());
+        registerActivity.binding.progressBar.setVisibility(View.GONE);
+        registerActivity.setRegisterEnabled(registerActivity.binding.cbAgreement.isChecked());
     }
 }

@@ -24,8 +24,8 @@ public final class ResetPasswordClick implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
                 ResetPasswordActivity a = this.activity;
-                String newPassword = ((ActivityResetPasswordBinding) a.binding).etNewPassword.getText().toString().trim();
-                String confirmPassword = ((ActivityResetPasswordBinding) a.binding).etConfirmPassword.getText().toString().trim();
+                String newPassword = a.binding.etNewPassword.getText().toString().trim();
+                String confirmPassword = a.binding.etConfirmPassword.getText().toString().trim();
                 ResetPasswordPresenter p = a.presenter;
                 ResetPasswordPresenter.ResetPasswordView v = p.view;
                 // With no attached view, nothing is validated or sent.
@@ -33,8 +33,8 @@ public final class ResetPasswordClick implements View.OnClickListener {
                         ResetPasswordActivity va = (ResetPasswordActivity) v;
                         String word;
                         boolean ok;
-                        String np = ((ActivityResetPasswordBinding) va.binding).etNewPassword.getText().toString().trim();
-                        String cp = ((ActivityResetPasswordBinding) va.binding).etConfirmPassword.getText().toString().trim();
+                        String np = va.binding.etNewPassword.getText().toString().trim();
+                        String cp = va.binding.etConfirmPassword.getText().toString().trim();
                         // Checks run in order and stop at the first failure with one toast; e.g.
                         // "abc" fails the length check before the letter-and-digit rule is tried.
                         if (np.isEmpty()) {

@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import com.cyrivo.blsmy01.databinding.ActivityResetPasswordBinding;
 import com.cyrivo.blsmy01.mvp.ui.ResetPasswordActivity;
 
 /**
@@ -18,7 +17,7 @@ public final class ResetPasswordDoneTask implements Runnable {
     public void run() {
         // Undoes the in-progress state: hides the spinner and lets the user press reset again.
         ResetPasswordActivity owner = activity;
-        ((ActivityResetPasswordBinding) owner.binding).progressBar.setVisibility(android.view.View.GONE);
-        ((ActivityResetPasswordBinding) owner.binding).btnResetPassword.setEnabled(true);
+        owner.binding.progressBar.setVisibility(android.view.View.GONE);
+        owner.binding.btnResetPassword.setEnabled(true);
     }
 }

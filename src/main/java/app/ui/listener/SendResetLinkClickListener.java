@@ -34,7 +34,7 @@ public final class SendResetLinkClickListener implements View.OnClickListener {
             imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
         }
 
-        String identifier = TextHelper.getText(((ActivityForgotPasswordBinding) activity.binding).etIdentifier);
+        String identifier = TextHelper.getText(activity.binding.etIdentifier);
         ForgotPasswordPresenter presenter = activity.presenter;
         ForgotPasswordPresenter.ForgotPasswordView view2 = presenter.view;
 
