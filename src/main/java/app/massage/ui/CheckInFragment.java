@@ -44,12 +44,11 @@ public class CheckInFragment extends Fragment {
     public TextView checkInText;
 
     public final void loadCheckInCount() {
-        // Field 1 is Calendar.YEAR of the shown calendar. SelectionCallback receives the dates
-        // found for that year.
-        int i2 = this.calendar.get(1);
+        // SelectionCallback receives the dates found for the shown calendar's year.
+        int year = this.calendar.get(Calendar.YEAR);
         CheckInViewModel repository = this.checkInRepository;
         SelectionCallback selectionCallback = new SelectionCallback(this);
-        repository.executor.execute(new YearDatesTask(repository, i2, repository.userId, selectionCallback));
+        repository.executor.execute(new YearDatesTask(repository, year, repository.userId, selectionCallback));
     }
 
     /**
@@ -57,13 +56,13 @@ public class CheckInFragment extends Fragment {
      * with its own callback.
      */
     public final void loadYearlyData() {
-        int i2 = this.calendar.get(1);
+        int year = this.calendar.get(Calendar.YEAR);
         CheckInViewModel countRepository = this.checkInRepository;
-        countRepository.executor.execute(new YearCountTask(countRepository, i2, countRepository.userId, new CheckInCountCallback(this)));
+        countRepository.executor.execute(new YearCountTask(countRepository, year, countRepository.userId, new CheckInCountCallback(this)));
         CheckInViewModel durationRepository = this.checkInRepository;
-        durationRepository.executor.execute(new YearDurationTask(durationRepository, i2, durationRepository.userId, new DurationHolder(this)));
+        durationRepository.executor.execute(new YearDurationTask(durationRepository, year, durationRepository.userId, new DurationHolder(this)));
         CheckInViewModel datesRepository = this.checkInRepository;
-        datesRepository.executor.execute(new YearDatesTask(datesRepository, i2, datesRepository.userId, new ConsecutiveDaysCallback(this)));
+        datesRepository.executor.execute(new YearDatesTask(datesRepository, year, datesRepository.userId, new ConsecutiveDaysCallback(this)));
     }
 
     @Override
@@ -91,7 +90,7 @@ public class CheckInFragment extends Fragment {
         this.calendarContainer = (LinearLayout) view.findViewById(R.id.calendar_container);
         this.checkInSuccessLayout = (LinearLayout) view.findViewById(R.id.check_in_success_layout);
         this.checkInBadge = (LinearLayout) view.findViewById(R.id.check_in_badge);
-        this.targetYearText.setText(this.calendar.get(1) + "年");
+        this.targetYearText.setText(this.calendar.get(Calendar.YEAR) + "年");
         loadYearlyData();
         loadCheckInCount();
         // checkedDays may still be null here, and buildCalendar then draws every day unchecked.
@@ -125,19 +124,19 @@ public class CheckInFragment extends Fragment {
             return;
         }
         this.calendarContainer.removeAllViews();
-        int year = this.calendar.get(1);
-        int month = this.calendar.get(2);
+        int year = this.calendar.get(Calendar.YEAR);
+        int month = this.calendar.get(Calendar.MONTH);
         // Calendar.MONTH is zero-based, so month index 2 is shown as 3.
         this.currentMonthText.setText(year + "年" + (month + 1) + "月");
         Calendar calendarEx = Calendar.getInstance();
         calendarEx.set(year, month, 1);
-        // Fields 7 and 5 are DAY_OF_WEEK, with Sunday as 1, and DAY_OF_MONTH.
-        int firstDayOfWeek = calendarEx.get(7);
-        int daysInMonth = calendarEx.getActualMaximum(5);
+        // DAY_OF_WEEK counts Sunday as 1.
+        int firstDayOfWeek = calendarEx.get(Calendar.DAY_OF_WEEK);
+        int daysInMonth = calendarEx.getActualMaximum(Calendar.DAY_OF_MONTH);
         Calendar calendarToday = Calendar.getInstance();
-        int todayDay = calendarToday.get(5);
-        int todayMonth = calendarToday.get(2);
-        int todayYear = calendarToday.get(1);
+        int todayDay = calendarToday.get(Calendar.DAY_OF_MONTH);
+        int todayMonth = calendarToday.get(Calendar.MONTH);
+        int todayYear = calendarToday.get(Calendar.YEAR);
         // empty cells before the first day of the month
         int leadingBlanks = firstDayOfWeek - 1;
         // Rounds the cell count up to whole weeks. A 31-day month starting on Wednesday (4) has 3
@@ -162,18 +161,17 @@ public class CheckInFragment extends Fragment {
                 dayText.setPadding(8, 12, 8, 12);
                 if (day >= 1 && day <= daysInMonth) {
                     calendarEx.set(year, month, day);
-                    // Fields 11 to 14 zero the time of day, which calendarEx otherwise takes from
-                    // now. checkedDays must hold each day's local-midnight millis for a day to
-                    // match.
-                    calendarEx.set(11, 0);
-                    calendarEx.set(12, 0);
-                    calendarEx.set(13, 0);
-                    calendarEx.set(14, 0);
+                    // This zeroes the time of day, which calendarEx otherwise takes from now.
+                    // checkedDays must hold each day's local-midnight millis for a day to match.
+                    calendarEx.set(Calendar.HOUR_OF_DAY, 0);
+                    calendarEx.set(Calendar.MINUTE, 0);
+                    calendarEx.set(Calendar.SECOND, 0);
+                    calendarEx.set(Calendar.MILLISECOND, 0);
                     Set<Long> set = this.checkedDays;
-                    boolean z = set != null && set.contains(Long.valueOf(calendarEx.getTimeInMillis()));
-                    boolean z2 = day == todayDay && month == todayMonth && year == todayYear;
+                    boolean checked = set != null && set.contains(Long.valueOf(calendarEx.getTimeInMillis()));
+                    boolean isToday = day == todayDay && month == todayMonth && year == todayYear;
                     // A checked day takes precedence over the today highlight.
-                    if (z) {
+                    if (checked) {
                         // checked days show the day number above a small check mark
                         LinearLayout checkedCell = new LinearLayout(requireContext());
                         cell = checkedCell;
@@ -197,7 +195,7 @@ public class CheckInFragment extends Fragment {
                         dayText.setText(String.valueOf(day));
                         Resources resources;
                         int colorRes;
-                        if (z2) {
+                        if (isToday) {
                             dayText.setBackgroundResource(R.drawable.check_in_day_today);
                             resources = getResources();
                             colorRes = R.color.colorPrimary;

@@ -20,18 +20,17 @@ public final class ConsecutiveDaysCallback implements CheckInViewModel.DatesCall
         int continuousDays = 0;
         if (!set.isEmpty()) {
             Calendar calendar = Calendar.getInstance();
-            // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, giving today's
-            // local midnight. Set entries must be Long midnight millis to match.
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            // Today's local midnight. Set entries must be Long midnight millis to match.
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             Calendar todayClone = (Calendar) calendar.clone();
-            // Steps back one day at a time (field 6, DAY_OF_YEAR) while each midnight is present.
+            // Steps back one day at a time while each midnight is present.
             // If today is missing, the count is 0.
             while (set.contains(todayClone.getTimeInMillis())) {
                 continuousDays++;
-                todayClone.add(6, -1);
+                todayClone.add(Calendar.DAY_OF_YEAR, -1);
             }
         }
         android.app.Activity activity = fragment.getActivity();
