@@ -10,8 +10,8 @@ public final class HideViewRunnable implements Runnable {
     public final void run() {
         // Hides the buttons and clears both flags together, so later checks see the idle state.
         fragment.controlButtons.setVisibility(View.GONE);
-        fragment.shoulderAdjustActive = false;
-        fragment.timerRunning = false;
+        fragment.controlPanelExpanded = false;
+        fragment.controlPanelAnimating = false;
     }
 
     public final MassageControlFragment fragment;

@@ -114,8 +114,8 @@ public class MassageControlFragment extends Fragment {
     public byte activeTechniqueNibble = 0;
 
     // 标志位
-    public boolean shoulderAdjustActive = false;
-    public boolean timerRunning = false;
+    public boolean controlPanelExpanded = false;
+    public boolean controlPanelAnimating = false;
     public boolean isHeatOn = false;
     public boolean heatingVisible = false;  // 对应 img_back_heating 显示隐藏
     public boolean isZeroGravityOn = false;

@@ -13,6 +13,6 @@ public final class ResetFlagRunnable implements Runnable {
     @Override
     public final void run() {
         // Only clears the flag. Posting or cancelling this runnable is left to the caller.
-        panel.timerRunning = false;
+        panel.controlPanelAnimating = false;
     }
 }

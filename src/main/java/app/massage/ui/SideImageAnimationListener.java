@@ -1,6 +1,7 @@
 package app.massage.ui;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -45,11 +46,11 @@ public final class SideImageAnimationListener implements ValueAnimator.AnimatorU
                         leftPoint.setY(y);
                         fragment.rightPoint.setX(centerX + spread - 7);
                         fragment.rightPoint.setY(y);
-                        // 0 is View.VISIBLE; the points are shown on the first frame that
+                        // The points are shown on the first frame that
                         // positions them.
-                        if (fragment.leftPoint.getVisibility() != 0) {
-                            fragment.leftPoint.setVisibility(0);
-                            fragment.rightPoint.setVisibility(0);
+                        if (fragment.leftPoint.getVisibility() != View.VISIBLE) {
+                            fragment.leftPoint.setVisibility(View.VISIBLE);
+                            fragment.rightPoint.setVisibility(View.VISIBLE);
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.cyrivo.blsmy01.mvp.ui.FeedbackActivity;
 import com.cyrivo.blsmy01.network.ApiResponse;
@@ -56,21 +57,21 @@ public final class FeedbackListConsumer implements Consumer {
                 // The empty view only appears on page 1. An empty later page leaves the list
                 // visible.
                 if (activity.currentPage == 1) {
-                    activity.binding.lvHistory.setVisibility(8);
-                    activity.binding.tvEmpty.setVisibility(0);
+                    activity.binding.lvHistory.setVisibility(View.GONE);
+                    activity.binding.tvEmpty.setVisibility(View.VISIBLE);
                     Log.d("FeedbackActivity", "loadFeedbackList - show empty");
                 }
             } else {
-                activity.binding.lvHistory.setVisibility(0);
-                activity.binding.tvEmpty.setVisibility(8);
+                activity.binding.lvHistory.setVisibility(View.VISIBLE);
+                activity.binding.tvEmpty.setVisibility(View.GONE);
                 Log.d("FeedbackActivity", "loadFeedbackList - show list, item count: " + feedbacks.size());
             }
         } else {
             Log.d("FeedbackActivity", "loadFeedbackList - response not success or data is null");
             // A failure on a later page keeps the items already shown.
             if (activity.currentPage == 1) {
-                activity.binding.lvHistory.setVisibility(8);
-                activity.binding.tvEmpty.setVisibility(0);
+                activity.binding.lvHistory.setVisibility(View.GONE);
+                activity.binding.tvEmpty.setVisibility(View.VISIBLE);
             }
             // A toast appears only when the server sent a non-empty message.
             if (!TextUtils.isEmpty(response.getMessage())) {

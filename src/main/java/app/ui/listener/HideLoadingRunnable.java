@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import android.view.View;
+
 import com.cyrivo.blsmy01.mvp.ui.LoginActivity;
 
 /**
@@ -15,7 +17,7 @@ public final class HideLoadingRunnable implements Runnable {
     @Override
     public final void run() {
         LoginActivity activity = this.activity;
-        activity.binding.progressBar.setVisibility(8);
+        activity.binding.progressBar.setVisibility(View.GONE);
         activity.setLoginEnabled(activity.binding.cbAgreement.isChecked());
     }
 }
