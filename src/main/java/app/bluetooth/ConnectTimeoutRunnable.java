@@ -38,7 +38,7 @@ public final class ConnectTimeoutRunnable implements Runnable {
                 }
             }
             connection.gatt = null;
-            connection.state = 0;
+            connection.state = android.bluetooth.BluetoothProfile.STATE_DISCONNECTED;
             BluetoothDevice device = connection.device;
             if (device != null) {
                 // Reports 1004 with state 0. A connection without a device is reset silently.

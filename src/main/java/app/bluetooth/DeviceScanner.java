@@ -74,15 +74,14 @@ public class DeviceScanner {
     public DeviceScanner(Context context) {
         // GATT 回调与 Handler 只被创建，不被保存
         new BluetoothGattCallback() {
-            // Status 0 is GATT_SUCCESS and state 2 is STATE_CONNECTED. A failed change is ignored
-            // here, so no retry or discovery follows.
+            // A failed change is ignored here, so no retry or discovery follows.
             @Override
             public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
                 super.onConnectionStateChange(gatt, status, newState);
-                if (status != 0) {
+                if (status != BluetoothGatt.GATT_SUCCESS) {
                     return;
                 }
-                if (newState == 2) {
+                if (newState == android.bluetooth.BluetoothProfile.STATE_CONNECTED) {
                     gatt.discoverServices();
                 }
             }
@@ -91,7 +90,7 @@ public class DeviceScanner {
             public void onServicesDiscovered(BluetoothGatt gatt, int status) {
                 BluetoothGattDescriptor descriptor;
                 super.onServicesDiscovered(gatt, status);
-                if (status == 0) {
+                if (status == BluetoothGatt.GATT_SUCCESS) {
                     List<BluetoothGattService> services = gatt.getServices();
                     // getService can only find the service after discovery has succeeded. A
                     // missing service or characteristic only logs and ends setup.
@@ -134,7 +133,7 @@ public class DeviceScanner {
             @Override
             public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
                 super.onCharacteristicRead(gatt, characteristic, status);
-                if (status == 0) {
+                if (status == BluetoothGatt.GATT_SUCCESS) {
                     byte[] data = characteristic.getValue();
                 }
             }
@@ -142,7 +141,7 @@ public class DeviceScanner {
         new Handler();
         // "bluetooth" is Context.BLUETOOTH_SERVICE. Without a manager or adapter, both fields stay
         // null and stopScanning does nothing.
-        BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService("bluetooth");
+        BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(android.content.Context.BLUETOOTH_SERVICE);
         if (bluetoothManager != null) {
             BluetoothAdapter adapter = bluetoothManager.getAdapter();
             this.adapter = adapter;

@@ -40,9 +40,9 @@ public final class ReconnectRunnable implements Runnable {
         Log.d("BLEManager", "\u5f00\u59cb\u91cd\u8fde\u8bbe\u5907: " + address);
         try {
             BluetoothDevice device = connection.device;
-            // On API 31 and later, a nonzero result from ContextCompat.checkSelfPermission for BLUETOOTH_CONNECT ends the
-            // attempt without calling onReconnectFailed.
-            if (Build.VERSION.SDK_INT >= 31 && androidx.core.content.ContextCompat.checkSelfPermission(manager.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+            // On API 31 and later, a missing BLUETOOTH_CONNECT permission ends the attempt without
+            // calling onReconnectFailed.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && androidx.core.content.ContextCompat.checkSelfPermission(manager.context, android.Manifest.permission.BLUETOOTH_CONNECT) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 Log.e("BLEManager", "\u84dd\u7259\u8fde\u63a5\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u65e0\u6cd5\u91cd\u8fde");
                 return;
             }
@@ -65,8 +65,7 @@ public final class ReconnectRunnable implements Runnable {
                 connection.gatt = gatt;
                 // writeData goes through connectedGatt, which must follow the new link.
                 if (manager.connectedDevice != null && manager.connectedDevice.getAddress().equals(address)) manager.connectedGatt = gatt;
-                // 1 marks a connection attempt in progress
-                connection.state = 1;
+                connection.state = android.bluetooth.BluetoothProfile.STATE_CONNECTING;
                 System.currentTimeMillis();
                 Log.d("BLEManager", "\u91cd\u8fde\u8bf7\u6c42\u5df2\u53d1\u9001: " + address);
                 return;

@@ -203,7 +203,7 @@ public final class AppUtils {
             return index2;
         }
         // 旧版本上按 ".列名" 后缀查找
-        if (Build.VERSION.SDK_INT <= 25 && name.length() != 0) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && name.length() != 0) {
             // The suffix search returns the first match. For name "id" it accepts "t.id" and
             // "`t.id`".
             String[] columnNames = c.getColumnNames();

@@ -63,7 +63,7 @@ public class BlePollingRunnable implements Runnable {
                         BluetoothGattCharacteristic ch = service.getCharacteristic(UUID.fromString("0734594a-a8e7-4b1a-a6b1-cd5243059a57"));
                         if (ch == null) {
                             Log.e("BLEManager", "readNotifyCharacteristic: 未找到通知特征");
-                        } else if (Build.VERSION.SDK_INT >= 31 && androidx.core.content.ContextCompat.checkSelfPermission(ble.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && androidx.core.content.ContextCompat.checkSelfPermission(ble.context, android.Manifest.permission.BLUETOOTH_CONNECT) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                             Log.e("BLEManager", "readNotifyCharacteristic: 没有蓝牙连接权限");
                         } else {
                             Log.d("BLEManager", "readNotifyCharacteristic: 主动读取特征值，成功=" + ble.connectedGatt.readCharacteristic(ch));

@@ -18,8 +18,7 @@ public final class BluetoothConnectRunnable implements Runnable {
         if (address != null) {
             controller.bluetoothController.disconnectDevice(address);
         }
-        // "bluetooth" is the value of Context.BLUETOOTH_SERVICE.
-        BluetoothManager manager = (BluetoothManager) controller.requireContext().getSystemService("bluetooth");
+        BluetoothManager manager = (BluetoothManager) controller.requireContext().getSystemService(android.content.Context.BLUETOOTH_SERVICE);
         controller.bluetoothController.connectDevice(manager.getAdapter().getRemoteDevice(controller.deviceAddress),
                 controller.gattCallback, controller.characteristicCallback);
     }

@@ -157,7 +157,7 @@ public class CheckInFragment extends Fragment {
                 params.weight = 1.0f;
                 dayText.setLayoutParams(params);
                 dayText.setTextSize(14.0f);
-                dayText.setGravity(17);
+                dayText.setGravity(android.view.Gravity.CENTER);
                 dayText.setPadding(8, 12, 8, 12);
                 if (day >= 1 && day <= daysInMonth) {
                     calendarEx.set(year, month, day);
@@ -177,7 +177,7 @@ public class CheckInFragment extends Fragment {
                         cell = checkedCell;
                         checkedCell.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                         checkedCell.setOrientation(1);
-                        checkedCell.setGravity(17);
+                        checkedCell.setGravity(android.view.Gravity.CENTER);
                         checkedCell.setBackgroundResource(R.drawable.check_in_day_checked);
                         checkedCell.setPadding(4, 8, 4, 8);
                         TextView checkedDayText = new TextView(requireContext());
@@ -185,7 +185,7 @@ public class CheckInFragment extends Fragment {
                         checkedDayText.setTextSize(14.0f);
                         // -1 is opaque white.
                         checkedDayText.setTextColor(-1);
-                        checkedDayText.setGravity(17);
+                        checkedDayText.setGravity(android.view.Gravity.CENTER);
                         ImageView checkIcon = new ImageView(requireContext());
                         checkIcon.setImageResource(R.drawable.ic_check_small);
                         checkIcon.setLayoutParams(new LinearLayout.LayoutParams(12, 12));

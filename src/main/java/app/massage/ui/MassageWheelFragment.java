@@ -283,7 +283,7 @@ public class MassageWheelFragment extends Fragment {
 
         FragmentManager fm = act.getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), 1);
+            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
         tx.replace(R.id.fragment_container, nextFragment, null);

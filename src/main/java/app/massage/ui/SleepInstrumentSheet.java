@@ -78,7 +78,7 @@ public class SleepInstrumentSheet extends BottomSheetDialogFragment {
         public void onConnectionStateChange2(android.bluetooth.BluetoothGatt gatt, int status, int newState) {
             Log.d(TAG, "onConnectionStateChange: status=" + status + ", newState=" + newState);
             
-            if (newState == 2) {  // STATE_CONNECTED = 2
+            if (newState == android.bluetooth.BluetoothProfile.STATE_CONNECTED) {
                 Log.d(TAG, "设备连接成功");
                 connecting = false;
                 updateConnectionStatus(true);
@@ -91,7 +91,7 @@ public class SleepInstrumentSheet extends BottomSheetDialogFragment {
                     sendCommand(command);
                 }
                 
-            } else if (newState == 0) {  // STATE_DISCONNECTED = 0
+            } else if (newState == android.bluetooth.BluetoothProfile.STATE_DISCONNECTED) {
                 Log.d(TAG, "设备断开连接");
                 connecting = false;
                 updateConnectionStatus(false);
@@ -119,8 +119,8 @@ public class SleepInstrumentSheet extends BottomSheetDialogFragment {
         @Override
         public void onServicesDiscovered2(android.bluetooth.BluetoothGatt gatt, int status) {
             Log.d(TAG, "onServicesDiscovered: status=" + status);
-            // 0 is GATT_SUCCESS. Failed discovery shows no toast.
-            if (status == 0) {
+            // Failed discovery shows no toast.
+            if (status == android.bluetooth.BluetoothGatt.GATT_SUCCESS) {
                 mainHandler.post(new ToastRunnable(SleepInstrumentSheet.this, "连接成功"));
                 // 订阅通知（FFF1/FFF2）
                 try {

@@ -43,7 +43,7 @@ public final class BleDeviceFoundTask implements Runnable {
             return;
         }
         // Streams need API 24. Below that, the device is appended without a duplicate check.
-        if ((Build.VERSION.SDK_INT >= 24 ? !this.scanner.fragment.scannedDevices.stream().anyMatch(new DeviceIdMatchPredicate(device)) : !false)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? !this.scanner.fragment.scannedDevices.stream().anyMatch(new DeviceIdMatchPredicate(device)) : !false)) {
             this.scanner.fragment.scannedDevices.add(device);
             // The adapter is refreshed only when a device was added.
             deviceAdapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ public final class BluetoothPermissionListener implements DialogInterface.OnClic
         Objects.requireNonNull(fragment);
         // Scan and connect are runtime permissions only from API 31; on older versions the click
         // does nothing. The result callback receives request code 100.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             fragment.requestPermissions(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}, 100);
         }
     }

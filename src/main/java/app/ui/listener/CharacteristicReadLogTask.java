@@ -19,9 +19,8 @@ public final class CharacteristicReadLogTask implements Runnable {
         DeviceCenterFragment.BleCallback callback = this.callback;
         int status = CharacteristicReadLogTask.this.status;
         String tag = "HealthCenterFragment";
-        // Status 0 is GATT success and logs only the success text. Any other status is appended to
-        // the failure text.
-        if (status == 0) {
+        // Success logs only the success text. Any other status is appended to the failure text.
+        if (status == android.bluetooth.BluetoothGatt.GATT_SUCCESS) {
             Log.d(tag, callback.this$0.getString(R.string.characteristic_read_success));
             return;
         }

@@ -92,8 +92,7 @@ public final class DeviceConnectionStateRunnable implements Runnable {
             holder.fragment.showConnectFailure(errorMsg.toString());
             return;
         }
-        // newState values follow BluetoothProfile: 2 connected, 1 connecting, 0 disconnected.
-        if (newState == 2) {
+        if (newState == android.bluetooth.BluetoothProfile.STATE_CONNECTED) {
             device.setConnected(true);
             device.setLastConnectTime(System.currentTimeMillis());
 

@@ -46,7 +46,7 @@ public final class DeviceFoundRunnable implements Runnable {
             boolean isDuplicate;
             // Collection streams need API 24, so older systems skip the duplicate test and the
             // same device can be added on every scan hit.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 使用 Stream 和 Predicate
                 isDuplicate = callback.fragment.scannedDevices.stream()
                                .anyMatch(new SameDeviceIdPredicate(device));

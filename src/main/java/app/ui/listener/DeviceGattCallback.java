@@ -29,9 +29,8 @@ public class DeviceGattCallback implements ConnectionListener {
         }
         String address = bluetoothGatt.getDevice().getAddress();
         Log.d("DeviceCenterFragment", "全局连接状态变化: device=" + address + ", state=" + newState);
-        // 2 is BluetoothProfile.STATE_CONNECTED. Connecting and disconnecting both count as not
-        // connected.
-        boolean connected = newState == 2;
+        // Connecting and disconnecting both count as not connected.
+        boolean connected = newState == android.bluetooth.BluetoothProfile.STATE_CONNECTED;
         Iterator<Device> it = this.fragment.savedDevices.iterator();
         // Only the first saved device with a matching address is updated.
         while (it.hasNext()) {

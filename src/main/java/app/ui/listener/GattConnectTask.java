@@ -23,9 +23,8 @@ public final class GattConnectTask implements Runnable {
         MassageControlActivity massageControlActivity = this.activity;
         int status = this.status;
         BluetoothGatt bluetoothGatt = this.gatt;
-        // Status 0 is BluetoothGatt.GATT_SUCCESS; any other code shows the failure message and
-        // skips characteristic setup.
-        if (status == 0) {
+        // Any other status shows the failure message and skips characteristic setup.
+        if (status == BluetoothGatt.GATT_SUCCESS) {
             massageControlActivity.setupCharacteristics(bluetoothGatt);
         } else {
             massageControlActivity.showToast("服务发现失败", true);

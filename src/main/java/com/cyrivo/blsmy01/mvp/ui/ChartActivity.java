@@ -455,8 +455,8 @@ public class ChartActivity extends AppCompatActivity {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
 
-            // Status 0 is GATT_SUCCESS; a failed discovery is ignored.
-            if (status == 0) {
+            // A failed discovery is ignored.
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 // This tests the activity's GATT field set by the connect thread, not the gatt
                 // argument.
                 if (bluetoothGatt != null) {

@@ -231,7 +231,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
                 if (fm.getBackStackEntryCount() > 0)
                 {
                     // 1：连同该条目一起弹出
-                    fm.popBackStack(fm.getBackStackEntryAt(0).getId(), 1);
+                    fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 Fragment old = fm.findFragmentByTag("massage_control");
                 if (old != null)
@@ -1578,7 +1578,7 @@ public class MassageChairMVVMActivity extends app.base.BaseBindingActivity<Activ
         if (fm.getBackStackEntryCount() > 0)
         {
             // 1：连同该条目一起弹出
-            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), 1);
+            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 

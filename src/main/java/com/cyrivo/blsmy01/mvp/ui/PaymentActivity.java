@@ -80,7 +80,7 @@ public class PaymentActivity extends BaseBindingActivity<PaymentBinding> {
         // RECEIVER_NOT_EXPORTED accepts only broadcasts from this app; the matching unregister is
         // in onDestroy.
         // (The flag exists from API 33; the androidx.core in use has no ContextCompat form of it.)
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(paymentReceiver, filter, android.content.Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(paymentReceiver, filter);
