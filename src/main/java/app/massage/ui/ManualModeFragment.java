@@ -34,8 +34,8 @@ public class ManualModeFragment extends Fragment {
     public int lastX = -1;
     public int lastY = -1;
 
-    public boolean isCreated = false;
-    public boolean isAnimating = false;
+    public boolean innerRubActive = false;
+    public boolean outerRubActive = false;
 
     public View[] backgroundViews = new View[4];
     /**

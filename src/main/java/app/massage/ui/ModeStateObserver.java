@@ -13,22 +13,22 @@ public final class ModeStateObserver implements androidx.lifecycle.Observer {
         DeviceStatus deviceStatus = (DeviceStatus) obj;
         Objects.requireNonNull(manualModeFragment);
         if (deviceStatus != null) {
-            boolean z = deviceStatus.shoulderInnerRub1 || deviceStatus.shoulderInnerRub2;
-            boolean z2 = deviceStatus.shoulderOuterRub1 || deviceStatus.shoulderOuterRub2;
+            boolean innerRub = deviceStatus.shoulderInnerRub1 || deviceStatus.shoulderInnerRub2;
+            boolean outerRub = deviceStatus.shoulderOuterRub1 || deviceStatus.shoulderOuterRub2;
             // Acts only while some rubbing is active and the state differs from the last one
-            // stored in isCreated and isAnimating. With both off, the stored state is kept.
-            if ((z || z2) && (z != manualModeFragment.isCreated || z2 != manualModeFragment.isAnimating)) {
-                manualModeFragment.isCreated = z;
-                manualModeFragment.isAnimating = z2;
+            // stored in innerRubActive and outerRubActive. With both off, the stored state is kept.
+            if ((innerRub || outerRub) && (innerRub != manualModeFragment.innerRubActive || outerRub != manualModeFragment.outerRubActive)) {
+                manualModeFragment.innerRubActive = innerRub;
+                manualModeFragment.outerRubActive = outerRub;
                 // inner rubbing selects the first technique, outer rubbing the second
-                int i2 = z ? 0 : 1;
+                int technique = innerRub ? 0 : 1;
                 // When both are active, inner wins. The refresh is skipped if tab 0 already shows
                 // that technique.
-                if (manualModeFragment.selectedTab == 0 && manualModeFragment.selectedTechnique == i2) {
+                if (manualModeFragment.selectedTab == 0 && manualModeFragment.selectedTechnique == technique) {
                     return;
                 }
                 manualModeFragment.selectedTab = 0;
-                manualModeFragment.selectedTechnique = i2;
+                manualModeFragment.selectedTechnique = technique;
                 manualModeFragment.updateTabBackgrounds();
                 manualModeFragment.refreshTechniques(0);
             }

@@ -18,9 +18,9 @@ public final class SafetySensorSwitchListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // While sleepModeDirty is true the change is ignored entirely: no toast, no saved value
+        // While applyingDeviceState is true the change is ignored entirely: no toast, no saved value
         // and no command.
-        if (fragment.sleepModeDirty) return;
+        if (fragment.applyingDeviceState) return;
         Toast.makeText(
                 fragment.getContext(),
                 fragment.getString(isChecked ? R.string.safety_sensor_enabled : R.string.safety_sensor_disabled),

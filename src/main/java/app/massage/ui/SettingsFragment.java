@@ -85,8 +85,8 @@ public class SettingsFragment extends Fragment {
     }
 
 
-    public boolean sleepModeDirty = false;
-    public Boolean volumeCache = null;
+    public boolean applyingDeviceState = false;
+    public Boolean sleepModeCache = null;
     public Boolean safetyCache = null;
 
     /** 调整休眠时间：保存进度并写入系统屏幕超时时间 */

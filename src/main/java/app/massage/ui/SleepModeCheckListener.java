@@ -12,9 +12,9 @@ public final class SleepModeCheckListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SettingsFragment settingsFragment2 = this.settingsFragment;
-        // While sleepModeDirty is true, the change is ignored entirely: no toast, no saved
+        // While applyingDeviceState is true, the change is ignored entirely: no toast, no saved
         // preference and no command.
-        if (!settingsFragment2.sleepModeDirty) {
+        if (!settingsFragment2.applyingDeviceState) {
             Toast.makeText(settingsFragment2.getContext(), settingsFragment2.getString(z ? R.string.sleep_mode_enabled : R.string.sleep_mode_disabled), 0).show();
             settingsFragment2.prefs.edit().putBoolean("settings_sleep_mode", z).apply();
             // The command is sent only when the host is MassageChairMVVMActivity. The preference

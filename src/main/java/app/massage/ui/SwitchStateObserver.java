@@ -15,42 +15,42 @@ public final class SwitchStateObserver implements androidx.lifecycle.Observer {
         MassageState massageState = (MassageState) obj;
         Objects.requireNonNull(settingsFragment);
         if (massageState != null) {
-            boolean z = massageState.sleepModeOn;
-            boolean z2 = massageState.safetyUnlocked;
-            Boolean bool = settingsFragment.volumeCache;
+            boolean sleepModeOn = massageState.sleepModeOn;
+            boolean safetyUnlocked = massageState.safetyUnlocked;
+            Boolean cachedSleepMode = settingsFragment.sleepModeCache;
             // A null cache counts as changed, so the first status received always reaches the
             // switches.
-            boolean z3 = bool != null && z == bool.booleanValue();
-            Boolean bool2 = settingsFragment.safetyCache;
-            boolean z4 = bool2 != null && z2 == bool2.booleanValue();
-            boolean z5 = !z3;
-            boolean z6 = !z4;
-            if (z5 || z6) {
+            boolean sleepModeUnchanged = cachedSleepMode != null && sleepModeOn == cachedSleepMode.booleanValue();
+            Boolean cachedSafety = settingsFragment.safetyCache;
+            boolean safetyUnchanged = cachedSafety != null && safetyUnlocked == cachedSafety.booleanValue();
+            boolean sleepModeChanged = !sleepModeUnchanged;
+            boolean safetyChanged = !safetyUnchanged;
+            if (sleepModeChanged || safetyChanged) {
                 // Both caches are refreshed together, even when only one value changed.
-                settingsFragment.volumeCache = Boolean.valueOf(z);
-                settingsFragment.safetyCache = Boolean.valueOf(z2);
+                settingsFragment.sleepModeCache = Boolean.valueOf(sleepModeOn);
+                settingsFragment.safetyCache = Boolean.valueOf(safetyUnlocked);
                 // Set while the switches change from device state. The finally block clears it
                 // even if a call throws.
-                settingsFragment.sleepModeDirty = true;
+                settingsFragment.applyingDeviceState = true;
                 try {
-                    if (z5) {
+                    if (sleepModeChanged) {
                         Switch sleepSwitch = settingsFragment.sleepModeSwitch;
                         // The switch and the preference are touched only when the switch exists
                         // and differs, which avoids redundant writes.
-                        if (sleepSwitch != null && sleepSwitch.isChecked() != z) {
-                            settingsFragment.sleepModeSwitch.setChecked(z);
-                            settingsFragment.prefs.edit().putBoolean("settings_sleep_mode", z).apply();
+                        if (sleepSwitch != null && sleepSwitch.isChecked() != sleepModeOn) {
+                            settingsFragment.sleepModeSwitch.setChecked(sleepModeOn);
+                            settingsFragment.prefs.edit().putBoolean("settings_sleep_mode", sleepModeOn).apply();
                         }
                     }
-                    if (z6) {
+                    if (safetyChanged) {
                         Switch safetySwitch = settingsFragment.safetySensorSwitch;
-                        if (safetySwitch != null && safetySwitch.isChecked() != z2) {
-                            settingsFragment.safetySensorSwitch.setChecked(z2);
-                            settingsFragment.prefs.edit().putBoolean("settings_safety_sensor", z2).apply();
+                        if (safetySwitch != null && safetySwitch.isChecked() != safetyUnlocked) {
+                            settingsFragment.safetySensorSwitch.setChecked(safetyUnlocked);
+                            settingsFragment.prefs.edit().putBoolean("settings_safety_sensor", safetyUnlocked).apply();
                         }
                     }
                 } finally {
-                    settingsFragment.sleepModeDirty = false;
+                    settingsFragment.applyingDeviceState = false;
                 }
             }
         }
