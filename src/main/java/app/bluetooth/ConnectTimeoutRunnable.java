@@ -12,9 +12,9 @@ public final class ConnectTimeoutRunnable implements Runnable {
     public final String address;
     public final BleManager manager;
 
-    public ConnectTimeoutRunnable(BleManager bleManager, String str) {
+    public ConnectTimeoutRunnable(BleManager bleManager, String address) {
         this.manager = bleManager;
-        this.address = str;
+        this.address = address;
     }
 
     @Override

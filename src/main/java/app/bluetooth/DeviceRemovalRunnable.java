@@ -10,9 +10,9 @@ public final class DeviceRemovalRunnable implements Runnable {
     public final BleManager.BleGattCallback gattCallback;
     public final String address;
 
-    public DeviceRemovalRunnable(BleManager.BleGattCallback gattCallback, String str) {
+    public DeviceRemovalRunnable(BleManager.BleGattCallback gattCallback, String address) {
         this.gattCallback = gattCallback;
-        this.address = str;
+        this.address = address;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class GattCloseRunnable implements Runnable {
     public final BleManager.BleGattCallback gattCallback;
     public final String address;
 
-    public GattCloseRunnable(BleManager.BleGattCallback gattCallback, String str) {
+    public GattCloseRunnable(BleManager.BleGattCallback gattCallback, String address) {
         this.gattCallback = gattCallback;
-        this.address = str;
+        this.address = address;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ReconnectRunnable implements Runnable {
     public final String address;
     public final BleManager manager;
 
-    public ReconnectRunnable(BleManager bleManager, String str, BleManager.DeviceConnectionInfo deviceConnectionInfo) {
+    public ReconnectRunnable(BleManager bleManager, String address, BleManager.DeviceConnectionInfo deviceConnectionInfo) {
         this.manager = bleManager;
-        this.address = str;
+        this.address = address;
         this.connection = deviceConnectionInfo;
     }
 

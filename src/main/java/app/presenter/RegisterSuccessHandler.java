@@ -21,9 +21,9 @@ public final class RegisterSuccessHandler implements Consumer {
     /**
      * The username is used only in log lines. The view must be a RegisterActivity.
      */
-    public RegisterSuccessHandler(RegisterPresenter registerPresenter, String str) {
+    public RegisterSuccessHandler(RegisterPresenter registerPresenter, String username) {
         this.presenter = registerPresenter;
-        this.username = str;
+        this.username = username;
     }
 
     @Override

@@ -32,11 +32,11 @@ public class AutoModeFragment extends Fragment {
      * Stores the mode in defaultValue and the page level in level. This page's listeners pass
      * level 2, which onViewCreated checks before restoring.
      */
-    public final void saveMode(int i2, int i3) {
+    public final void saveMode(int mode, int level) {
         MassageChairViewModel model = this.viewModel;
-        model.defaultValue = i2;
-        model.level = i3;
-        model.levelLive.postValue(i3);
+        model.defaultValue = mode;
+        model.level = level;
+        model.levelLive.postValue(level);
     }
 
     @Override
@@ -76,11 +76,11 @@ public class AutoModeFragment extends Fragment {
         this.viewModel.massageStatus.observe(getViewLifecycleOwner(), new MassageModeObserver2(this));
     }
 
-    public final void sendCommand(byte b2, byte b3, String str, int i2) {
+    public final void sendCommand(byte key, byte value, String programName, int currentCounter) {
         // Commands are dropped without notice when getActivity() returns null or anything other than a
         // MassageChairMVVMActivity.
         if (getActivity() != null && (getActivity() instanceof MassageChairMVVMActivity)) {
-            ((MassageChairMVVMActivity) getActivity()).sendKeyCommand(b2, b3, str, i2);
+            ((MassageChairMVVMActivity) getActivity()).sendKeyCommand(key, value, programName, currentCounter);
         }
     }
 
@@ -105,32 +105,32 @@ public class AutoModeFragment extends Fragment {
         setItemSelected(sportsView, false);
         setItemSelected(wakeView, false);
         setItemSelected(sleepView, false);
-        int i2 = this.selectedMode;
-        if (i2 == 0) {
+        int mode = this.selectedMode;
+        if (mode == 0) {
             setItemSelected(pilatesView, true);
             return;
         }
-        if (i2 == 1) {
+        if (mode == 1) {
             setItemSelected(mobileView, true);
             return;
         }
-        if (i2 == 2) {
+        if (mode == 2) {
             setItemSelected(relaxView, true);
             return;
         }
-        if (i2 == 3) {
+        if (mode == 3) {
             setItemSelected(releaseView, true);
             return;
         }
-        if (i2 == 4) {
+        if (mode == 4) {
             setItemSelected(chineseMassageView, true);
             return;
         }
-        if (i2 == 5) {
+        if (mode == 5) {
             setItemSelected(sportsView, true);
-        } else if (i2 == 6) {
+        } else if (mode == 6) {
             setItemSelected(wakeView, true);
-        } else if (i2 == 7) {
+        } else if (mode == 7) {
             setItemSelected(sleepView, true);
         }
     }
@@ -139,37 +139,37 @@ public class AutoModeFragment extends Fragment {
      * Null views are ignored. Background 0 removes the highlight. Only direct TextView and
      * ImageView children are recoloured; deeper descendants keep their colour.
      */
-    public final void setItemSelected(View view, boolean z) {
+    public final void setItemSelected(View view, boolean selected) {
         if (view == null) {
             return;
         }
-        view.setBackgroundResource(z ? R.drawable.white_rounded_bg : 0);
+        view.setBackgroundResource(selected ? R.drawable.white_rounded_bg : 0);
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
-            for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
-                View childAt = viewGroup.getChildAt(i2);
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                View childAt = viewGroup.getChildAt(i);
                 if (childAt instanceof TextView) {
-                    ((TextView) childAt).setTextColor(getResources().getColor(z ? R.color.colorPrimary : R.color.white));
+                    ((TextView) childAt).setTextColor(getResources().getColor(selected ? R.color.colorPrimary : R.color.white));
                 } else if (childAt instanceof ImageView) {
-                    ((ImageView) childAt).setColorFilter(getResources().getColor(z ? R.color.colorPrimary : R.color.white));
+                    ((ImageView) childAt).setColorFilter(getResources().getColor(selected ? R.color.colorPrimary : R.color.white));
                 }
             }
         }
     }
 
     /**
-     * view2 is the page root searched for items, and view is the item to highlight. selectedMode
+     * root is the page searched for items, and item is the one to highlight. selectedMode
      * is neither read nor changed here, so callers set it themselves.
      */
-    public final void highlightSelected(View view, View view2) {
-        View pilatesView = view2.findViewById(R.id.pilates_mode);
-        View mobileView = view2.findViewById(R.id.mobile_mode);
-        View relaxView = view2.findViewById(R.id.relax_mode);
-        View releaseView = view2.findViewById(R.id.release_mode);
-        View chineseMassageView = view2.findViewById(R.id.chinese_massage);
-        View sportsView = view2.findViewById(R.id.sports_mode);
-        View wakeView = view2.findViewById(R.id.wake_mode);
-        View sleepView = view2.findViewById(R.id.sleep_mode);
+    public final void highlightSelected(View item, View root) {
+        View pilatesView = root.findViewById(R.id.pilates_mode);
+        View mobileView = root.findViewById(R.id.mobile_mode);
+        View relaxView = root.findViewById(R.id.relax_mode);
+        View releaseView = root.findViewById(R.id.release_mode);
+        View chineseMassageView = root.findViewById(R.id.chinese_massage);
+        View sportsView = root.findViewById(R.id.sports_mode);
+        View wakeView = root.findViewById(R.id.wake_mode);
+        View sleepView = root.findViewById(R.id.sleep_mode);
         setItemSelected(pilatesView, false);
         setItemSelected(mobileView, false);
         setItemSelected(relaxView, false);
@@ -178,7 +178,7 @@ public class AutoModeFragment extends Fragment {
         setItemSelected(sportsView, false);
         setItemSelected(wakeView, false);
         setItemSelected(sleepView, false);
-        setItemSelected(view, true);
+        setItemSelected(item, true);
     }
 
     @Override

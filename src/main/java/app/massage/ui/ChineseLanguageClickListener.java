@@ -16,7 +16,7 @@ public final class ChineseLanguageClickListener implements View.OnClickListener 
         fragment.englishButton.setBackgroundResource(R.drawable.btn_white_outline);
         fragment.changeLanguage("Chinese");
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.getContext(), fragment.getString(R.string.language_set_to_chinese), 0).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.language_set_to_chinese), Toast.LENGTH_SHORT).show();
     }
 
     public ChineseLanguageClickListener(SettingsFragment host) {

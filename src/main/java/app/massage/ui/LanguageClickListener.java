@@ -16,7 +16,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         settingsFragment2.englishButton.setBackgroundResource(R.drawable.green_gradient_btn);
         settingsFragment2.chineseButton.setBackgroundResource(R.drawable.btn_white_outline);
         settingsFragment2.changeLanguage("English");
-        Toast.makeText(settingsFragment2.getContext(), settingsFragment2.getString(R.string.language_set_to_english), 0).show();
+        Toast.makeText(settingsFragment2.getContext(), settingsFragment2.getString(R.string.language_set_to_english), Toast.LENGTH_SHORT).show();
     }
 
     public LanguageClickListener(SettingsFragment settingsFragment) {

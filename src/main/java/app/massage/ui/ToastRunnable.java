@@ -18,6 +18,6 @@ public final class ToastRunnable implements Runnable {
         Fragment owner = this.owner;
         String message = this.message;
         // Runs on the handler it was posted to. 0 is Toast's short duration.
-        Toast.makeText(owner.requireContext(), message, 0).show();
+        Toast.makeText(owner.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

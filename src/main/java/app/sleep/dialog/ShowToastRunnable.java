@@ -11,7 +11,7 @@ public final class ShowToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.dialog.context, this.message, 0).show();
+        Toast.makeText(this.dialog.context, this.message, Toast.LENGTH_SHORT).show();
     }
 
     public ShowToastRunnable(SleepInstrumentDialog dialog, String message) {

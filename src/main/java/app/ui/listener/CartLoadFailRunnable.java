@@ -17,7 +17,7 @@ public final class CartLoadFailRunnable implements Runnable {
     @Override
     public final void run() {
         CartActivity cartActivity = activity;
-        Toast.makeText(cartActivity, "购物车数据加载失败", 0).show();
+        Toast.makeText(cartActivity, "购物车数据加载失败", Toast.LENGTH_SHORT).show();
         cartActivity.showEmptyCart();
     }
 

@@ -30,7 +30,7 @@ public final class DeleteUserTask implements DialogInterface.OnClickListener {
         String token = userCenterFragment.sessionManager.getToken();
         // Without a token no request is sent; only an empty string gets past this check.
         if (token == null) {
-            Toast.makeText(userCenterFragment.requireContext(), "请先登录", 0).show();
+            Toast.makeText(userCenterFragment.requireContext(), "请先登录", Toast.LENGTH_SHORT).show();
             return;
         }
         // Work runs on the io scheduler and the consumers run on the main thread, so they can

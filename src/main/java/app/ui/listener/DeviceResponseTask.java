@@ -24,6 +24,6 @@ public final class DeviceResponseTask implements Runnable {
         Log.d("MassageChairActivity", "解析设备响应: " + bytesToHex);
         // Toasts need a thread with a Looper, normally the main thread, so this task has to run
         // there.
-        Toast.makeText(massageChairActivity, "收到设备响应: " + bytesToHex, 0).show();
+        Toast.makeText(massageChairActivity, "收到设备响应: " + bytesToHex, Toast.LENGTH_SHORT).show();
     }
 }

@@ -27,12 +27,12 @@ public final class LogoutResponseConsumer implements Consumer {
         // failure the server message is shown and nothing else changes.
         if (authResponse.isSuccess()) {
             // Length 1 is Toast.LENGTH_LONG; the failure path uses 0, LENGTH_SHORT.
-            Toast.makeText(userCenterFragment.requireContext(), "账号注销成功，感谢您的使用", 1).show();
+            Toast.makeText(userCenterFragment.requireContext(), "账号注销成功，感谢您的使用", Toast.LENGTH_LONG).show();
             userCenterFragment.sessionManager.clear();
             userCenterFragment.startActivity(new Intent(userCenterFragment.getContext(), LoginActivity.class));
             userCenterFragment.getActivity().finish();
             return;
         }
-        Toast.makeText(userCenterFragment.requireContext(), authResponse.getMessage(), 0).show();
+        Toast.makeText(userCenterFragment.requireContext(), authResponse.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

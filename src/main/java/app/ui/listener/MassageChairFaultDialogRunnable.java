@@ -56,9 +56,9 @@ public final class MassageChairFaultDialogRunnable implements Runnable {
         }
     }
 
-    public MassageChairFaultDialogRunnable(MassageChairMVVMActivity activity, String str) {
+    public MassageChairFaultDialogRunnable(MassageChairMVVMActivity activity, String message) {
         this.activity = activity;
-        message = str;
+        this.message = message;
     }
 
 }

@@ -33,6 +33,6 @@ public class MassageChairSeekBarListener2 implements SeekBar.OnSeekBarChangeList
     public void onStopTrackingTouch(SeekBar seekBar) {
         MassageChairControlActivity massageChairControlActivity = this.activity;
         // "%d%%" prints the value with a literal percent sign, e.g. 40 gives "强度设置为: 40%".
-        Toast.makeText(massageChairControlActivity, String.format("强度设置为: %d%%", Integer.valueOf(massageChairControlActivity.strength)), 0).show();
+        Toast.makeText(massageChairControlActivity, String.format("强度设置为: %d%%", Integer.valueOf(massageChairControlActivity.strength)), Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,7 +23,7 @@ public final class ProductBuyClickListener implements View.OnClickListener {
             // The add-to-cart work runs on a new thread so it stays off the main thread.
             new Thread(new ProductAddToCartTask(productDetailActivity)).start();
         } else {
-            Toast.makeText(productDetailActivity, R.string.product_error, 0).show();
+            Toast.makeText(productDetailActivity, R.string.product_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ShopOpenClickListener implements View.OnClickListener {
             // A blank address means the product is not on sale; the user is told, and no app or
             // page is opened.
             if (shopAddress == null || shopAddress.trim().isEmpty()) {
-                Toast.makeText(productDetailActivity, "当前商品暂时下架", 0).show();
+                Toast.makeText(productDetailActivity, "当前商品暂时下架", Toast.LENGTH_SHORT).show();
                 return;
             }
             Product product = productDetailActivity.product;
@@ -177,7 +177,7 @@ public final class ShopOpenClickListener implements View.OnClickListener {
                 ToastUtils.showToast(productDetailActivity, "请检查是否下载了天猫App");
             }
         } else {
-            Toast.makeText(productDetailActivity, R.string.product_error, 0).show();
+            Toast.makeText(productDetailActivity, R.string.product_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -297,17 +297,17 @@ public class HumanBodyRenderer implements GLSurfaceView.Renderer {
      * Returns the shader handle, or 0 on failure. Attaching 0 makes linking fail, which
      * onSurfaceCreated logs.
      */
-    public final int compileShader(int i, String str) {
-        int glCreateShader = GLES20.glCreateShader(i);
-        GLES20.glShaderSource(glCreateShader, str);
-        GLES20.glCompileShader(glCreateShader);
+    public final int compileShader(int type, String source) {
+        int shader = GLES20.glCreateShader(type);
+        GLES20.glShaderSource(shader, source);
+        GLES20.glCompileShader(shader);
         int[] compileStatus = new int[1];
-        GLES20.glGetShaderiv(glCreateShader, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
         if (compileStatus[0] == 0) {
-            Log.e(TAG, TextHelper.joinWithInt("Could not compile shader ", i, ":").append(GLES20.glGetShaderInfoLog(glCreateShader)).toString());
-            GLES20.glDeleteShader(glCreateShader);
+            Log.e(TAG, TextHelper.joinWithInt("Could not compile shader ", type, ":").append(GLES20.glGetShaderInfoLog(shader)).toString());
+            GLES20.glDeleteShader(shader);
             return 0;
         }
-        return glCreateShader;
+        return shader;
     }
 }
