@@ -124,8 +124,8 @@ public class TokenManager {
                     .onErrorReturnItem(false);
         }
 
-        // Set before the checks below so concurrent callers wait; each early return clears it
-        // again.
+        // tryStartRefresh has set refreshing, so concurrent callers wait; each early return clears
+        // it again.
         String refreshToken = tokenStorage.getRefreshToken();
         
         if (refreshToken == null) {
@@ -146,7 +146,7 @@ public class TokenManager {
         Log.d("TokenManager", "开始刷新Token，refreshToken: ***");
 
         // Nothing is sent until the result is subscribed, and refreshing stays true until then.
-        // The mappers run on the main thread and clear the flag.
+        // The mappers run on the main thread and clear the flag, as does a dispose before the answer.
         return apiService.refreshToken(refreshRequest)
                 .subscribeOn(Schedulers.io()) // 在IO线程执行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理结果
