@@ -5,8 +5,6 @@ import com.cyrivo.blsmy01.mvp.model.CheckInRecord;
 import app.massage.ui.CheckInDayHolder;
 import app.massage.ui.UpdateCheckInViewRunnable;
 
-import android.app.Activity;
-
 import java.util.Calendar;
 import java.util.List;
 
@@ -42,9 +40,6 @@ public final class DayRecordTask implements Runnable {
         // A null list is treated the same as an empty one: not checked in today.
         boolean today = list != null && !list.isEmpty();
         // 使用回调更新 UI
-        Activity activity = ((CheckInDayHolder) callback).owner.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new UpdateCheckInViewRunnable(((CheckInDayHolder) callback).owner,today));
-        }
+        ((CheckInDayHolder) callback).owner.runOnUiThread(new UpdateCheckInViewRunnable(((CheckInDayHolder) callback).owner,today));
     }
 }

@@ -3,8 +3,6 @@ package checkin.query;
 import app.massage.ui.CheckInCountCallback;
 import app.massage.ui.CountTextRunnable;
 
-import android.app.Activity;
-
 import java.util.Calendar;
 
 /**
@@ -39,9 +37,6 @@ public final class YearCountTask implements Runnable {
         // The range matches YearDatesTask, so the count and the marked days cover the same span.
         int count = repository.recordDao.getCheckInCountByYear(userId, start, end);
         // 使用回调更新 UI
-        Activity activity = ((CheckInCountCallback) callback).host.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new CountTextRunnable(((CheckInCountCallback) callback).host,count));
-        }
+        ((CheckInCountCallback) callback).host.runOnUiThread(new CountTextRunnable(((CheckInCountCallback) callback).host,count));
     }
 }

@@ -3,8 +3,6 @@ package checkin.query;
 import app.massage.ui.DurationHolder;
 import app.massage.ui.MinutesTextRunnable;
 
-import android.app.Activity;
-
 import java.util.Calendar;
 
 /**
@@ -39,10 +37,6 @@ public final class YearDurationTask implements Runnable {
 
         long minutes = repository.recordDao.getDurationByYear(userId, start, end);
         // 使用回调更新 UI
-        Activity activity = ((DurationHolder) callback).owner.getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new MinutesTextRunnable(((DurationHolder) callback).owner,minutes));
+        ((DurationHolder) callback).owner.runOnUiThread(new MinutesTextRunnable(((DurationHolder) callback).owner,minutes));
     }
 }

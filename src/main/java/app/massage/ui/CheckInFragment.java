@@ -43,6 +43,17 @@ public class CheckInFragment extends Fragment {
     public ImageView checkInIcon;
     public TextView checkInText;
 
+    /**
+     * Hands a result from the check-in worker thread to the UI thread. Once the fragment is
+     * detached there is no activity and the update is dropped.
+     */
+    public final void runOnUiThread(Runnable update) {
+        android.app.Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(update);
+        }
+    }
+
     public final void loadCheckInCount() {
         // SelectionCallback receives the dates found for the shown calendar's year.
         int year = this.calendar.get(Calendar.YEAR);

@@ -33,9 +33,6 @@ public final class ConsecutiveDaysCallback implements CheckInViewModel.DatesCall
                 todayClone.add(Calendar.DAY_OF_YEAR, -1);
             }
         }
-        android.app.Activity activity = fragment.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new SetTextRunnable(fragment, continuousDays));
-        }
+        fragment.runOnUiThread(new SetTextRunnable(fragment, continuousDays));
     }
 }

@@ -17,9 +17,6 @@ public final class SelectionCallback implements CheckInViewModel.DatesCallback {
         owner.checkedDays = dates;
         // The dates are stored first, then the calendar is rebuilt through runOnUiThread so that
         // it reads them.
-        android.app.Activity activity = owner.getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(() -> owner.buildCalendar());
-        }
+        owner.runOnUiThread(() -> owner.buildCalendar());
     }
 }
