@@ -79,11 +79,12 @@ public class PaymentActivity extends BaseBindingActivity<PaymentBinding> {
         IntentFilter filter = new IntentFilter("com.cyrivo.blsmy01.PAYMENT_RESULT");
         // RECEIVER_NOT_EXPORTED accepts only broadcasts from this app; the matching unregister is
         // in onDestroy.
-        // (The flag exists from API 33; the androidx.core in use has no ContextCompat form of it.)
+        // (The flag exists from API 33; below it, the manifest's signature permission, which only
+        // this app holds, limits the senders the same way.)
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(paymentReceiver, filter, android.content.Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(paymentReceiver, filter);
+            registerReceiver(paymentReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         
         // 获取传递过来的数据
