@@ -93,6 +93,24 @@ public class DatabaseMigrations {
         }
     };
 
+    // MIGRATION_8_9: 新增check_in_records表
+    public static final Migration MIGRATION_8_9 = new Migration(8, 9) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            // The same table as in MIGRATION_1_10, so both paths end with the same schema.
+            if (!tableExists(database, "check_in_records")) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS " +
+                    "check_in_records (" +
+                    "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+                    "userId INTEGER NOT NULL," +
+                    "checkInDate INTEGER NOT NULL," +
+                    "duration INTEGER DEFAULT 0," +
+                    "deviceName TEXT," +
+                    "deviceAddress TEXT)");
+            }
+        }
+    };
+
     // MIGRATION_9_10: 新增heart_rate_records表及HealthReport的心率/血压字段
     public static final Migration MIGRATION_9_10 = new Migration(9, 10) {
         @Override
@@ -139,7 +157,7 @@ public class DatabaseMigrations {
             addColumnIfMissing(database, getTableName(InventoryItem.class), "category", 
                     "TEXT DEFAULT NULL");
 
-            // check_in_records is created only here in this class, and by literal name because
+            // check_in_records is created here and in MIGRATION_8_9, by literal name because
             // getTableName has no entry for it.
             if (!tableExists(database, "check_in_records")) {
                 database.execSQL("CREATE TABLE IF NOT EXISTS " +

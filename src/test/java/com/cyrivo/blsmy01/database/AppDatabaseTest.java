@@ -81,17 +81,22 @@ public class AppDatabaseTest {
     }
 
     @Test
-    public void aVersion9DatabaseOpensAfterItsMigrationAndKeepsItsRows() throws Exception {
-        File file = RuntimeEnvironment.getApplication().getDatabasePath("bela_health_db");
-        file.getParentFile().mkdirs();
-        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
-        old.execSQL("CREATE TABLE `cart_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER NOT NULL, `productName` TEXT, `price` REAL NOT NULL, `quantity` INTEGER NOT NULL, `imageUrl` TEXT, `stock` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL)");
-        old.execSQL("INSERT INTO cart_items (productId, productName, price, quantity, stock, createTime, updateTime) VALUES (7, '按摩椅', 19.9, 2, 5, 0, 0)");
-        old.setVersion(9);
-        old.close();
-        AppDatabase.instance = null;
-        AppDatabase upgraded = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
-        assertEquals("按摩椅", bg(() -> upgraded.cartDao().getByProductId(7)).getProductName());
+    public void aVersion8Or9DatabaseOpensAfterItsMigrationsAndKeepsItsRows() throws Exception {
+        for (int version : new int[]{9, 8}) {               // 8 goes through MIGRATION_8_9 first
+            AppDatabase.instance.close();
+            RuntimeEnvironment.getApplication().deleteDatabase("bela_health_db");
+            File file = RuntimeEnvironment.getApplication().getDatabasePath("bela_health_db");
+            file.getParentFile().mkdirs();
+            SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+            old.execSQL("CREATE TABLE `cart_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER NOT NULL, `productName` TEXT, `price` REAL NOT NULL, `quantity` INTEGER NOT NULL, `imageUrl` TEXT, `stock` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL)");
+            old.execSQL("INSERT INTO cart_items (productId, productName, price, quantity, stock, createTime, updateTime) VALUES (7, '按摩椅', 19.9, 2, 5, 0, 0)");
+            old.setVersion(version);
+            old.close();
+            AppDatabase.instance = null;
+            AppDatabase upgraded = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+            assertEquals("按摩椅", bg(() -> upgraded.cartDao().getByProductId(7)).getProductName());
+        }
+        bg(() -> { AppDatabase.instance.getOrderDao().insert(new CheckInRecord(1, 1000, 60, null, null)); return null; });
     }
 
     @Test
