@@ -14,7 +14,7 @@ public final class NonNullPredicate implements Predicate<Boolean> {
 
     @Override
     public boolean test(Boolean value) {
-        // Drops the null ticks that mean a refresh is still running.
+        // Lets every tick through: the poll skips the ticks of a refresh that is still running.
         return value != null;
     }
 }

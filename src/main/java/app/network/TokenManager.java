@@ -12,6 +12,7 @@ import com.cyrivo.blsmy01.network.RetrofitClient;
 
 import app.manager.UserSession;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -115,9 +116,11 @@ public class TokenManager {
         // after refreshing clears; with no result by then, it returns false.
         if (!tryStartRefresh()) {
             // 如果已经在刷新中，等待刷新完成
+            RefreshPollMapper poll = new RefreshPollMapper(this);
             return Observable.interval(100, TimeUnit.MILLISECONDS)
                     .take(30) // 最多等待3秒
-                    .map(new RefreshPollMapper(this))
+                    // RxJava refuses a null from map; a Maybe that completes empty skips the tick.
+                    .flatMapMaybe(index -> Maybe.fromCallable(() -> poll.apply(index)))
                     .filter(NonNullPredicate.INSTANCE)
                     .firstOrError()
                     .toObservable()

@@ -60,7 +60,12 @@ public class TokenManagerTest extends StandInCase {
         logIn("zhangsan", "123456");
         String before = session.getAccessToken();
         session.setTokenExpiry(System.currentTimeMillis() - 1000);
-        assertTrue(await(tokens.checkTokenStatus()));
+        io.reactivex.Observable<Boolean> refresh = tokens.checkTokenStatus();
+        TestObserver<Boolean> second = tokens.refreshTokenAsync().test();   // waits for that refresh
+        Thread.sleep(250);                                  // polling while the first is not yet sent
+        assertTrue(await(refresh));
+        second.awaitDone(3, java.util.concurrent.TimeUnit.SECONDS);
+        second.assertValue(true);
         assertNotEquals(before, session.getAccessToken());
         assertFalse(session.isTokenExpired());
     }
@@ -81,8 +86,9 @@ public class TokenManagerTest extends StandInCase {
         logIn("zhangsan", "123456");
         String before = session.getAccessToken();
         api.accessTtl = 60_000;
-        PostResponse posts = RetrofitClient.getInstance().getApiService().getPosts(1, 10).blockingFirst();
+        PostResponse posts = RetrofitClient.getInstance().getApiService().getPosts(1, 10, null).blockingFirst();
         assertTrue(posts.isSuccess());
+        assertTrue(RetrofitClient.getInstance().getAuthApiService().getPosts(1, 10, null).blockingFirst().isSuccess());
         assertNotEquals(before, session.getAccessToken());
         // The new token is good for a day from now, not a day past the login's unexpired expiry
         assertTrue(session.getTokenExpiry() <= System.currentTimeMillis() + 86_400_000L);

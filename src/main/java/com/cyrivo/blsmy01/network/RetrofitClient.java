@@ -113,7 +113,8 @@ public class RetrofitClient {
      * 获取认证API服务实例
      */
     public ApiService getAuthApiService() {
-        return getRetrofitInstance(AUTH_BASE_URL).create(ApiService.class);
+        // An empty AUTH_BASE_URL, which Retrofit refuses, means the API's own base URL.
+        return getRetrofitInstance(AUTH_BASE_URL.isEmpty() ? getBaseUrl() : AUTH_BASE_URL).create(ApiService.class);
     }
 
     /**
