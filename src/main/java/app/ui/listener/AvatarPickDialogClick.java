@@ -40,7 +40,7 @@ public final class AvatarPickDialogClick implements DialogInterface.OnClickListe
                                                 // authority string must match the app's declared
                                                 // FileProvider.
                                                 File photoFile = File.createTempFile("avatar_", ".jpg", a.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-                                                photoFile.getAbsolutePath();
+                                                a.currentPhotoPath = photoFile.getAbsolutePath();
                                                 intent.putExtra("output", FileProvider.getUriForFile(a.requireContext(), "com.cyrivo.blsmy01.fileprovider", photoFile));
                                                 a.startActivityForResult(intent, 101);
                                         } catch (Exception e) {

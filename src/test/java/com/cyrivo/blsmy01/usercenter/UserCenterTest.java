@@ -2,6 +2,7 @@ package com.cyrivo.blsmy01.usercenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,8 +209,13 @@ public class UserCenterTest extends StandInCase {
         Uri output = photo.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
         assertEquals("com.cyrivo.blsmy01.fileprovider", output.getAuthority());
+        // The result loads the camera's photo file. Robolectric can't decode a file image, so the
+        // file is removed: the avatar then drops the album's picture instead of keeping it.
+        java.io.File taken = new java.io.File(context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        assertTrue(taken.delete());
         shadowOf(main).receiveResult(photo, Activity.RESULT_OK, null);
         assertEquals(main.getString(R.string.avatar_update_success), ShadowToast.getTextOfLatestToast());
+        assertNull(((ImageView) view(R.id.iv_avatar)).getDrawable());
     }
 
     private void pickAvatar(int item) {

@@ -109,6 +109,8 @@ public class UserCenterFragment extends Fragment {
     public ApiService apiService;
     public CompositeDisposable disposables;
     private Uri selectedAvatarUri;
+    // The camera's photo file, set when the camera is started and read when it returns.
+    public String currentPhotoPath;
 
     /**
      * All sections start collapsed. onViewCreated applies these flags at the end, so rows start
@@ -572,8 +574,8 @@ public class UserCenterFragment extends Fragment {
 
         // Only successful results are handled.
         if (resultCode == Activity.RESULT_OK) {
-            // Code 100 requires an Intent carrying a Uri, code 101 is accepted without data, and
-            // any other code is ignored with no toast.
+            // Code 100 requires an Intent carrying a Uri, code 101 is accepted without data and
+            // shows the camera's photo file, and any other code is ignored with no toast.
             switch (requestCode) {
                 case 100 :
                     if (data == null ||
@@ -584,6 +586,7 @@ public class UserCenterFragment extends Fragment {
                     selectedAvatarUri = data.getData();
                     break;
                 case 101 :
+                    selectedAvatarUri = Uri.fromFile(new java.io.File(currentPhotoPath));
                     break;
                 default :
                     return;
