@@ -176,7 +176,7 @@ public class ApiStandIn {
         JsonObject me = bearer(ex);
         switch (key) {
             case "POST /api/account/delete": return deleteAccount(me, json(ex));
-            case "GET /api/posts": return postPage(num(q, "page", 1), num(q, "per_page", 10));
+            case "GET /api/posts": return postPage(num(q, "page", 1), num(q, "per_page", 10), q.get("category"));
             case "GET /api/posts/{id}": return ok(null, "post", find(posts, id, "帖子不存在"));
             case "GET /api/feedback": return feedbackPage(me, num(q, "page", 1), num(q, "size", 20));
             case "POST /api/feedback": return submitFeedback(me, ex);
@@ -295,7 +295,9 @@ public class ApiStandIn {
 
     // ---- 动态、反馈与AI客服 ----
 
-    private JsonElement postPage(int page, int perPage) {
+    private JsonElement postPage(int page, int perPage, String category) {
+        List<JsonObject> posts = new ArrayList<>();       // one category's posts, or all without one
+        for (JsonObject post : this.posts) if (category == null || category.equals(str(post, "category"))) posts.add(post);
         JsonObject pagination = new JsonObject();
         pagination.addProperty("page", page);
         pagination.addProperty("per_page", perPage);

@@ -73,6 +73,8 @@ public class DiscoverFragment extends Fragment {
      */
     public int page = 1;
     public int perPage = 10;
+    // The selected tab's category, sent with every page request; null until a tab is tapped.
+    public String category;
     /**
      * loading blocks overlapping requests and is reset in onNext and onError. hasMore turns false
      * when a page comes back empty or pagination reports no next page.
@@ -280,9 +282,11 @@ public class DiscoverFragment extends Fragment {
 
     /**
      * Resets to page 1 and reloads. loadPosts returns early if a request is already running. Then
-     * every tab is styled unselected, and only the matching one is styled selected.
+     * every tab is styled unselected, and only the matching one is styled selected. The category
+     * is kept and sent with every page request.
      */
     public final void selectCategory(String category) {
+        this.category = category;
         page = 1;
         loadPosts(true);
 
@@ -335,9 +339,9 @@ public class DiscoverFragment extends Fragment {
 
         String baseUrl = RetrofitClient.getBaseUrl();
         Log.d("DiscoverFragment", "开始请求API，Base URL: " + baseUrl);
-        Log.d("DiscoverFragment", "请求路径: /api/posts?page=" + page + "&per_page=" + perPage);
+        Log.d("DiscoverFragment", "请求路径: /api/posts?page=" + page + "&per_page=" + perPage + "&category=" + category);
 
-        Observable<PostResponse> observable = apiService.getPosts(page, perPage);
+        Observable<PostResponse> observable = apiService.getPosts(page, perPage, category);
 
         // The request runs on the io scheduler. Results arrive on the main thread because they
         // touch views.

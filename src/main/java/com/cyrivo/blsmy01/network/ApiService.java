@@ -58,7 +58,7 @@ public interface ApiService {
     Observable<ProductResponse> getProductDetailNew(@Query("id") int id);
 
     @GET("api/posts")
-    Observable<PostResponse> getPosts(@Query("page") int page, @Query("per_page") int perPage);
+    Observable<PostResponse> getPosts(@Query("page") int page, @Query("per_page") int perPage, @Query("category") String category);
 
     @GET("api/posts/{id}")
     Observable<PostResponse> getPostDetail(@Path("id") int id);

@@ -70,6 +70,10 @@ public class DiscoverFragmentTest {
         ImagePreviewDialog preview = (ImagePreviewDialog) activity.getSupportFragmentManager().findFragmentByTag("ImagePreviewDialog");
         assertEquals(discover.posts.get(0).getImages().size(), preview.images.size());
         assertEquals("1/2", preview.positionText.getText().toString());
+
+        discover.maintenanceTab.performClick();              // the tab's category goes with the request
+        ContentTestSupport.await(() -> !discover.loading);
+        assertEquals(2, discover.posts.size());
     }
 
     @Test
