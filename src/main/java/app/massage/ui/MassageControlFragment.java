@@ -482,13 +482,13 @@ public class MassageControlFragment extends Fragment {
      * Same rule as updateLevel4d, applied to strengthLevel.
      */
     public final void updateStrengthLevel() {
-        if (intensityLevelText != null) {
+        if (strengthLevelText != null) {
             if (strengthLevel <= 0) {
-                intensityLevelText.setVisibility(View.GONE);
-                intensityLevelText.setText("");
+                strengthLevelText.setVisibility(View.GONE);
+                strengthLevelText.setText("");
             } else {
-                intensityLevelText.setVisibility(View.VISIBLE);
-                intensityLevelText.setText(String.valueOf(strengthLevel));
+                strengthLevelText.setVisibility(View.VISIBLE);
+                strengthLevelText.setText(String.valueOf(strengthLevel));
             }
         }
         if (strengthIcon != null) {
@@ -522,13 +522,13 @@ public class MassageControlFragment extends Fragment {
      * Same rule as updateLevel4d, applied to intensityLevel.
      */
     public final void updateIntensityLevel() {
-        if (strengthLevelText != null) {
+        if (intensityLevelText != null) {
             if (intensityLevel <= 0) {
-                strengthLevelText.setVisibility(View.GONE);
-                strengthLevelText.setText("");
+                intensityLevelText.setVisibility(View.GONE);
+                intensityLevelText.setText("");
             } else {
-                strengthLevelText.setVisibility(View.VISIBLE);
-                strengthLevelText.setText(String.valueOf(intensityLevel));
+                intensityLevelText.setVisibility(View.VISIBLE);
+                intensityLevelText.setText(String.valueOf(intensityLevel));
             }
         }
         if (intensityIcon != null) {

@@ -5,8 +5,8 @@ import com.cyrivo.blsmy01.mvp.ui.MassageControlActivity;
 import app.viewmodel.MassageChairViewModel;
 
 /**
- * Applies the UI side of a command code: 12 powers on, 13 powers off, 1 toggles power, 2 updates
- * running. Other codes do nothing.
+ * Applies the UI side of a command code: 12 powers on, 13 powers off, 1 toggles power, 2 toggles
+ * pause. Other codes do nothing.
  */
 public final class MassageControlCommandRunnable implements Runnable {
     public final MassageControlActivity activity;
@@ -29,11 +29,12 @@ public final class MassageControlCommandRunnable implements Runnable {
         }
         if (commandCode == 2) {
             MassageChairViewModel viewModel = activity.viewModel;
-            // newRunning is the negation of isPaused(). A missing view model or state gives true.
+            // The pause key's ack flips the paused state: newRunning, the negation of isPaused(),
+            // is the new paused state. A missing view model or state gives true.
             boolean newRunning = !(viewModel != null && viewModel.stateLive.getValue() != null
                     && activity.viewModel.stateLive.getValue().isPaused());
             if (activity.viewModel != null) {
-                activity.viewModel.setPaused(!newRunning);
+                activity.viewModel.setPaused(newRunning);
             }
             activity.updatePauseIcon(newRunning);
             return;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.cyrivo.blsmy01.R;
 import com.cyrivo.blsmy01.mvp.ui.MassageControlActivity;
@@ -51,5 +52,14 @@ public class MassageControlScreenTest {
         app.massage.ui.MassageControlFragment page = (app.massage.ui.MassageControlFragment)
                 a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals(5, page.level4d);
+        chair.strength = 3;                                 // each level shows beside its own icon
+        chair.airIntensity = 2;
+        idleFor(1500);
+        assertEquals("3", ((TextView) a.findViewById(R.id.tv_strength_level)).getText().toString());
+        assertEquals("2", ((TextView) a.findViewById(R.id.tv_intensity_level)).getText().toString());
+
+        a.findViewById(R.id.pause_icon).performClick();     // the ack of key 02 flips the pause state
+        idle();
+        assertTrue(a.viewModel.stateLive.getValue().isPaused());
     }
 }
