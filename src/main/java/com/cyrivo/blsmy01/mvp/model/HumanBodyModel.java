@@ -223,7 +223,7 @@ public class HumanBodyModel {
         float[] headVertices = createUltraRealisticHead(0, 1.8f, 0, 0.22f, 48);
         // Colour arrays hold one RGBA (4 floats) per vertex. Vertices use 3 floats each, so the
         // size is length / 3 * 4, and the division is exact because every generator emits whole
-        // vertices. At detail 48 the head has 18838 vertices (56514 floats) and so 75352 colour
+        // vertices. At detail 48 the head has 54720 vertices (164160 floats) and so 218880 colour
         // floats.
         float[] headColors = new float[headVertices.length / 3 * 4]; // 每个顶点RGBA
         // The arguments are base R, G, B, alpha and the upper bound of the extra upward random
@@ -236,22 +236,22 @@ public class HumanBodyModel {
         // 2. 颈部 - 渐变圆柱
         float[] neckVertices = createUltraRealisticNeck(0, 1.5f, 0, 0.08f, 0.12f, 0.38f, 36);
         // The neck is a 36-slice cylinder of 216 vertices plus two side ellipsoids at detail 18
-        // with 722 vertices each, 1660 vertices in all.
+        // with 2052 vertices each, 4320 vertices in all.
         float[] neckColors = new float[neckVertices.length / 3 * 4];
         fillUltraRealisticSkinColor(neckColors, 0.94f, 0.80f, 0.68f, 1.0f, 0.08f);
         bodyParts.add(new BodyPartData(BodyPart.NECK, neckVertices, neckColors));
 
         // 3. 肩部 - 椭球体表示
         float[] shoulderVertices = createUltraRealisticShoulders(0, 1.3f, 0, 0.48f, 40);
-        // The shoulders are two ellipsoids at detail 40, each 41 × 41 × 2 = 3362 vertices.
+        // The shoulders are two ellipsoids at detail 40, each 6 × 40 × 41 = 9840 vertices.
         float[] shoulderColors = new float[shoulderVertices.length / 3 * 4];
         fillUltraRealisticSkinColor(shoulderColors, 0.92f, 0.78f, 0.66f, 1.0f, 0.12f);
         bodyParts.add(new BodyPartData(BodyPart.SHOULDER, shoulderVertices, shoulderColors));
 
         // 4. 躯干/背部 - 椭球体
         float[] torsoVertices = createUltraRealisticTorso(0, 0.8f, 0, 0.4f, 1.0f, 0.24f, 40);
-        // The torso is two chest ellipsoids at detail 40 (3362 vertices each) plus six abdominal
-        // layers at detail 20 (882 each), 12016 vertices in total.
+        // The torso is two chest ellipsoids at detail 40 (9840 vertices each) plus six abdominal
+        // layers at detail 20 (2520 each), 34800 vertices in total.
         float[] torsoColors = new float[torsoVertices.length / 3 * 4];
         fillUltraRealisticSkinColor(torsoColors, 0.90f, 0.76f, 0.64f, 1.0f, 0.15f);
         bodyParts.add(new BodyPartData(BodyPart.BACK, torsoVertices, torsoColors));
@@ -281,9 +281,9 @@ public class HumanBodyModel {
     private float[] createUltraRealisticHead(float centerX, float centerY, float centerZ,
                                              float radius, int detail) {
         // The head is a union of overlapping ellipsoids appended one after another, with no shared
-        // vertices, so each sub-shape keeps its own strip. Sub-shapes use detail, detail / 2 or
-        // detail / 3 with integer division. With 48 that is 48, 24 and 16, giving 4802, 1250 and
-        // 578 vertices per piece.
+        // vertices, so each sub-shape keeps its own triangles. Sub-shapes use detail, detail / 2 or
+        // detail / 3 with integer division. With 48 that is 48, 24 and 16, giving 14112, 3600 and
+        // 1632 vertices per piece.
         List<Float> vertices = new ArrayList<>();
 
         // 主头部
@@ -488,9 +488,10 @@ public class HumanBodyModel {
     private float[] createUltraRealisticEllipsoid(float centerX, float centerY, float centerZ,
                                                   float radiusX, float radiusY, float radiusZ, int detail) {
         // Emits a latitude/longitude strip. For each of detail + 1 rows and detail + 1 columns it
-        // adds two vertices, one on lat0 and one on lat1, so the result holds (detail + 1)² × 2
+        // adds two vertices, one on lat0 and one on lat1, so the strip holds (detail + 1)² × 2
         // vertices, which is (detail + 1)² × 6 floats. Example: detail 48 gives 49 × 49 × 2 = 4802
-        // vertices (14406 floats), detail 24 gives 1250, and detail 16 gives 578. The poles lie on
+        // vertices (14406 floats), detail 24 gives 1250, and detail 16 gives 578. stripToTriangles
+        // returns it as 6 × detail × (detail + 1) vertices: 14112, 3600 and 1632. The poles lie on
         // the Z axis (z = radiusZ · sin latitude) and each ring runs through X and Y, so radiusZ
         // is the polar half-axis.
         List<Float> vertices = new ArrayList<>();
@@ -526,7 +527,7 @@ public class HumanBodyModel {
             }
         }
 
-        return toFloatArray(vertices);
+        return stripToTriangles(toFloatArray(vertices), detail + 1);
     }
 
     // 创建超级细化的渐变圆柱体
@@ -620,7 +621,7 @@ public class HumanBodyModel {
             }
         }
 
-        return toFloatArray(vertices);
+        return stripToTriangles(toFloatArray(vertices), segments + 1);
     }
 
     // 创建平滑的渐变圆柱体
@@ -1418,7 +1419,7 @@ public class HumanBodyModel {
             }
         }
 
-        return toFloatArray(vertices);
+        return stripToTriangles(toFloatArray(vertices), segments + 1);
     }
 
     // 创建专业级渐变圆柱体
@@ -2078,7 +2079,7 @@ public class HumanBodyModel {
             }
         }
 
-        return toFloatArray(vertices);
+        return stripToTriangles(toFloatArray(vertices), segments + 1);
     }
 
     // 创建圆柱体
@@ -2205,7 +2206,7 @@ public class HumanBodyModel {
             }
         }
 
-        return toFloatArray(vertices);
+        return stripToTriangles(toFloatArray(vertices), segments + 1);
     }
 
     // 创建盒子（用于足部简化模型）
@@ -2236,6 +2237,28 @@ public class HumanBodyModel {
                 centerX - halfW, centerY + halfH, centerZ - halfD,
                 centerX + halfW, centerY + halfH, centerZ - halfD
         };
+    }
+
+    // 工具方法：将三角形带转换为三角形列表
+    private float[] stripToTriangles(float[] strip, int columns) {
+        // The ellipsoid generators emit each row as a strip of lat0/lat1 vertex pairs, one pair per
+        // column, but calculateNormals and the renderer read a plain triangle list. Each two
+        // neighbouring columns give two triangles, wound counter-clockwise seen from outside, so
+        // their normals point outward: 6 × (columns − 1) vertices per row.
+        int rows = strip.length / (columns * 6);
+        float[] triangles = new float[rows * (columns - 1) * 18];
+        int out = 0;
+        for (int row = 0; row < rows; row++) {
+            for (int j = 0; j + 1 < columns; j++) {
+                // lat0 of column j, then lat1 of column j, lat0 and lat1 of column j + 1.
+                int a0 = (row * columns + j) * 6;
+                for (int corner : new int[]{a0, a0 + 6, a0 + 3, a0 + 6, a0 + 9, a0 + 3}) {
+                    System.arraycopy(strip, corner, triangles, out, 3);
+                    out += 3;
+                }
+            }
+        }
+        return triangles;
     }
 
     // 工具方法：将列表转换为float数组

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.cyrivo.blsmy01.R;
+import com.cyrivo.blsmy01.mvp.model.HumanBodyModel;
 import com.cyrivo.blsmy01.mvp.model.HumanBodyModel.BodyPart;
 import com.cyrivo.blsmy01.mvp.ui.opengl.HumanBodyGLSurfaceView;
 
@@ -71,6 +72,17 @@ public class HumanBody3DTest {
         assertEquals(BodyPart.HEAD, view.getSelectedBodyPart());
         // The test device is connected, so the screen names the command for the part.
         assertEquals("发送按摩指令: 头部 - HEAD_MASSAGE", ShadowToast.getTextOfLatestToast());
+
+        // The shoulders are two ellipsoids centred at x ±0.264, y 1.3: their faces, and so the
+        // lighting normals, point outward.
+        HumanBodyModel.BodyPartData shoulders = new HumanBodyModel().getBodyParts().get(BodyPart.SHOULDER.getId());
+        float[] v = shoulders.getVertices(), n = shoulders.getNormals();
+        int outward = 0;
+        for (int i = 0; i < v.length; i += 3) {
+            float centreX = v[i] < 0 ? -0.264f : 0.264f;
+            if ((v[i] - centreX) * n[i] + (v[i + 1] - 1.3f) * n[i + 1] + v[i + 2] * n[i + 2] > 0) outward++;
+        }
+        assertTrue(outward > v.length / 3 * 0.9);
     }
 
     @Test
